@@ -1,0 +1,83 @@
+package cn.ralrobex.mooc.classes.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+
+import cn.ralrobex.mooc.R;
+import cn.ralrobex.mooc.activity.BaseActivity;
+import cn.ralrobex.mooc.classes.view.ClassesView;
+import cn.ralrobex.mooc.databinding.ActivityClassesLayoutBinding;
+import cn.ralrobex.mooc.util.LogUtil;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists the user's classes. The right title button reads "join" for students and "create" for
+ * everyone else.
+ */
+public class ClassesActivity extends BaseActivity {
+
+    public static final String ACTION_CLASS = "ACTION_CLASS";
+    private ActivityClassesLayoutBinding binding;
+
+    public static Intent intent(Context context) {
+        Intent intent = new Intent(context, ClassesActivity.class);
+        return intent;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Stays subscribed until onDestroy, so refresh events still arrive while the screen is in
+        // the background.
+        registerEventBus();
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_classes_layout);
+
+        this.binding.titleView.setTitle(R.string.main_menu_class);
+        this.binding.titleView.setRightButtonText(mAccount.isStu() ? getResources().getString(R.string.operation_join_class) : getResources().getString(R.string.operation_create_class), R.color.main_color, -1, -1);
+        this.binding.titleView.setRightButtonClickListener(view -> joinOrCreate());
+
+        this.binding.classesView.loadData();
+    }
+
+    /**
+     * Only the CLASSES_VIEW_ON_REFRESH tag reloads the list; other tags are ignored.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void receiveEventBus(ClassesView.ClassesViewEvent event) {
+        if ("CLASSES_VIEW_ON_REFRESH".equals(event.getTag())) {
+            this.binding.classesView.loadData();
+        }
+    }
+
+    public void joinOrCreate() {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only RESULT_OK with request code 21 is handled, and it only logs.
+        switch (resultCode) {
+            case RESULT_OK:
+                switch (requestCode) {
+                    case 21:
+                        LogUtil.err("quit");
+                        break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterEventBus();
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package okhttp.logging;
+
+import java.util.logging.Logger;
+
+class I {
+    /**
+     * Only static helpers here; construction always throws, even when called from a subclass.
+     */
+    protected I() {
+        throw new UnsupportedOperationException();
+    }
+
+    static void log(int type, String tag, String msg) {
+        Logger logger = Logger.getLogger(tag);
+        // 4 means info, anything else is logged as a warning
+        if (type == 4) {
+            logger.log(java.util.logging.Level.INFO, msg);
+        } else {
+            logger.log(java.util.logging.Level.WARNING, msg);
+        }
+    }
+}

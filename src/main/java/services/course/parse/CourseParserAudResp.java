@@ -13,7 +13,7 @@ import org.dom4j.Element;
 
 import services.course.dto.AudrespDTOListBean;
 import services.course.dto.SpeakDTO;
-import services.utils.LogUtil;
+import cn.ralrobex.mooc.util.LogUtil;
 import services.utils.ParserUtil;
 
 /**

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import services.core.Session;
 import services.course.dao.StudyRecordDtoDao;
 import services.course.dto.StudyRecordDto;
-import services.utils.SharedPreferencesUtils;
+import cn.ralrobex.mooc.util.SharedPreferencesUtils;
 
 public class UCourseStudyRecordPlugin extends CordovaPlugin {
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import services.core.Account;
 import services.core.Session;
-import services.utils.SharedPreferencesUtils;
+import cn.ralrobex.mooc.util.SharedPreferencesUtils;
 
 import xutils.DbUtils;
 import xutils.db.annotation.Id;

@@ -1,0 +1,82 @@
+package cn.ralrobex.mooc.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import cn.ralrobex.mooc.R;
+
+public class ActivityClassmemeberBindingImpl extends ActivityClassmemeberBinding {
+
+	@Nullable
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	@Nullable
+	private static final SparseIntArray sViewsWithIds;
+	static {
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.class_member_class_view, 1);
+		sViewsWithIds.put(R.id.class_member_recycle_view, 2);
+		sViewsWithIds.put(R.id.title_view, 3);
+	}
+	// views
+	@NonNull
+	private final android.widget.LinearLayout mboundView0;
+
+	public ActivityClassmemeberBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+	}
+	private ActivityClassmemeberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+			, (cn.ralrobex.mooc.view.ClassMemberClassView) bindings[1]
+			, (cn.ralrobex.mooc.view.ClassMemberRecyclerView) bindings[2]
+			, (cn.ralrobex.mooc.widget.TitleView) bindings[3]
+			);
+		this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+		this.mboundView0.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+				mDirtyFlags = 0x1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized(this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
+		boolean variableSet = true;
+			return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
+		synchronized(this) {
+			mDirtyFlags = 0;
+		}
+	}
+	// dirty flag
+	private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,94 @@
+package cn.ralrobex.mooc.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import cn.ralrobex.mooc.R;
+
+public class ActivityLoginBindBindingImpl extends ActivityLoginBindBinding {
+
+	@Nullable
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	@Nullable
+	private static final SparseIntArray sViewsWithIds;
+	static {
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.bind, 1);
+		sViewsWithIds.put(R.id.clear_btn_name, 2);
+		sViewsWithIds.put(R.id.forget_password, 3);
+		sViewsWithIds.put(R.id.hide_btn, 4);
+		sViewsWithIds.put(R.id.loginname, 5);
+		sViewsWithIds.put(R.id.no_account, 6);
+		sViewsWithIds.put(R.id.password, 7);
+		sViewsWithIds.put(R.id.remind, 8);
+		sViewsWithIds.put(R.id.title_view, 9);
+	}
+	// views
+	@NonNull
+	private final android.widget.LinearLayout mboundView0;
+
+	public ActivityLoginBindBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+	}
+	private ActivityLoginBindBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+			, (android.widget.TextView) bindings[1]
+			, (android.widget.TextView) bindings[2]
+			, (android.widget.TextView) bindings[3]
+			, (android.widget.ImageView) bindings[4]
+			, (android.widget.EditText) bindings[5]
+			, (android.view.View) bindings[6]
+			, (android.widget.EditText) bindings[7]
+			, (android.widget.TextView) bindings[8]
+			, (cn.ralrobex.mooc.widget.TitleView) bindings[9]
+			);
+		this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+		this.mboundView0.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+				mDirtyFlags = 0x1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized(this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
+		boolean variableSet = true;
+			return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
+		synchronized(this) {
+			mDirtyFlags = 0;
+		}
+	}
+	// dirty flag
+	private  long mDirtyFlags = 0xffffffffffffffffL;
+}

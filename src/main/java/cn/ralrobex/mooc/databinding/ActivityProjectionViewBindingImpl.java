@@ -1,0 +1,88 @@
+package cn.ralrobex.mooc.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import cn.ralrobex.mooc.R;
+
+public class ActivityProjectionViewBindingImpl extends ActivityProjectionViewBinding {
+
+	@Nullable
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	@Nullable
+	private static final SparseIntArray sViewsWithIds;
+	static {
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.projection_btn, 1);
+		sViewsWithIds.put(R.id.target_ip_text_view, 2);
+		sViewsWithIds.put(R.id.target_name_text_view, 3);
+		sViewsWithIds.put(R.id.title_view, 4);
+		sViewsWithIds.put(R.id.user_name_text_view, 5);
+		sViewsWithIds.put(R.id.user_wifi_text_view, 6);
+	}
+	// views
+	@NonNull
+	private final android.widget.LinearLayout mboundView0;
+
+	public ActivityProjectionViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+	}
+	private ActivityProjectionViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+			, (android.widget.Button) bindings[1]
+			, (android.widget.TextView) bindings[2]
+			, (android.widget.TextView) bindings[3]
+			, (cn.ralrobex.mooc.widget.TitleView) bindings[4]
+			, (android.widget.TextView) bindings[5]
+			, (android.widget.TextView) bindings[6]
+			);
+		this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+		this.mboundView0.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+				mDirtyFlags = 0x1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized(this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
+		boolean variableSet = true;
+			return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
+		synchronized(this) {
+			mDirtyFlags = 0;
+		}
+	}
+	// dirty flag
+	private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,66 @@
+package cn.ralrobex.mooc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.ralrobex.mooc.widget.TitleView;
+
+public abstract class ActivityScoreLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final TitleView titleView;
+
+  protected ActivityScoreLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TitleView titleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleView = titleView;
+  }
+
+  @NonNull
+  public static ActivityScoreLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the DataBindingComponent instance as type Object.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityScoreLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityScoreLayoutBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_score_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityScoreLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the DataBindingComponent instance as type Object.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityScoreLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityScoreLayoutBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_score_layout, null, false, component);
+  }
+
+  public static ActivityScoreLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the DataBindingComponent instance as type Object.
+   */
+  @Deprecated
+  public static ActivityScoreLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityScoreLayoutBinding)bind(component, view, cn.ralrobex.mooc.R.layout.activity_score_layout);
+  }
+}

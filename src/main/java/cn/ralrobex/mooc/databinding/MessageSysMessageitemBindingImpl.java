@@ -1,0 +1,99 @@
+package cn.ralrobex.mooc.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import cn.ralrobex.mooc.R;
+
+public class MessageSysMessageitemBindingImpl extends MessageSysMessageitemBinding {
+
+	@Nullable
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	@Nullable
+	private static final SparseIntArray sViewsWithIds;
+	static {
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.goto_look, 1);
+		sViewsWithIds.put(R.id.tv_time, 2);
+	}
+	// views
+	@NonNull
+	private final android.widget.LinearLayout mboundView0;
+
+	public MessageSysMessageitemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+	}
+	private MessageSysMessageitemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+			, (android.view.View) bindings[1]
+			, (android.widget.TextView) bindings[2]
+			);
+		this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+		this.mboundView0.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+				mDirtyFlags = 0x2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized(this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
+		boolean variableSet = true;
+		if (11 == variableId) {
+			setItem((cn.ralrobex.mooc.model.db.SystemNotifyModel) variable);
+		}
+		else {
+			variableSet = false;
+		}
+			return variableSet;
+	}
+
+	public void setItem(@Nullable cn.ralrobex.mooc.model.db.SystemNotifyModel item) {
+		this.mItem = item;
+		synchronized(this) {
+			mDirtyFlags |= 0x1L;
+		}
+		notifyPropertyChanged(11);
+		super.requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
+		synchronized(this) {
+			mDirtyFlags = 0;
+		}
+	}
+	// dirty flag
+	private  long mDirtyFlags = 0xffffffffffffffffL;
+	/* flag mapping
+		flag 0 (0x1L): item
+		flag 1 (0x2L): null
+	flag mapping end*/
+}

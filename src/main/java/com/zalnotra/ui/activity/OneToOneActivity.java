@@ -1,0 +1,7 @@
+package com.zalnotra.ui.activity;
+
+/**
+ * Classroom screen of a one-to-one room.
+ */
+public class OneToOneActivity extends TKBaseActivity {
+}

@@ -1,0 +1,42 @@
+package com.zalnotra.video.api;
+
+/**
+ * What the classroom hands over when it goes to the floating window ("listen while doing"): the
+ * teacher whose video is shown there and that video's size.
+ */
+public class FloatWindow {
+
+    public interface OnFloatWindowListener {
+        void onStartFloatWindow();
+    }
+
+    private static FloatWindow mInstance;
+
+    private String teacherPeerId;
+    private int videoWidth;
+    private int videoHeight;
+    private OnFloatWindowListener listener;
+
+    public static synchronized FloatWindow getInstance() {
+        if (mInstance == null) {
+            mInstance = new FloatWindow();
+        }
+        return mInstance;
+    }
+
+    public String getTeacherPeerId() {
+        return teacherPeerId;
+    }
+
+    public int getVideoWidth() {
+        return videoWidth;
+    }
+
+    public int getVideoHeight() {
+        return videoHeight;
+    }
+
+    public void setListener(OnFloatWindowListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,29 @@
+package services.course.dto;
+
+import java.io.Serializable;
+
+/** A college of the organisation. */
+public class CollegeDto implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+}

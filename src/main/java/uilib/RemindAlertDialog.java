@@ -1,0 +1,193 @@
+package uilib;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import uilib.utils.DipPxUtils;
+
+/**
+ * Reminder dialog: a title, a content text and a confirm button, with an optional cancel button.
+ * Both buttons dismiss the dialog when no listener is set for them.
+ */
+public class RemindAlertDialog extends Dialog {
+
+    public interface OnRemindClickListener {
+        void onClick(RemindAlertDialog remindAlertDialog);
+    }
+
+    private final TextView titleView;
+    private final TextView contentView;
+    private final TextView confirmView;
+    private final TextView cancelView;
+    private final View buttonDivider;
+    private boolean onlyConfirm;
+    private OnRemindClickListener confirmClickListener;
+    private OnRemindClickListener cancelClickListener;
+
+    public RemindAlertDialog(Context context) {
+        this(context, 0);
+    }
+
+    /**
+     * @param lineNum the most lines the content shows; 0 shows all of it
+     */
+    public RemindAlertDialog(Context context, int lineNum) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        int pad = DipPxUtils.dip2px(context, 16);
+
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        GradientDrawable bg = new GradientDrawable();
+        bg.setColor(Color.WHITE);
+        bg.setCornerRadius(DipPxUtils.dip2px(context, 8));
+        root.setBackground(bg);
+
+        titleView = new TextView(context);
+        titleView.setTextSize(17);
+        titleView.setTextColor(0xFF333333);
+        titleView.setGravity(Gravity.CENTER);
+        titleView.setPadding(pad, pad, pad, 0);
+        titleView.setVisibility(View.GONE);
+        root.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        contentView = new TextView(context);
+        contentView.setTextSize(15);
+        contentView.setTextColor(0xFF666666);
+        contentView.setGravity(Gravity.CENTER);
+        contentView.setPadding(pad, pad, pad, pad);
+        if (lineNum > 0) {
+            contentView.setMaxLines(lineNum);
+            contentView.setEllipsize(TextUtils.TruncateAt.END);
+        }
+        contentView.setVisibility(View.GONE);
+        root.addView(contentView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        View line = new View(context);
+        line.setBackgroundColor(0xFFE5E5E5);
+        root.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
+
+        LinearLayout buttons = new LinearLayout(context);
+        buttons.setOrientation(LinearLayout.HORIZONTAL);
+        int btnHeight = DipPxUtils.dip2px(context, 48);
+        cancelView = new TextView(context);
+        cancelView.setGravity(Gravity.CENTER);
+        cancelView.setTextSize(16);
+        cancelView.setTextColor(0xFF999999);
+        cancelView.setVisibility(View.GONE);
+        buttons.addView(cancelView, new LinearLayout.LayoutParams(0, btnHeight, 1));
+        buttonDivider = new View(context);
+        buttonDivider.setBackgroundColor(0xFFE5E5E5);
+        buttonDivider.setVisibility(View.GONE);
+        buttons.addView(buttonDivider, new LinearLayout.LayoutParams(1, btnHeight));
+        confirmView = new TextView(context);
+        confirmView.setGravity(Gravity.CENTER);
+        confirmView.setTextSize(16);
+        confirmView.setTextColor(0xFF333333);
+        buttons.addView(confirmView, new LinearLayout.LayoutParams(0, btnHeight, 1));
+        root.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        confirmView.setOnClickListener(v -> {
+            if (confirmClickListener != null) {
+                confirmClickListener.onClick(this);
+            } else {
+                dismiss();
+            }
+        });
+        cancelView.setOnClickListener(v -> {
+            if (cancelClickListener != null) {
+                cancelClickListener.onClick(this);
+            } else {
+                dismiss();
+            }
+        });
+
+        setContentView(root);
+        Window window = getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setLayout((int) (context.getResources().getDisplayMetrics().widthPixels * 0.8f),
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    public RemindAlertDialog setTitleText(String text) {
+        titleView.setText(text);
+        titleView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        return this;
+    }
+
+    public RemindAlertDialog setTitleText(int resId) {
+        return setTitleText(getContext().getString(resId));
+    }
+
+    public RemindAlertDialog setContentText(CharSequence text) {
+        contentView.setText(text);
+        contentView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        return this;
+    }
+
+    public RemindAlertDialog setContentText(int resId) {
+        return setContentText(getContext().getText(resId));
+    }
+
+    public RemindAlertDialog setConfirmText(String text) {
+        confirmView.setText(text);
+        return this;
+    }
+
+    public RemindAlertDialog setConfirmText(int resId) {
+        return setConfirmText(getContext().getString(resId));
+    }
+
+    public RemindAlertDialog setConfirmTextColor(int color) {
+        confirmView.setTextColor(color);
+        return this;
+    }
+
+    public RemindAlertDialog setCancelText(String text) {
+        cancelView.setText(text);
+        updateCancel();
+        return this;
+    }
+
+    public RemindAlertDialog setCancelText(int resId) {
+        return setCancelText(getContext().getString(resId));
+    }
+
+    /**
+     * Shows the confirm button alone.
+     */
+    public RemindAlertDialog setOnlyConfirm() {
+        onlyConfirm = true;
+        updateCancel();
+        return this;
+    }
+
+    public RemindAlertDialog setConfirmClickListener(OnRemindClickListener listener) {
+        confirmClickListener = listener;
+        return this;
+    }
+
+    public RemindAlertDialog setCancelClickListener(OnRemindClickListener listener) {
+        cancelClickListener = listener;
+        updateCancel();
+        return this;
+    }
+
+    private void updateCancel() {
+        boolean show = !onlyConfirm && (!TextUtils.isEmpty(cancelView.getText()) || cancelClickListener != null);
+        cancelView.setVisibility(show ? View.VISIBLE : View.GONE);
+        buttonDivider.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,7 @@
+package uilib.smartrefresh.listener;
+
+import uilib.smartrefresh.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(RefreshLayout refreshLayout);
+}

@@ -1,0 +1,16 @@
+// Stand-in for the JPush SDK: a custom (in-app) push message.
+package cn.jpush.android.api;
+
+public class CustomMessage {
+    public String messageId;
+    public String title;
+    public String message;
+    public String contentType;
+    public String extra;
+
+    @Override
+    public String toString() {
+        return "CustomMessage{messageId='" + messageId + "', title='" + title + "', message='" + message
+                + "', contentType='" + contentType + "', extra='" + extra + "'}";
+    }
+}

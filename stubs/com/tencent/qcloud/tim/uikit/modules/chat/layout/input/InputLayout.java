@@ -1,0 +1,52 @@
+// Stand-in for Tencent's TUIKit chat UI kit: the input bar (text and a send button; files and video are not offered).
+package com.tencent.qcloud.tim.uikit.modules.chat.layout.input;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+public class InputLayout extends LinearLayout {
+    public interface OnSendListener {
+        void onSend(String text);
+    }
+
+    private final EditText input;
+    private final Button send;
+    private OnSendListener onSendListener;
+    private boolean sendFileDisabled;
+    private boolean videoRecordDisabled;
+
+    public InputLayout(Context context) {
+        this(context, null);
+    }
+
+    public InputLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        input = new EditText(context);
+        send = new Button(context);
+        send.setText(android.R.string.ok);
+        addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        addView(send, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        send.setOnClickListener(v -> {
+            String text = input.getText().toString();
+            if (text.trim().isEmpty() || onSendListener == null) return;
+            onSendListener.onSend(text);
+            input.setText("");
+        });
+    }
+
+    public void setOnSendListener(OnSendListener onSendListener) {
+        this.onSendListener = onSendListener;
+    }
+
+    public void disableSendFileAction(boolean disable) {
+        sendFileDisabled = disable;
+    }
+
+    public void disableVideoRecordAction(boolean disable) {
+        videoRecordDisabled = disable;
+    }
+}

@@ -1,0 +1,14 @@
+// Replaces xUtils' ResponseInfo: the result of a finished request (the body text or the downloaded file).
+package xutils.http;
+
+public final class ResponseInfo<T> {
+
+    public final T result;
+    public final int statusCode;
+    public final boolean resultFormCache = false;
+
+    public ResponseInfo(T result, int statusCode) {
+        this.result = result;
+        this.statusCode = statusCode;
+    }
+}

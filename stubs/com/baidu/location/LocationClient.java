@@ -44,8 +44,4 @@ public class LocationClient {
         started = false;
         handler.removeCallbacksAndMessages(null);
     }
-
-    public boolean isStarted() {
-        return started;
-    }
 }

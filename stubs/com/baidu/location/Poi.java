@@ -2,22 +2,10 @@
 package com.baidu.location;
 
 public class Poi {
-    private final String id;
-    private final String name;
     private final String addr;
 
-    public Poi(String id, String name, String addr) {
-        this.id = id;
-        this.name = name;
+    public Poi(String addr) {
         this.addr = addr;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getAddr() {

@@ -22,8 +22,6 @@ public class TIMGroupManager {
 
     private static class Group {
         String owner;
-        String name;
-        String type;
         TIMGroupAddOpt addOpt;
         final Set<String> members = new LinkedHashSet<>();
     }
@@ -93,8 +91,6 @@ public class TIMGroupManager {
                 }
                 Group g = new Group();
                 g.owner = user;
-                g.name = param.groupName;
-                g.type = param.groupType;
                 g.addOpt = param.addOption;
                 g.members.add(user);
                 for (TIMGroupMemberInfo m : param.members) {

@@ -14,10 +14,6 @@ public class CompleteMultipartUploadResult {
         return statusCode;
     }
 
-    public String getObjectUrl() {
-        return objectUrl;
-    }
-
     @Override
     public String toString() {
         return "CompleteMultipartUploadResult [statusCode=" + statusCode + ", objectUrl=" + objectUrl + "]";

@@ -15,8 +15,6 @@ public class InputLayout extends LinearLayout {
     private final EditText input;
     private final Button send;
     private OnSendListener onSendListener;
-    private boolean sendFileDisabled;
-    private boolean videoRecordDisabled;
 
     public InputLayout(Context context) {
         this(context, null);
@@ -42,11 +40,11 @@ public class InputLayout extends LinearLayout {
         this.onSendListener = onSendListener;
     }
 
+    /** This input bar has no file action; nothing to turn off. */
     public void disableSendFileAction(boolean disable) {
-        sendFileDisabled = disable;
     }
 
+    /** This input bar has no video recording; nothing to turn off. */
     public void disableVideoRecordAction(boolean disable) {
-        videoRecordDisabled = disable;
     }
 }

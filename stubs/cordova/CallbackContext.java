@@ -28,8 +28,8 @@ public class CallbackContext {
     }
 
     /**
-     * Sends the result to the page as
-     * javascript:cordova.callbackFromNative(callbackId, isSuccess, status, [message], keepCallback).
+     * Sends the result to the page by running
+     * cordova.callbackFromNative(callbackId, isSuccess, status, [message], keepCallback) in it.
      * Unless the result keeps the callback, the call is finished and later results are dropped.
      */
     public void sendPluginResult(PluginResult pluginResult) {
@@ -44,10 +44,10 @@ public class CallbackContext {
             return;
         }
         boolean success = pluginResult.getStatus() == PluginResult.Status.OK;
-        String script = "javascript:cordova.callbackFromNative(" + JSONObject.quote(callbackId) + ","
+        String script = "cordova.callbackFromNative(" + JSONObject.quote(callbackId) + ","
                 + success + "," + pluginResult.getStatus().ordinal() + ",[" + pluginResult.getEncodedMessage() + "],"
                 + pluginResult.getKeepCallback() + ")";
-        webView.loadUrl(script);
+        webView.evaluateJavascript(script, null);
     }
 
     public void success() {
@@ -75,10 +75,6 @@ public class CallbackContext {
     }
 
     public void error(int message) {
-        sendPluginResult(new PluginResult(PluginResult.Status.ERROR, message));
-    }
-
-    public void error(JSONObject message) {
         sendPluginResult(new PluginResult(PluginResult.Status.ERROR, message));
     }
 }

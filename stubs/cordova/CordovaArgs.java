@@ -21,14 +21,6 @@ public class CordovaArgs {
         return baseArgs.getInt(index);
     }
 
-    public long getLong(int index) throws JSONException {
-        return baseArgs.getLong(index);
-    }
-
-    public boolean getBoolean(int index) throws JSONException {
-        return baseArgs.getBoolean(index);
-    }
-
     public String getString(int index) throws JSONException {
         return baseArgs.getString(index);
     }
@@ -43,10 +35,6 @@ public class CordovaArgs {
 
     public boolean isNull(int index) {
         return baseArgs.isNull(index);
-    }
-
-    public int length() {
-        return baseArgs.length();
     }
 
     @Override

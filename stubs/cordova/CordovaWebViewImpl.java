@@ -52,6 +52,11 @@ public class CordovaWebViewImpl implements CordovaWebView {
         return pluginManager;
     }
 
+    /** Gives the page cordova.exec (PluginManager.BRIDGE_JS); call when a page has finished loading. */
+    public void injectBridge() {
+        evaluateJavascript(PluginManager.BRIDGE_JS, null);
+    }
+
     public PluginManager getPluginManager() {
         return pluginManager;
     }

@@ -18,6 +18,19 @@ public class PluginManager {
     private static final String TAG = "PluginManager";
     /** The name under which {@link #exec} is visible to the page's script. */
     public static final String JS_INTERFACE_NAME = "_cordovaNative";
+    /**
+     * Page-side half of the bridge, for pages that bring no cordova.exec of their own:
+     * cordova.exec(success, fail, service, action, args) calls {@link #exec}; results come back through
+     * cordova.callbackFromNative (see CallbackContext).
+     */
+    public static final String BRIDGE_JS = "(function(){"
+            + "var c=window.cordova=window.cordova||{};if(c.exec&&c.callbackFromNative)return;"
+            + "var cbs={},n=0;"
+            + "c.exec=function(s,f,service,action,args){var id=service+(n++);if(s||f)cbs[id]={s:s,f:f};"
+            + "window." + JS_INTERFACE_NAME + ".exec(service,action,id,JSON.stringify(args||[]));};"
+            + "c.callbackFromNative=function(id,ok,status,msgs,keep){var cb=cbs[id];if(!cb)return;"
+            + "var fn=ok?cb.s:cb.f;if(!keep)delete cbs[id];if(fn)fn.apply(null,msgs);};"
+            + "})();";
 
     private final CordovaWebView webView;
     private final CordovaInterface cordova;

@@ -19,10 +19,6 @@ public class MagicIndicator extends FrameLayout {
         super(context, attrs);
     }
 
-    public IPagerNavigator getNavigator() {
-        return navigator;
-    }
-
     /** The navigator must be a View; it replaces any earlier one. */
     public void setNavigator(IPagerNavigator navigator) {
         if (this.navigator == navigator) {

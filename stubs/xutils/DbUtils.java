@@ -75,7 +75,7 @@ public class DbUtils {
         knownTables.add(table.tableName);
     }
 
-    public synchronized boolean tableIsExist(Class<?> entityType) throws DbException {
+    private synchronized boolean tableIsExist(Class<?> entityType) throws DbException {
         TableInfo table = TableInfo.get(entityType);
         if (knownTables.contains(table.tableName)) {
             return true;
@@ -126,18 +126,6 @@ public class DbUtils {
         saveOrUpdateRow(entity);
     }
 
-    public synchronized void saveOrUpdateAll(List<?> entities) throws DbException {
-        if (entities == null || entities.isEmpty()) {
-            return;
-        }
-        createTableIfNotExist(entities.get(0).getClass());
-        inTransaction(() -> {
-            for (Object entity : entities) {
-                saveOrUpdateRow(entity);
-            }
-        });
-    }
-
     private void saveOrUpdateRow(Object entity) throws DbException {
         TableInfo table = TableInfo.get(entity.getClass());
         if (table.id == null) {
@@ -170,14 +158,6 @@ public class DbUtils {
             args.addAll(whereBuilder.getArgs());
         }
         executeUpdateDelete(sql.toString(), args);
-    }
-
-    /** Updates the given columns (all when none are named) of the row with the entity's key. */
-    public synchronized void update(Object entity, String... updateColumnNames) throws DbException {
-        if (!tableIsExist(entity.getClass())) {
-            return;
-        }
-        updateById(entity, updateColumnNames);
     }
 
     public synchronized void updateAll(List<?> entities, String... updateColumnNames) throws DbException {
@@ -230,27 +210,12 @@ public class DbUtils {
         });
     }
 
-    public synchronized void deleteById(Class<?> entityType, Object idValue) throws DbException {
-        if (!tableIsExist(entityType)) {
-            return;
-        }
-        TableInfo table = TableInfo.get(entityType);
-        requireId(table);
-        deleteWhere(table, WhereBuilder.b(table.id.name, "=", idValue));
-    }
-
     /** Runs SQL as the app wrote it. */
     public synchronized void execNonQuery(String sql) throws DbException {
+        // The statement may create or drop tables; they are looked up again when next used.
+        knownTables.clear();
         try {
             database.execSQL(sql);
-        } catch (RuntimeException e) {
-            throw new DbException(e);
-        }
-    }
-
-    public synchronized void execNonQuery(SqlInfo sqlInfo) throws DbException {
-        try {
-            database.execSQL(sqlInfo.getSql(), sqlInfo.getBindArgs().toArray());
         } catch (RuntimeException e) {
             throw new DbException(e);
         }
@@ -276,10 +241,6 @@ public class DbUtils {
         }
         List<Object> rows = query(selector.getEntityType(), selector.copyWithLimit(1).toSqlInfo("*"));
         return rows.isEmpty() ? null : (T) rows.get(0);
-    }
-
-    public synchronized <T> T findFirst(Class<T> entityType) throws DbException {
-        return findFirst(Selector.from(entityType));
     }
 
     /** Null when the table does not exist yet; otherwise the matching rows, possibly none. */
@@ -311,10 +272,6 @@ public class DbUtils {
                 cursor.close();
             }
         }
-    }
-
-    public synchronized long count(Class<?> entityType) throws DbException {
-        return count(Selector.from(entityType));
     }
 
     /** Runs a query the app wrote; each row comes back as column name to text. */

@@ -42,7 +42,6 @@ public class HttpUtils {
 
     public HttpHandler<String> send(HttpRequest.HttpMethod method, String url, RequestCallBack<String> callBack) {
         final HttpHandler<String> handler = new HttpHandler<>();
-        post(handler, callBack::onStart);
         EXECUTOR.execute(() -> {
             try {
                 Call call = CLIENT.newCall(new Request.Builder().url(url).method(method.name(), null).build());
@@ -80,7 +79,6 @@ public class HttpUtils {
     public HttpHandler<File> download(String url, String target, Object params, boolean autoResume,
                                       boolean autoRename, RequestCallBack<File> callBack) {
         final HttpHandler<File> handler = new HttpHandler<>();
-        post(handler, callBack::onStart);
         EXECUTOR.execute(() -> {
             File file = new File(target);
             try {

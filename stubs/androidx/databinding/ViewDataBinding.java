@@ -15,8 +15,10 @@ public abstract class ViewDataBinding extends BaseObservable {
   private static final String BINDING_TAG_PREFIX = "binding_";
   private static final String LAYOUT_TAG_PREFIX = "layout/";
 
-  // The binding each root view carries (setRootTag), found again by DataBindingUtil.bind.
+  // The root view keeps its binding as a keyed tag under the app's id "dataBinding" (setRootTag),
+  // where DataBindingUtil.bind finds it again. Without that id the bindings are kept here instead.
   private static final Map<View, ViewDataBinding> sRootBindings = new WeakHashMap<>();
+  private static int sDataBindingTagKey = -1;
 
   private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
 
@@ -83,15 +85,36 @@ public abstract class ViewDataBinding extends BaseObservable {
   }
 
   protected void setRootTag(View view) {
+    int key = dataBindingTagKey(view);
+    if (key != 0) {
+      view.setTag(key, this);
+      return;
+    }
     synchronized (sRootBindings) {
       sRootBindings.put(view, this);
     }
   }
 
   static ViewDataBinding getBinding(View view) {
+    if (view == null) {
+      return null;
+    }
+    int key = dataBindingTagKey(view);
+    if (key != 0) {
+      Object binding = view.getTag(key);
+      return binding instanceof ViewDataBinding ? (ViewDataBinding) binding : null;
+    }
     synchronized (sRootBindings) {
       return sRootBindings.get(view);
     }
+  }
+
+  private static synchronized int dataBindingTagKey(View view) {
+    if (sDataBindingTagKey == -1) {
+      sDataBindingTagKey = view.getResources().getIdentifier("dataBinding", "id",
+          view.getContext().getPackageName());
+    }
+    return sDataBindingTagKey;
   }
 
   protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater,

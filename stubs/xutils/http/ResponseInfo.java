@@ -5,7 +5,6 @@ public final class ResponseInfo<T> {
 
     public final T result;
     public final int statusCode;
-    public final boolean resultFormCache = false;
 
     public ResponseInfo(T result, int statusCode) {
         this.result = result;

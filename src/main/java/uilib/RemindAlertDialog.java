@@ -31,17 +31,24 @@ public class RemindAlertDialog extends Dialog {
     private final TextView cancelView;
     private final View buttonDivider;
     private boolean onlyConfirm;
+    private boolean cancelShown = true;
     private OnRemindClickListener confirmClickListener;
     private OnRemindClickListener cancelClickListener;
 
+    /** Kinds of alert, told apart by the colour of the title. */
+    public static final int NORMAL_TYPE = 0;
+    public static final int ERROR_TYPE = 1;
+    public static final int SUCCESS_TYPE = 2;
+    public static final int WARNING_TYPE = 3;
+
     public RemindAlertDialog(Context context) {
-        this(context, 0);
+        this(context, NORMAL_TYPE);
     }
 
     /**
-     * @param lineNum the most lines the content shows; 0 shows all of it
+     * @param alertType one of NORMAL_TYPE, ERROR_TYPE, SUCCESS_TYPE, WARNING_TYPE
      */
-    public RemindAlertDialog(Context context, int lineNum) {
+    public RemindAlertDialog(Context context, int alertType) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int pad = DipPxUtils.dip2px(context, 16);
@@ -66,10 +73,6 @@ public class RemindAlertDialog extends Dialog {
         contentView.setTextColor(0xFF666666);
         contentView.setGravity(Gravity.CENTER);
         contentView.setPadding(pad, pad, pad, pad);
-        if (lineNum > 0) {
-            contentView.setMaxLines(lineNum);
-            contentView.setEllipsize(TextUtils.TruncateAt.END);
-        }
         contentView.setVisibility(View.GONE);
         root.addView(contentView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -112,6 +115,7 @@ public class RemindAlertDialog extends Dialog {
             }
         });
 
+        changeAlertType(alertType);
         setContentView(root);
         Window window = getWindow();
         if (window != null) {
@@ -185,8 +189,41 @@ public class RemindAlertDialog extends Dialog {
         return this;
     }
 
+    /**
+     * Shows or hides the cancel button.
+     */
+    public RemindAlertDialog showCancelButton(boolean show) {
+        cancelShown = show;
+        updateCancel();
+        return this;
+    }
+
+    public RemindAlertDialog hideCancel() {
+        return showCancelButton(false);
+    }
+
+    /**
+     * Sets the kind of alert, shown by the colour of the title.
+     */
+    public void changeAlertType(int alertType) {
+        switch (alertType) {
+            case ERROR_TYPE:
+                titleView.setTextColor(0xFFE53935);
+                break;
+            case SUCCESS_TYPE:
+                titleView.setTextColor(0xFF43A047);
+                break;
+            case WARNING_TYPE:
+                titleView.setTextColor(0xFFFB8C00);
+                break;
+            default:
+                titleView.setTextColor(0xFF333333);
+                break;
+        }
+    }
+
     private void updateCancel() {
-        boolean show = !onlyConfirm && (!TextUtils.isEmpty(cancelView.getText()) || cancelClickListener != null);
+        boolean show = cancelShown && !onlyConfirm && (!TextUtils.isEmpty(cancelView.getText()) || cancelClickListener != null);
         cancelView.setVisibility(show ? View.VISIBLE : View.GONE);
         buttonDivider.setVisibility(show ? View.VISIBLE : View.GONE);
     }

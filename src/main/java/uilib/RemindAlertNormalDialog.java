@@ -37,9 +37,9 @@ public class RemindAlertNormalDialog extends Dialog {
     }
 
     /**
-     * @param lineNum the most lines the message shows; 0 shows all of it
+     * @param alertType the kind of alert, as in {@link RemindAlertDialog}; shown by the message's colour
      */
-    public RemindAlertNormalDialog(Context context, int lineNum) {
+    public RemindAlertNormalDialog(Context context, int alertType) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int pad = DipPxUtils.dip2px(context, 20);
@@ -56,9 +56,10 @@ public class RemindAlertNormalDialog extends Dialog {
         messageView.setTextColor(0xFF333333);
         messageView.setGravity(Gravity.CENTER);
         messageView.setPadding(pad, pad, pad, pad);
-        if (lineNum > 0) {
-            messageView.setMaxLines(lineNum);
-            messageView.setEllipsize(TextUtils.TruncateAt.END);
+        if (alertType == RemindAlertDialog.ERROR_TYPE) {
+            messageView.setTextColor(0xFFE53935);
+        } else if (alertType == RemindAlertDialog.WARNING_TYPE) {
+            messageView.setTextColor(0xFFFB8C00);
         }
         root.addView(messageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 

@@ -1,4 +1,4 @@
-// Stand-in for the Huawei OBS SDK: the storage server is not here, so objects go by a plain HTTP PUT to https://bucket.endpoint/key (the URL the app later reads them from); parts wait in temp files until completed.
+// Stand-in for the Huawei OBS SDK: the storage server is not here, so objects go by a plain HTTP PUT to http://bucket.endpoint/key (the host and path the app later reads them from); parts wait in temp files until completed.
 package com.obs.services;
 
 import com.obs.services.exception.ObsException;
@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import okhttp3.Dns;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -42,10 +43,13 @@ public class ObsClient implements Closeable {
     private static final int BUFFER = 8192;
     /** Parts of unfinished uploads in parts, by upload id then part number. */
     private static final Map<String, Map<Integer, File>> PARTS = new HashMap<>();
+    /** Names under "localhost" are the loopback host (RFC 6761), so a local storage stand-in can answer for bucket.localhost. */
+    private static final Dns DNS = host -> host.endsWith(".localhost")
+            ? Dns.SYSTEM.lookup("localhost") : Dns.SYSTEM.lookup(host);
 
     private final String securityToken;
     private final HttpUrl endpoint;
-    private final OkHttpClient client = new OkHttpClient();
+    private final OkHttpClient client = new OkHttpClient.Builder().dns(DNS).build();
 
     public ObsClient(String accessKey, String secretKey, String securityToken, String endPoint) {
         this.securityToken = securityToken;
@@ -168,6 +172,8 @@ public class ObsClient implements Closeable {
             throw new ObsException("invalid endpoint", -1, null, null);
         }
         return endpoint.newBuilder()
+                .scheme("http")
+                .port(endpoint.port() == HttpUrl.defaultPort(endpoint.scheme()) ? 80 : endpoint.port())
                 .host(bucket + "." + endpoint.host())
                 .encodedPath("/")
                 .addPathSegments(key)

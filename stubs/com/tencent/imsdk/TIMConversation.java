@@ -44,6 +44,9 @@ public class TIMConversation {
     private void send(TIMMessage msg, TIMValueCallBack<TIMMessage> cb, boolean store) {
         TIMManager manager = TIMManager.getInstance();
         String user = manager.getLoginUser();
+        if (msg != null) {
+            msg.conversation = this;
+        }
         if (user.isEmpty()) {
             manager.post(() -> { if (cb != null) cb.onError(TIMManager.ERR_NOT_LOGGED_IN, "not logged in"); });
             return;

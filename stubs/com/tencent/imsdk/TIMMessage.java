@@ -10,7 +10,7 @@ public class TIMMessage {
 
     private final List<TIMElem> elems = new ArrayList<>();
     private String msgId = String.valueOf(SEQ.incrementAndGet());
-    private TIMConversation conversation;
+    TIMConversation conversation;
     private TIMMessageStatus status = TIMMessageStatus.Sending;
     private String sender = "";
     private String senderNickname = "";

@@ -53,14 +53,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         this.adjustMode = adjustMode;
     }
 
-    public boolean isAdjustMode() {
-        return adjustMode;
-    }
-
-    public CommonNavigatorAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setAdapter(CommonNavigatorAdapter adapter) {
         if (this.adapter == adapter) {
             return;
@@ -75,15 +67,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         build();
     }
 
-    public IPagerTitleView getPagerTitleView(int index) {
+    private IPagerTitleView getPagerTitleView(int index) {
         if (titleContainer == null || index < 0 || index >= titleContainer.getChildCount()) {
             return null;
         }
         return (IPagerTitleView) titleContainer.getChildAt(index);
-    }
-
-    public IPagerIndicator getPagerIndicator() {
-        return indicator;
     }
 
     private int count() {

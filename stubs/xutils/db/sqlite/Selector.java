@@ -44,18 +44,6 @@ public class Selector {
         return this;
     }
 
-    public Selector or(String columnName, String op, Object value) {
-        if (whereBuilder == null) {
-            return where(columnName, op, value);
-        }
-        whereBuilder.or(columnName, op, value);
-        return this;
-    }
-
-    public Selector orderBy(String columnName) {
-        return orderBy(columnName, false);
-    }
-
     public Selector orderBy(String columnName, boolean desc) {
         orderBy.add(TableInfo.quote(columnName) + (desc ? " DESC" : " ASC"));
         return this;

@@ -27,20 +27,12 @@ public class WhereBuilder {
     private WhereBuilder() {
     }
 
-    public static WhereBuilder b() {
-        return new WhereBuilder();
-    }
-
     public static WhereBuilder b(String columnName, String op, Object value) {
         return new WhereBuilder().append(null, columnName, op, value);
     }
 
     public WhereBuilder and(String columnName, String op, Object value) {
         return append("AND", columnName, op, value);
-    }
-
-    public WhereBuilder or(String columnName, String op, Object value) {
-        return append("OR", columnName, op, value);
     }
 
     private WhereBuilder append(String connector, String columnName, String op, Object value) {

@@ -6,9 +6,6 @@ import xutils.http.ResponseInfo;
 
 public abstract class RequestCallBack<T> {
 
-    public void onStart() {
-    }
-
     public void onLoading(long total, long current, boolean isUploading) {
     }
 

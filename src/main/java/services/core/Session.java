@@ -12,10 +12,13 @@ import java.util.HashMap;
 
 import cn.ralrobex.mooc.MainApplication;
 
+import okhttp.OldHttpUtils;
+
 /**
  * The logged-in session. Its account is kept in the file "session_account" of the app's files
  * directory, so a restart finds the last account again (Splash then logs in again with its login
- * name and password unless the user logged out by hand).
+ * name and password unless the user logged out by hand). The token and organisation of the
+ * account are also handed to OldHttpUtils, whose requests carry them as headers and cookie.
  */
 public class Session {
 
@@ -31,6 +34,7 @@ public class Session {
         if (mAccount == null) {
             mAccount = new Account();
         }
+        applyToHttp();
     }
 
     public static synchronized Session session() {
@@ -65,6 +69,7 @@ public class Session {
             account.setPassword(mAccount.getPassword());
         }
         mAccount = account;
+        applyToHttp();
         save();
     }
 
@@ -86,6 +91,7 @@ public class Session {
         account.setManualLogout(true);
         mAccount = account;
         mGlossaryMap = null;
+        applyToHttp();
         save();
     }
 
@@ -95,6 +101,14 @@ public class Session {
 
     public void setGlossaryMap(HashMap<String, String> glossaryMap) {
         mGlossaryMap = glossaryMap;
+    }
+
+    /** The token (none after logout) and the organisation id (-1 without one) for OldHttpUtils. */
+    private void applyToHttp() {
+        String token = mAccount.getToken();
+        OldHttpUtils.token_cookies = token != null && token.length() > 0 && !mAccount.isManualLogout() ? token : null;
+        Account.Org org = mAccount.getOrg();
+        OldHttpUtils.lms_user_org_cookies = OldHttpUtils.token_cookies != null && org != null && org.getId() > 0 ? org.getId() : -1;
     }
 
     private static File accountFile() {

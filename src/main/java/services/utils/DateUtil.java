@@ -39,6 +39,11 @@ public class DateUtil {
         return format(date, "yyyy-MM-dd HH:mm");
     }
 
+    /** Epoch milliseconds as yyyy-MM-dd HH:mm. */
+    public static String toDateString(long time) {
+        return toDateString(new Date(time));
+    }
+
     /** yyyy-MM-dd HH:mm:ss */
     public static String toLongDateString(Date date) {
         return format(date, "yyyy-MM-dd HH:mm:ss");

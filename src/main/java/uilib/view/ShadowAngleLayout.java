@@ -29,4 +29,11 @@ public class ShadowAngleLayout extends FrameLayout {
         setBackground(card);
         setElevation(DipPxUtils.dip2px(context, 3));
     }
+
+    /**
+     * Shows or hides the shadow.
+     */
+    public void setIsShadowed(boolean isShadowed) {
+        setElevation(isShadowed ? DipPxUtils.dip2px(getContext(), 3) : 0);
+    }
 }

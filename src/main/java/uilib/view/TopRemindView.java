@@ -37,6 +37,10 @@ public class TopRemindView extends LinearLayout {
         addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
+    public TextView getTextView() {
+        return textView;
+    }
+
     public void setText(int resId) {
         textView.setText(resId);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Qiniu Android SDK: the storage server is not here, so the bytes go by a plain HTTP PUT to the app's configured storage domain + key (the URL the app later reads them from).
+// Stand-in for the Qiniu Android SDK: the storage server is not here, so the bytes go by a plain HTTP PUT to the app's configured storage domain + key (the host and path the app later reads them from).
 package com.qiniu.android.storage;
 
 import android.app.ActivityThread;
@@ -18,6 +18,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import cn.ralrobex.mooc.util.URLConstants;
+import okhttp3.Dns;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -30,7 +31,10 @@ import okio.Source;
 
 public final class UploadManager {
     private static final ExecutorService WORKERS = Executors.newCachedThreadPool();
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    /** Names under "localhost" are the loopback host (RFC 6761), so a local storage stand-in can answer for bucket.localhost. */
+    private static final Dns DNS = host -> host.endsWith(".localhost")
+            ? Dns.SYSTEM.lookup("localhost") : Dns.SYSTEM.lookup(host);
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder().dns(DNS).build();
     private static final int BUFFER = 8192;
 
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -146,8 +150,10 @@ public final class UploadManager {
     private static HttpUrl objectUrl(String key) {
         Application app = ActivityThread.currentApplication();
         if (app == null) return null;
-        HttpUrl domain = HttpUrl.parse(URLConstants.getQiNiuDomain(app));
-        return domain == null ? null : HttpUrl.parse(domain + key);
+        HttpUrl url = HttpUrl.parse(URLConstants.getQiNiuDomain(app) + key);
+        if (url == null) return null;
+        int port = url.port() == HttpUrl.defaultPort(url.scheme()) ? 80 : url.port();
+        return url.newBuilder().scheme("http").port(port).build();
     }
 
     private void complete(UpCompletionHandler handler, String key, ResponseInfo info, JSONObject json) {

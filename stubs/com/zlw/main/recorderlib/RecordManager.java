@@ -109,7 +109,11 @@ public class RecordManager {
             short[] buf = new short[bufferSize / 2];
             byte[] bytes = new byte[buf.length * 2];
             long dataLen = 0;
+            long began = System.currentTimeMillis();
             while (state == RecordState.RECORDING && session == mine) {
+                // A microphone gives rate*2 bytes a second; a source that answers faster is paced to that.
+                long due = began + dataLen * 1000 / (rate * 2L) - System.currentTimeMillis();
+                if (due > 0) Thread.sleep(due);
                 int n = record.read(buf, 0, buf.length);
                 if (n <= 0) continue;
                 long sum = 0;
@@ -128,7 +132,7 @@ public class RecordManager {
             record.stop();
             out.seek(0);
             out.write(wavHeader(dataLen, rate));
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | InterruptedException e) {
             error("recording failed: " + e.getMessage());
             return;
         } finally {

@@ -26,10 +26,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private static final ArgbEvaluator EVALUATOR = new ArgbEvaluator();
 
     private int mode = MODE_MATCH_EDGE;
-    private float lineHeight;
-    private float lineWidth;
-    private float roundRadius;
-    private float yOffset;
+    private final float lineHeight;
+    private final float lineWidth;
     private List<Integer> colors;
     private List<PositionData> positionDataList;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -50,34 +48,14 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         this.mode = mode;
     }
 
-    public int getMode() {
-        return mode;
-    }
-
     /** One colour, or one per title (blended while scrolling). */
     public void setColors(Integer... colors) {
         this.colors = Arrays.asList(colors);
     }
 
-    public void setLineHeight(float lineHeight) {
-        this.lineHeight = lineHeight;
-    }
-
-    public void setLineWidth(float lineWidth) {
-        this.lineWidth = lineWidth;
-    }
-
-    public void setRoundRadius(float roundRadius) {
-        this.roundRadius = roundRadius;
-    }
-
-    public void setYOffset(float yOffset) {
-        this.yOffset = yOffset;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawRoundRect(lineRect, roundRadius, roundRadius, paint);
+        canvas.drawRect(lineRect, paint);
     }
 
     private float left(PositionData d) {
@@ -118,7 +96,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         }
         float l = left(current) + (left(next) - left(current)) * positionOffset;
         float r = right(current) + (right(next) - right(current)) * positionOffset;
-        lineRect.set(l, getHeight() - lineHeight - yOffset, r, getHeight() - yOffset);
+        lineRect.set(l, getHeight() - lineHeight, r, getHeight());
         invalidate();
     }
 

@@ -6,12 +6,11 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.Gravity;
-
-import androidx.appcompat.widget.AppCompatTextView;
+import android.widget.TextView;
 
 import magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
-public class SimplePagerTitleView extends AppCompatTextView implements IMeasurablePagerTitleView {
+public class SimplePagerTitleView extends TextView implements IMeasurablePagerTitleView {
 
     protected int mSelectedColor;
     protected int mNormalColor;
@@ -75,16 +74,8 @@ public class SimplePagerTitleView extends AppCompatTextView implements IMeasurab
         return (int) (getHeight() / 2 + contentHeight / 2);
     }
 
-    public int getSelectedColor() {
-        return mSelectedColor;
-    }
-
     public void setSelectedColor(int selectedColor) {
         mSelectedColor = selectedColor;
-    }
-
-    public int getNormalColor() {
-        return mNormalColor;
     }
 
     public void setNormalColor(int normalColor) {

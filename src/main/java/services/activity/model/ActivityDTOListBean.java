@@ -1,7 +1,6 @@
 package services.activity.model;
 
 import java.io.Serializable;
-import java.util.List;
 
 /** Base of the activity entries of a week. */
 public class ActivityDTOListBean implements Serializable {
@@ -12,7 +11,7 @@ public class ActivityDTOListBean implements Serializable {
     private long startDate;
     private long endDate;
     private String title;
-    private List<String> classes;
+    private String[] classes;
     private int flag;
     public int scoreTitle;
 
@@ -48,11 +47,11 @@ public class ActivityDTOListBean implements Serializable {
         this.title = title;
     }
 
-    public List<String> getClasses() {
+    public String[] getClasses() {
         return classes;
     }
 
-    public void setClasses(List<String> classes) {
+    public void setClasses(String[] classes) {
         this.classes = classes;
     }
 

@@ -11,7 +11,7 @@ public class ActivityWeekDto implements Serializable {
     private int allCount;
     private List<OtherActivityDTOListBean> otherActivityDTOList;
     private List<CourseActivityDTOListBean> courseActivityDTOList;
-    private List<CourseActivityDTOListBean> miniCourseActivityDTOList;
+    private List<OtherActivityDTOListBean> miniCourseActivityDTOList;
 
     public int getAllCount() {
         return allCount;
@@ -37,11 +37,11 @@ public class ActivityWeekDto implements Serializable {
         this.courseActivityDTOList = courseActivityDTOList;
     }
 
-    public List<CourseActivityDTOListBean> getMiniCourseActivityDTOList() {
+    public List<OtherActivityDTOListBean> getMiniCourseActivityDTOList() {
         return miniCourseActivityDTOList;
     }
 
-    public void setMiniCourseActivityDTOList(List<CourseActivityDTOListBean> miniCourseActivityDTOList) {
+    public void setMiniCourseActivityDTOList(List<OtherActivityDTOListBean> miniCourseActivityDTOList) {
         this.miniCourseActivityDTOList = miniCourseActivityDTOList;
     }
 

@@ -70,12 +70,9 @@ public class StudyRecordDtoDao {
                     .and("itemId", "=", record.getItemId())
                     .and("pageId", "=", record.getPageId()));
             record.setSynced(synced);
-            if (old != null) {
-                record.setId(old.getId());
-                mDbUtils.update(record);
-            } else {
-                mDbUtils.save(record);
-            }
+            // With the old row's id the row is replaced; without one a row is added.
+            record.setId(old != null ? old.getId() : 0);
+            mDbUtils.saveOrUpdate(record);
         }
     }
 

@@ -29,7 +29,6 @@ public class CourseResouceMoveDto implements Serializable {
         this.contentIds = contentIds;
     }
 
-
     public int getOcId() {
         return ocId;
     }

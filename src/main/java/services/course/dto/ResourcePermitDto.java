@@ -38,7 +38,6 @@ public class ResourcePermitDto implements Serializable {
         this.share = share;
     }
 
-
     public int getOcId() {
         return ocId;
     }

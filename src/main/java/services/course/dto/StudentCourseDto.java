@@ -12,7 +12,7 @@ public class StudentCourseDto implements Serializable {
     private String name;
     private String cover;
     private String totalDuration;
-    private int learnProgress;
+    private String learnProgress;
 
     public String getId() {
         return id;
@@ -54,11 +54,11 @@ public class StudentCourseDto implements Serializable {
         this.totalDuration = totalDuration;
     }
 
-    public int getLearnProgress() {
+    public String getLearnProgress() {
         return learnProgress;
     }
 
-    public void setLearnProgress(int learnProgress) {
+    public void setLearnProgress(String learnProgress) {
         this.learnProgress = learnProgress;
     }
 

@@ -2,6 +2,7 @@ package services.course.dto;
 
 import cn.ralrobex.mooc.MainApplication;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 import services.core.Session;
 import xutils.DbUtils;
@@ -9,6 +10,8 @@ import xutils.db.annotation.Id;
 import xutils.db.annotation.NoAutoIncrement;
 import xutils.db.annotation.Table;
 import xutils.db.annotation.Transient;
+import xutils.db.sqlite.SqlInfo;
+import xutils.db.table.DbModel;
 import xutils.exception.DbException;
 
 /** A textbook of the user, kept per account (table f_textbook_tab) so the cache screen can name the cached course folders. size and selected belong to that screen and are not stored. */
@@ -39,11 +42,18 @@ public class TextBook implements Serializable {
         if (textBooks == null || textBooks.isEmpty()) {
             return;
         }
-        db().saveOrUpdateAll(textBooks);
+        DbUtils db = db();
+        for (TextBook textBook : textBooks) {
+            db.saveOrUpdate(textBook);
+        }
     }
 
     public static boolean isExistTable() throws DbException {
-        return db().tableIsExist(TextBook.class);
+        List<Object> args = new ArrayList<>();
+        args.add("f_textbook_tab");
+        List<DbModel> tables = db().findDbModelAll(
+                new SqlInfo("select name from sqlite_master where type = 'table' and name = ?", args));
+        return tables != null && !tables.isEmpty();
     }
 
     public static List<TextBook> findAll() throws DbException {

@@ -90,7 +90,7 @@ public class ChangePwdActivity extends BaseActivity  {
     }
 
     public void requestChangePwd(String oldPwd, String newPwd) {
-        String accountId = mAccount.getUserID();
+        int accountId = mAccount.getUserID();
         AccountApi.updatePassword(accountId, oldPwd, newPwd, new ApiUtils.ApiCallback() {
             @Override
             public void success(int apiCode, String message, String data) {

@@ -2,6 +2,7 @@ package cn.ralrobex.mooc.courseparse;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import services.course.dto.Glossary;
 
 /**
  * 课程包信息

@@ -9,18 +9,18 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cn.ralrobex.mooc.activity.course.views.CourseSelectFormView;
 import cn.ralrobex.mooc.widget.TitleView;
-import cn.ralrobex.yxytea.view.ClassCourseListView;
 
 public abstract class ActivityCourseSelectBinding extends ViewDataBinding {
   @NonNull
-  public final ClassCourseListView classCourseListView;
+  public final CourseSelectFormView classCourseListView;
 
   @NonNull
   public final TitleView titleView;
 
   protected ActivityCourseSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ClassCourseListView classCourseListView,
+      CourseSelectFormView classCourseListView,
       TitleView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.classCourseListView = classCourseListView;

@@ -31,7 +31,7 @@ public class ActivityCourseSelectBindingImpl extends ActivityCourseSelectBinding
 	}
 	private ActivityCourseSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
-			, (cn.ralrobex.yxytea.view.ClassCourseListView) bindings[1]
+			, (cn.ralrobex.mooc.activity.course.views.CourseSelectFormView) bindings[1]
 			, (cn.ralrobex.mooc.widget.TitleView) bindings[2]
 			);
 		this.mboundView0 = (android.widget.LinearLayout) bindings[0];

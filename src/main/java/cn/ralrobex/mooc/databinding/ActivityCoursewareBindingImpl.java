@@ -26,7 +26,7 @@ public class ActivityCoursewareBindingImpl extends ActivityCoursewareBinding {
 		sViewsWithIds.put(R.id.cover_image, 5);
 		sViewsWithIds.put(R.id.drag_down_layout, 6);
 		sViewsWithIds.put(R.id.horizontal_content_view, 7);
-		sViewsWithIds.put(R.id.list_view, 8);
+		sViewsWithIds.put(R.id.listView, 8);
 		sViewsWithIds.put(R.id.name_text, 9);
 		sViewsWithIds.put(R.id.pc_study_layout, 10);
 		sViewsWithIds.put(R.id.remind_view, 11);

@@ -22,19 +22,53 @@ public class ActivityLogin3BindingImpl extends ActivityLogin3Binding {
 		sViewsWithIds.put(R.id.btn_getVerifyCode, 1);
 		sViewsWithIds.put(R.id.btn_login, 2);
 		sViewsWithIds.put(R.id.checkBox, 3);
-		sViewsWithIds.put(R.id.et_img_code, 4);
+		sViewsWithIds.put(R.id.et_imgCode, 4);
 		sViewsWithIds.put(R.id.et_phone_num, 5);
 		sViewsWithIds.put(R.id.et_sms_code, 6);
-		sViewsWithIds.put(R.id.img_code, 7);
+		sViewsWithIds.put(R.id.imgCode, 7);
 		sViewsWithIds.put(R.id.login_msg, 8);
 		sViewsWithIds.put(R.id.login_protocol, 9);
 		sViewsWithIds.put(R.id.title_view, 10);
-		sViewsWithIds.put(R.id.tv_phone_msg, 11);
-		sViewsWithIds.put(R.id.tv_pwd_msg, 12);
+		sViewsWithIds.put(R.id.tv_phoneMsg, 11);
+		sViewsWithIds.put(R.id.tv_pwdMsg, 12);
 	}
 	// views
 	@NonNull
 	private final android.widget.LinearLayout mboundView0;
+	// Inverse Binding Event Handlers
+	private androidx.databinding.InverseBindingListener etPhoneNumandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+		@Override
+		public void onChange() {
+			// Inverse of loginSms.phone
+			java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPhoneNum);
+			cn.ralrobex.mooc.viewmodel.LoginSmsViewModel loginSms = mLoginSms;
+			if (loginSms != null) {
+				loginSms.setPhone(text);
+			}
+		}
+	};
+	private androidx.databinding.InverseBindingListener etImgCodeandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+		@Override
+		public void onChange() {
+			// Inverse of loginSms.imgCode
+			java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etImgCode);
+			cn.ralrobex.mooc.viewmodel.LoginSmsViewModel loginSms = mLoginSms;
+			if (loginSms != null) {
+				loginSms.setImgCode(text);
+			}
+		}
+	};
+	private androidx.databinding.InverseBindingListener etSmsCodeandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+		@Override
+		public void onChange() {
+			// Inverse of loginSms.smsCode
+			java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etSmsCode);
+			cn.ralrobex.mooc.viewmodel.LoginSmsViewModel loginSms = mLoginSms;
+			if (loginSms != null) {
+				loginSms.setSmsCode(text);
+			}
+		}
+	};
 
 	public ActivityLogin3BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
@@ -106,8 +140,30 @@ public class ActivityLogin3BindingImpl extends ActivityLogin3Binding {
 
 	@Override
 	protected void executeBindings() {
+		long dirtyFlags = 0;
 		synchronized(this) {
+			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
+		}
+		cn.ralrobex.mooc.viewmodel.LoginSmsViewModel loginSms = mLoginSms;
+		java.lang.String loginSmsPhone = null;
+		java.lang.String loginSmsImgCode = null;
+		java.lang.String loginSmsSmsCode = null;
+		if ((dirtyFlags & 0x3L) != 0) {
+			if (loginSms != null) {
+				loginSmsPhone = loginSms.getPhone();
+				loginSmsImgCode = loginSms.getImgCode();
+				loginSmsSmsCode = loginSms.getSmsCode();
+			}
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPhoneNum, loginSmsPhone);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etImgCode, loginSmsImgCode);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSmsCode, loginSmsSmsCode);
+		}
+		// The text watchers go on once, on the first pass after construction or invalidateAll.
+		if ((dirtyFlags & 0x2L) != 0) {
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPhoneNum, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etPhoneNumandroidTextAttrChanged);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etImgCode, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etImgCodeandroidTextAttrChanged);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSmsCode, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etSmsCodeandroidTextAttrChanged);
 		}
 	}
 	// dirty flag

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.ralrobex.mooc.activity.course.views.MyTextBookView;
+import cn.ralrobex.mooc.activity.course.views.MyTextBookDetailView;
 import cn.ralrobex.mooc.widget.TitleView;
 
 public abstract class ActivityMyTextBookDetailBinding extends ViewDataBinding {
   @NonNull
-  public final MyTextBookView myTextBookView;
+  public final MyTextBookDetailView myTextBookView;
 
   @NonNull
   public final TextView remind;
@@ -24,7 +24,7 @@ public abstract class ActivityMyTextBookDetailBinding extends ViewDataBinding {
   public final TitleView titleView;
 
   protected ActivityMyTextBookDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MyTextBookView myTextBookView,
+      MyTextBookDetailView myTextBookView,
       TextView remind,
       TitleView titleView) {
     super(_bindingComponent, _root, _localFieldCount);

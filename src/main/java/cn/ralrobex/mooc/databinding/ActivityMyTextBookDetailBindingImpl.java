@@ -32,7 +32,7 @@ public class ActivityMyTextBookDetailBindingImpl extends ActivityMyTextBookDetai
 	}
 	private ActivityMyTextBookDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
-			, (cn.ralrobex.mooc.activity.course.views.MyTextBookView) bindings[1]
+			, (cn.ralrobex.mooc.activity.course.views.MyTextBookDetailView) bindings[1]
 			, (android.widget.TextView) bindings[2]
 			, (cn.ralrobex.mooc.widget.TitleView) bindings[3]
 			);

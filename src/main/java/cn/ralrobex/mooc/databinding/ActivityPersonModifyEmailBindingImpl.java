@@ -21,7 +21,7 @@ public class ActivityPersonModifyEmailBindingImpl extends ActivityPersonModifyEm
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.btn_getVerifyCode, 1);
 		sViewsWithIds.put(R.id.et_email, 2);
-		sViewsWithIds.put(R.id.et_img_code, 3);
+		sViewsWithIds.put(R.id.et_imgCode, 3);
 		sViewsWithIds.put(R.id.et_verify_code, 4);
 		sViewsWithIds.put(R.id.image_code, 5);
 		sViewsWithIds.put(R.id.title_view, 6);

@@ -20,18 +20,22 @@ public class ActivityPersonTelBindingImpl extends ActivityPersonTelBinding {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.title_view, 1);
+		sViewsWithIds.put(R.id.tv_tel, 2);
 	}
 	// views
 	@NonNull
 	private final android.widget.LinearLayout mboundView0;
+	@NonNull
+	private final android.widget.TextView tvTel;
 
 	public ActivityPersonTelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 	private ActivityPersonTelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (cn.ralrobex.mooc.widget.TitleView) bindings[1]
 			);
+		this.tvTel = (android.widget.TextView) bindings[2];
 		this.mboundView0 = (android.widget.LinearLayout) bindings[0];
 		this.mboundView0.setTag(null);
 		setRootTag(root);
@@ -84,8 +88,14 @@ public class ActivityPersonTelBindingImpl extends ActivityPersonTelBinding {
 
 	@Override
 	protected void executeBindings() {
+		long dirtyFlags = 0;
 		synchronized(this) {
+			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
+		}
+		services.core.Account account = mAccount;
+		if ((dirtyFlags & 0x3L) != 0) {
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTel, account != null && account.getUser() != null ? account.getUser().getTelphone() : null);
 		}
 	}
 	// dirty flag

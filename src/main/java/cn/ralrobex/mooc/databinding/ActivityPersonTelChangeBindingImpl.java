@@ -21,7 +21,7 @@ public class ActivityPersonTelChangeBindingImpl extends ActivityPersonTelChangeB
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.check_num, 1);
 		sViewsWithIds.put(R.id.check_num_btn, 2);
-		sViewsWithIds.put(R.id.et_img_code, 3);
+		sViewsWithIds.put(R.id.et_imgCode, 3);
 		sViewsWithIds.put(R.id.image_code, 4);
 		sViewsWithIds.put(R.id.phone_num, 5);
 		sViewsWithIds.put(R.id.title_view, 6);

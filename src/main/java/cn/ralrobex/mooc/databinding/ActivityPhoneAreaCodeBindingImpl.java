@@ -19,7 +19,7 @@ public class ActivityPhoneAreaCodeBindingImpl extends ActivityPhoneAreaCodeBindi
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.id.list_view, 1);
+		sViewsWithIds.put(R.id.listView, 1);
 		sViewsWithIds.put(R.id.title_view, 2);
 	}
 	// views

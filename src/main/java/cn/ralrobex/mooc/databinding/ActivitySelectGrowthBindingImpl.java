@@ -19,7 +19,7 @@ public class ActivitySelectGrowthBindingImpl extends ActivitySelectGrowthBinding
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.id.recyclerView, 1);
+		sViewsWithIds.put(R.id.recycler_view, 1);
 		sViewsWithIds.put(R.id.title_view, 2);
 	}
 	// views

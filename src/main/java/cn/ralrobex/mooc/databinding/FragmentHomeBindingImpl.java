@@ -19,7 +19,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.id.progress_bar, 1);
+		sViewsWithIds.put(R.id.progressBar, 1);
 		sViewsWithIds.put(R.id.refresh_layout, 2);
 		sViewsWithIds.put(R.id.remind_web, 3);
 		sViewsWithIds.put(R.id.web_view_home, 4);

@@ -19,8 +19,8 @@ public class FragmentStudyBindingImpl extends FragmentStudyBinding {
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.id.progress_bar, 1);
-		sViewsWithIds.put(R.id.recyclerView, 2);
+		sViewsWithIds.put(R.id.progressBar, 1);
+		sViewsWithIds.put(R.id.recycler_view, 2);
 		sViewsWithIds.put(R.id.refresh_layout, 3);
 		sViewsWithIds.put(R.id.remind_view, 4);
 		sViewsWithIds.put(R.id.title_view, 5);

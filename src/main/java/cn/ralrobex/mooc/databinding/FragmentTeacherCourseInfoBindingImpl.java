@@ -19,17 +19,17 @@ public class FragmentTeacherCourseInfoBindingImpl extends FragmentTeacherCourseI
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.id.announcement_view, 1);
+		sViewsWithIds.put(R.id.announcementView, 1);
 		sViewsWithIds.put(R.id.contentLayout, 2);
-		sViewsWithIds.put(R.id.gif_view, 3);
+		sViewsWithIds.put(R.id.gifView, 3);
 		sViewsWithIds.put(R.id.img_publish, 4);
-		sViewsWithIds.put(R.id.list_view, 5);
+		sViewsWithIds.put(R.id.listView, 5);
 		sViewsWithIds.put(R.id.my_fragment_app, 6);
 		sViewsWithIds.put(R.id.my_fragment_join, 7);
 		sViewsWithIds.put(R.id.refresh_layout, 8);
 		sViewsWithIds.put(R.id.remind_view, 9);
-		sViewsWithIds.put(R.id.week_activity_count, 10);
-		sViewsWithIds.put(R.id.week_activity_tab_layout, 11);
+		sViewsWithIds.put(R.id.weekActivityCount, 10);
+		sViewsWithIds.put(R.id.weekActivityTabLayout, 11);
 	}
 	// views
 	@NonNull

@@ -21,7 +21,7 @@ public class LayoutPullListBindingImpl extends LayoutPullListBinding {
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.modify, 1);
 		sViewsWithIds.put(R.id.pop_btn, 2);
-		sViewsWithIds.put(R.id.recyclerView, 3);
+		sViewsWithIds.put(R.id.recycler_view, 3);
 		sViewsWithIds.put(R.id.size, 4);
 	}
 	// views

@@ -3,6 +3,7 @@ package cn.ralrobex.mooc.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class LessonClearPageItemBinding extends ViewDataBinding {
   @NonNull
-  public final View recourseList;
+  public final ListView recourseList;
 
   @NonNull
   public final TextView title;
 
   protected LessonClearPageItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View recourseList,
+      ListView recourseList,
       TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recourseList = recourseList;

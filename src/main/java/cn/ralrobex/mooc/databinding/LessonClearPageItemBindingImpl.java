@@ -31,7 +31,7 @@ public class LessonClearPageItemBindingImpl extends LessonClearPageItemBinding {
 	}
 	private LessonClearPageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
-			, (android.view.View) bindings[1]
+			, (android.widget.ListView) bindings[1]
 			, (android.widget.TextView) bindings[2]
 			);
 		this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -18,7 +18,7 @@ public abstract class LessonClearRecourseItemBinding extends ViewDataBinding {
   public final DownloadRecourseItemButton downloadBtn;
 
   @NonNull
-  public final View failRemind;
+  public final TextView failRemind;
 
   @NonNull
   public final TextView progress;
@@ -27,18 +27,18 @@ public abstract class LessonClearRecourseItemBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final View size;
+  public final TextView size;
 
   @NonNull
-  public final View status;
+  public final TextView status;
 
   protected LessonClearRecourseItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DownloadRecourseItemButton downloadBtn,
-      View failRemind,
+      TextView failRemind,
       TextView progress,
       ProgressBar progressBar,
-      View size,
-      View status) {
+      TextView size,
+      TextView status) {
     super(_bindingComponent, _root, _localFieldCount);
     this.downloadBtn = downloadBtn;
     this.failRemind = failRemind;

@@ -22,7 +22,7 @@ public class LessonClearRecourseItemBindingImpl extends LessonClearRecourseItemB
 		sViewsWithIds.put(R.id.download_btn, 1);
 		sViewsWithIds.put(R.id.fail_remind, 2);
 		sViewsWithIds.put(R.id.progress, 3);
-		sViewsWithIds.put(R.id.progress_bar, 4);
+		sViewsWithIds.put(R.id.progressBar, 4);
 		sViewsWithIds.put(R.id.size, 5);
 		sViewsWithIds.put(R.id.status, 6);
 	}
@@ -36,11 +36,11 @@ public class LessonClearRecourseItemBindingImpl extends LessonClearRecourseItemB
 	private LessonClearRecourseItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (cn.ralrobex.common.view.DownloadRecourseItemButton) bindings[1]
-			, (android.view.View) bindings[2]
+			, (android.widget.TextView) bindings[2]
 			, (android.widget.TextView) bindings[3]
 			, (android.widget.ProgressBar) bindings[4]
-			, (android.view.View) bindings[5]
-			, (android.view.View) bindings[6]
+			, (android.widget.TextView) bindings[5]
+			, (android.widget.TextView) bindings[6]
 			);
 		this.mboundView0 = (android.widget.LinearLayout) bindings[0];
 		this.mboundView0.setTag(null);

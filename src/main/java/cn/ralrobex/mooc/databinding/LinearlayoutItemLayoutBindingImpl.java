@@ -26,13 +26,16 @@ public class LinearlayoutItemLayoutBindingImpl extends LinearlayoutItemLayoutBin
 		sViewsWithIds.put(R.id.right_text, 5);
 		sViewsWithIds.put(R.id.title, 6);
 		sViewsWithIds.put(R.id.top_line, 7);
+		sViewsWithIds.put(R.id.unread_num, 8);
 	}
 	// views
 	@NonNull
 	private final android.widget.LinearLayout mboundView0;
+	@NonNull
+	private final android.widget.TextView unreadNum;
 
 	public LinearlayoutItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
 	}
 	private LinearlayoutItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
@@ -44,6 +47,7 @@ public class LinearlayoutItemLayoutBindingImpl extends LinearlayoutItemLayoutBin
 			, (android.widget.TextView) bindings[6]
 			, (android.view.View) bindings[7]
 			);
+		this.unreadNum = (android.widget.TextView) bindings[8];
 		this.mboundView0 = (android.widget.LinearLayout) bindings[0];
 		this.mboundView0.setTag(null);
 		setRootTag(root);
@@ -108,8 +112,19 @@ public class LinearlayoutItemLayoutBindingImpl extends LinearlayoutItemLayoutBin
 
 	@Override
 	protected void executeBindings() {
+		long dirtyFlags = 0;
 		synchronized(this) {
+			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
+		}
+		if ((dirtyFlags & 0x5L) != 0) {
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, mTitle);
+		}
+		if ((dirtyFlags & 0x6L) != 0) {
+			int unread = mUnReadMessageNumber == null ? 0 : mUnReadMessageNumber;
+			// the count shows only when there is something unread
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unreadNum, String.valueOf(unread));
+			this.unreadNum.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
 		}
 	}
 	// dirty flag

@@ -23,7 +23,7 @@ public class MainTitleLayoutBindingImpl extends MainTitleLayoutBinding {
 		sViewsWithIds.put(R.id.middle_text, 2);
 		sViewsWithIds.put(R.id.red_point, 3);
 		sViewsWithIds.put(R.id.right_image2, 4);
-		sViewsWithIds.put(R.id.right_layout, 5);
+		sViewsWithIds.put(R.id.rightLayout, 5);
 	}
 	// views
 	@NonNull

@@ -21,19 +21,27 @@ public class MessageSysMessageitemBindingImpl extends MessageSysMessageitemBindi
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.goto_look, 1);
 		sViewsWithIds.put(R.id.tv_time, 2);
+		sViewsWithIds.put(R.id.tv_title, 3);
+		sViewsWithIds.put(R.id.tv_content, 4);
 	}
 	// views
 	@NonNull
 	private final android.widget.LinearLayout mboundView0;
+	@NonNull
+	private final android.widget.TextView tvTitle;
+	@NonNull
+	private final android.widget.TextView tvContent;
 
 	public MessageSysMessageitemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
 	private MessageSysMessageitemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (android.view.View) bindings[1]
 			, (android.widget.TextView) bindings[2]
 			);
+		this.tvTitle = (android.widget.TextView) bindings[3];
+		this.tvContent = (android.widget.TextView) bindings[4];
 		this.mboundView0 = (android.widget.LinearLayout) bindings[0];
 		this.mboundView0.setTag(null);
 		setRootTag(root);
@@ -86,8 +94,15 @@ public class MessageSysMessageitemBindingImpl extends MessageSysMessageitemBindi
 
 	@Override
 	protected void executeBindings() {
+		long dirtyFlags = 0;
 		synchronized(this) {
+			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
+		}
+		cn.ralrobex.mooc.model.db.SystemNotifyModel item = mItem;
+		if ((dirtyFlags & 0x3L) != 0) {
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, item != null ? item.title : null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, item != null ? item.content : null);
 		}
 	}
 	// dirty flag

@@ -21,7 +21,7 @@ public class RemindViewLayoutBindingImpl extends RemindViewLayoutBinding {
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.remind_btn, 1);
 		sViewsWithIds.put(R.id.remind_image_view, 2);
-		sViewsWithIds.put(R.id.remind_text, 3);
+		sViewsWithIds.put(R.id.remindText, 3);
 		sViewsWithIds.put(R.id.shadow_layout, 4);
 	}
 	// views

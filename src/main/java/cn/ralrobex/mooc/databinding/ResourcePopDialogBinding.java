@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,18 +14,18 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ResourcePopDialogBinding extends ViewDataBinding {
   @NonNull
-  public final View centerWindowClose;
+  public final ImageView centerWindowClose;
 
   @NonNull
   public final GridView gridView;
 
   @NonNull
-  public final View mainPublishDialogRlMain;
+  public final RelativeLayout mainPublishDialogRlMain;
 
   protected ResourcePopDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View centerWindowClose,
+      ImageView centerWindowClose,
       GridView gridView,
-      View mainPublishDialogRlMain) {
+      RelativeLayout mainPublishDialogRlMain) {
     super(_bindingComponent, _root, _localFieldCount);
     this.centerWindowClose = centerWindowClose;
     this.gridView = gridView;

@@ -21,7 +21,7 @@ public class ResourcePopDialogBindingImpl extends ResourcePopDialogBinding {
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.center_window_close, 1);
 		sViewsWithIds.put(R.id.grid_view, 2);
-		sViewsWithIds.put(R.id.main_publish_dialog_rl_main, 3);
+		sViewsWithIds.put(R.id.mainPublish_dialog_rlMain, 3);
 	}
 	// views
 	@NonNull
@@ -32,9 +32,9 @@ public class ResourcePopDialogBindingImpl extends ResourcePopDialogBinding {
 	}
 	private ResourcePopDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
-			, (android.view.View) bindings[1]
+			, (android.widget.ImageView) bindings[1]
 			, (android.widget.GridView) bindings[2]
-			, (android.view.View) bindings[3]
+			, (android.widget.RelativeLayout) bindings[3]
 			);
 		this.mboundView0 = (android.widget.LinearLayout) bindings[0];
 		this.mboundView0.setTag(null);

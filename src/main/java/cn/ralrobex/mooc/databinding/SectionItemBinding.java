@@ -32,13 +32,13 @@ public abstract class SectionItemBinding extends ViewDataBinding {
   public final TextView sectionName;
 
   @NonNull
-  public final View sectionScore;
+  public final TextView sectionScore;
 
   @NonNull
   public final TextView sectionStudyTime;
 
   @NonNull
-  public final View studyProgress;
+  public final TextView studyProgress;
 
   protected SectionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout controlBackgroundLayout,
@@ -47,9 +47,9 @@ public abstract class SectionItemBinding extends ViewDataBinding {
       View line,
       LinearLayout lockedLinear,
       TextView sectionName,
-      View sectionScore,
+      TextView sectionScore,
       TextView sectionStudyTime,
-      View studyProgress) {
+      TextView studyProgress) {
     super(_bindingComponent, _root, _localFieldCount);
     this.controlBackgroundLayout = controlBackgroundLayout;
     this.finishImg = finishImg;

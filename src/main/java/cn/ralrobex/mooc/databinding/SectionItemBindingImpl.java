@@ -44,9 +44,9 @@ public class SectionItemBindingImpl extends SectionItemBinding {
 			, (android.view.View) bindings[4]
 			, (android.widget.LinearLayout) bindings[5]
 			, (android.widget.TextView) bindings[6]
-			, (android.view.View) bindings[7]
+			, (android.widget.TextView) bindings[7]
 			, (android.widget.TextView) bindings[8]
-			, (android.view.View) bindings[9]
+			, (android.widget.TextView) bindings[9]
 			);
 		this.mboundView0 = (android.widget.LinearLayout) bindings[0];
 		this.mboundView0.setTag(null);

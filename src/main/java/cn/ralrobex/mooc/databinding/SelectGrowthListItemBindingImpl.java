@@ -20,18 +20,26 @@ public class SelectGrowthListItemBindingImpl extends SelectGrowthListItemBinding
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.root, 1);
+		sViewsWithIds.put(R.id.growth_text, 2);
+		sViewsWithIds.put(R.id.check_img, 3);
 	}
 	// views
 	@NonNull
 	private final android.widget.LinearLayout mboundView0;
+	@NonNull
+	private final android.widget.TextView growthText;
+	@NonNull
+	private final android.widget.ImageView checkImg;
 
 	public SelectGrowthListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 	private SelectGrowthListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (android.widget.LinearLayout) bindings[1]
 			);
+		this.growthText = (android.widget.TextView) bindings[2];
+		this.checkImg = (android.widget.ImageView) bindings[3];
 		this.mboundView0 = (android.widget.LinearLayout) bindings[0];
 		this.mboundView0.setTag(null);
 		setRootTag(root);
@@ -96,8 +104,17 @@ public class SelectGrowthListItemBindingImpl extends SelectGrowthListItemBinding
 
 	@Override
 	protected void executeBindings() {
+		long dirtyFlags = 0;
 		synchronized(this) {
+			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
+		}
+		if ((dirtyFlags & 0x6L) != 0) {
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.growthText, mGrowth == null ? null : String.valueOf(mGrowth));
+		}
+		if ((dirtyFlags & 0x5L) != 0) {
+			// only the chosen row shows its check mark
+			this.checkImg.setVisibility(safeUnbox(mChecked) ? View.VISIBLE : View.GONE);
 		}
 	}
 	// dirty flag

@@ -96,8 +96,19 @@ public class ViewActivityTeaListItemBindingImpl extends ViewActivityTeaListItemB
 
 	@Override
 	protected void executeBindings() {
+		long dirtyFlags = 0;
 		synchronized(this) {
+			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
+		}
+		services.activity.model.TeachingTeamTeaDto tea = mTea;
+		Boolean checked = mChecked;
+		if ((dirtyFlags & 0x6L) != 0) {
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.classNameTextview, tea != null ? tea.getName() : null);
+		}
+		if ((dirtyFlags & 0x5L) != 0) {
+			// checked rows use the main colour, the others the normal text colour
+			this.classNameTextview.setTextColor(safeUnbox(checked) ? getColorFromResource(this.classNameTextview, R.color.main_color) : getColorFromResource(this.classNameTextview, R.color.text_main));
 		}
 	}
 	// dirty flag

@@ -18,16 +18,16 @@ public abstract class ViewClassDetailsBinding extends ViewDataBinding {
   public final ImageView classcodeImg;
 
   @NonNull
-  public final View detailAnswer;
+  public final ImageView detailAnswer;
 
   @NonNull
-  public final View detailClasscode;
+  public final TextView detailClasscode;
 
   @NonNull
   public final RelativeLayout detailClasscodeRel;
 
   @NonNull
-  public final View detailClasscourse;
+  public final TextView detailClasscourse;
 
   @NonNull
   public final Button detailClassdelete;
@@ -42,16 +42,16 @@ public abstract class ViewClassDetailsBinding extends ViewDataBinding {
   public final RelativeLayout detailCourseRel;
 
   @NonNull
-  public final View detailEixt;
+  public final ImageView detailEixt;
 
   @NonNull
-  public final View detailJoin;
+  public final ImageView detailJoin;
 
   @NonNull
-  public final View detailReexe;
+  public final ImageView detailReexe;
 
   @NonNull
-  public final View detailYear;
+  public final TextView detailYear;
 
   @NonNull
   public final RelativeLayout detailYearRel;
@@ -67,18 +67,18 @@ public abstract class ViewClassDetailsBinding extends ViewDataBinding {
 
   protected ViewClassDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView classcodeImg,
-      View detailAnswer,
-      View detailClasscode,
+      ImageView detailAnswer,
+      TextView detailClasscode,
       RelativeLayout detailClasscodeRel,
-      View detailClasscourse,
+      TextView detailClasscourse,
       Button detailClassdelete,
       TextView detailClassname,
       RelativeLayout detailClassnameRel,
       RelativeLayout detailCourseRel,
-      View detailEixt,
-      View detailJoin,
-      View detailReexe,
-      View detailYear,
+      ImageView detailEixt,
+      ImageView detailJoin,
+      ImageView detailReexe,
+      TextView detailYear,
       RelativeLayout detailYearRel,
       RelativeLayout repracticeRela,
       RelativeLayout showRightAnswerRela,

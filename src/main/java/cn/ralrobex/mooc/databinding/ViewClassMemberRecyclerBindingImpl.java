@@ -19,7 +19,7 @@ public class ViewClassMemberRecyclerBindingImpl extends ViewClassMemberRecyclerB
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.id.recyclerView, 1);
+		sViewsWithIds.put(R.id.recycler_view, 1);
 	}
 	// views
 	@NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ViewClearBookCacheBinding extends ViewDataBinding {
   @NonNull
-  public final View cachedSize;
+  public final TextView cachedSize;
 
   @NonNull
   public final ImageView cover;
@@ -22,7 +22,7 @@ public abstract class ViewClearBookCacheBinding extends ViewDataBinding {
   public final TextView name;
 
   protected ViewClearBookCacheBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View cachedSize,
+      TextView cachedSize,
       ImageView cover,
       TextView name) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -32,7 +32,7 @@ public class ViewClearBookCacheBindingImpl extends ViewClearBookCacheBinding {
 	}
 	private ViewClearBookCacheBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
-			, (android.view.View) bindings[1]
+			, (android.widget.TextView) bindings[1]
 			, (android.widget.ImageView) bindings[2]
 			, (android.widget.TextView) bindings[3]
 			);

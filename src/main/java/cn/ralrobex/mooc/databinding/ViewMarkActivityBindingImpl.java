@@ -19,7 +19,7 @@ public class ViewMarkActivityBindingImpl extends ViewMarkActivityBinding {
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.id.list_view, 1);
+		sViewsWithIds.put(R.id.listView, 1);
 		sViewsWithIds.put(R.id.mark_remind_layout, 2);
 		sViewsWithIds.put(R.id.title_view, 3);
 		sViewsWithIds.put(R.id.view1, 4);

@@ -19,7 +19,7 @@ public class ViewMyCourseDetailBindingImpl extends ViewMyCourseDetailBinding {
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.id.list_view, 1);
+		sViewsWithIds.put(R.id.listView, 1);
 		sViewsWithIds.put(R.id.remind_view, 2);
 		sViewsWithIds.put(R.id.smart_refresh_layout, 3);
 		sViewsWithIds.put(R.id.title_view, 4);

@@ -19,7 +19,7 @@ public class ViewMyCourseScoreInfoBindingImpl extends ViewMyCourseScoreInfoBindi
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.id.list_view, 1);
+		sViewsWithIds.put(R.id.listView, 1);
 		sViewsWithIds.put(R.id.remind_tv, 2);
 		sViewsWithIds.put(R.id.score, 3);
 		sViewsWithIds.put(R.id.top_linear, 4);

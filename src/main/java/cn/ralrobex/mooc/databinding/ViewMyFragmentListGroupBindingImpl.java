@@ -27,7 +27,7 @@ public class ViewMyFragmentListGroupBindingImpl extends ViewMyFragmentListGroupB
 		sViewsWithIds.put(R.id.listview_activity, 6);
 		sViewsWithIds.put(R.id.listview_text_book, 7);
 		sViewsWithIds.put(R.id.listview_weike, 8);
-		sViewsWithIds.put(R.id.progress_bar, 9);
+		sViewsWithIds.put(R.id.progressBar, 9);
 		sViewsWithIds.put(R.id.remind_view, 10);
 		sViewsWithIds.put(R.id.textbook_lin, 11);
 		sViewsWithIds.put(R.id.title_activity, 12);

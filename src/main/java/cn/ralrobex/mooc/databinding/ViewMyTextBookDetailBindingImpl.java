@@ -20,7 +20,7 @@ public class ViewMyTextBookDetailBindingImpl extends ViewMyTextBookDetailBinding
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.courses_list_view, 1);
-		sViewsWithIds.put(R.id.progress_bar, 2);
+		sViewsWithIds.put(R.id.progressBar, 2);
 		sViewsWithIds.put(R.id.refresh_layout, 3);
 		sViewsWithIds.put(R.id.remind_view, 4);
 	}

@@ -27,13 +27,28 @@ public class ViewPersonInfoBindingImpl extends ViewPersonInfoBinding {
 		sViewsWithIds.put(R.id.linear_phone, 6);
 		sViewsWithIds.put(R.id.linear_sex, 7);
 		sViewsWithIds.put(R.id.title_view, 8);
+		sViewsWithIds.put(R.id.tv_name, 9);
+		sViewsWithIds.put(R.id.tv_userName, 10);
+		sViewsWithIds.put(R.id.tv_studentID, 11);
+		sViewsWithIds.put(R.id.tv_telphone, 12);
+		sViewsWithIds.put(R.id.tv_email, 13);
 	}
 	// views
 	@NonNull
 	private final android.widget.LinearLayout mboundView0;
+	@NonNull
+	private final android.widget.TextView tvName;
+	@NonNull
+	private final android.widget.TextView tvUserName;
+	@NonNull
+	private final android.widget.TextView tvStudentID;
+	@NonNull
+	private final android.widget.TextView tvTelphone;
+	@NonNull
+	private final android.widget.TextView tvEmail;
 
 	public ViewPersonInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
 	}
 	private ViewPersonInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
@@ -46,6 +61,11 @@ public class ViewPersonInfoBindingImpl extends ViewPersonInfoBinding {
 			, (android.widget.LinearLayout) bindings[7]
 			, (cn.ralrobex.mooc.widget.TitleView) bindings[8]
 			);
+		this.tvName = (android.widget.TextView) bindings[9];
+		this.tvUserName = (android.widget.TextView) bindings[10];
+		this.tvStudentID = (android.widget.TextView) bindings[11];
+		this.tvTelphone = (android.widget.TextView) bindings[12];
+		this.tvEmail = (android.widget.TextView) bindings[13];
 		this.mboundView0 = (android.widget.LinearLayout) bindings[0];
 		this.mboundView0.setTag(null);
 		setRootTag(root);
@@ -83,6 +103,13 @@ public class ViewPersonInfoBindingImpl extends ViewPersonInfoBinding {
 	}
 
 	public void setPersonModel(@Nullable cn.ralrobex.mooc.view.PersonInfoView.PersonModel personModel) {
+		// the texts follow the model: its notifyPropertyChanged calls rebind this layout
+		if (this.mPersonModel != null) {
+			this.mPersonModel.removeOnPropertyChangedCallback(mPersonModelCallback);
+		}
+		if (personModel != null) {
+			personModel.addOnPropertyChangedCallback(mPersonModelCallback);
+		}
 		this.mPersonModel = personModel;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
@@ -98,10 +125,29 @@ public class ViewPersonInfoBindingImpl extends ViewPersonInfoBinding {
 
 	@Override
 	protected void executeBindings() {
+		long dirtyFlags = 0;
 		synchronized(this) {
+			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
+		cn.ralrobex.mooc.view.PersonInfoView.PersonModel personModel = mPersonModel;
+		if ((dirtyFlags & 0x3L) != 0) {
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, personModel != null ? personModel.getName() : null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserName, personModel != null ? personModel.getUserName() : null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStudentID, personModel != null ? personModel.getStudentID() : null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTelphone, personModel != null ? personModel.getTelphone() : null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmail, personModel != null ? personModel.getEmail() : null);
+		}
 	}
+	private final androidx.databinding.Observable.OnPropertyChangedCallback mPersonModelCallback = new androidx.databinding.Observable.OnPropertyChangedCallback() {
+		@Override
+		public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+			synchronized(ViewPersonInfoBindingImpl.this) {
+				mDirtyFlags |= 0x1L;
+			}
+			requestRebind();
+		}
+	};
 	// dirty flag
 	private  long mDirtyFlags = 0xffffffffffffffffL;
 	/* flag mapping

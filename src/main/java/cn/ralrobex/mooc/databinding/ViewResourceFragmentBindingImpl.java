@@ -20,8 +20,8 @@ public class ViewResourceFragmentBindingImpl extends ViewResourceFragmentBinding
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.bottom_view, 1);
-		sViewsWithIds.put(R.id.progress_bar, 2);
-		sViewsWithIds.put(R.id.recyclerView, 3);
+		sViewsWithIds.put(R.id.progressBar, 2);
+		sViewsWithIds.put(R.id.recycler_view, 3);
 		sViewsWithIds.put(R.id.refresh_layout, 4);
 		sViewsWithIds.put(R.id.remind_view, 5);
 	}

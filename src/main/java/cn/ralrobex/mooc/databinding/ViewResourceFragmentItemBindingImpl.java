@@ -19,7 +19,7 @@ public class ViewResourceFragmentItemBindingImpl extends ViewResourceFragmentIte
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.id.progress_bar, 1);
+		sViewsWithIds.put(R.id.progressBar, 1);
 		sViewsWithIds.put(R.id.refresh_layout, 2);
 		sViewsWithIds.put(R.id.remind_view, 3);
 		sViewsWithIds.put(R.id.resource_list_view, 4);

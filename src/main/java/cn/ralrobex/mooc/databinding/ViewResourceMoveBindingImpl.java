@@ -21,8 +21,8 @@ public class ViewResourceMoveBindingImpl extends ViewResourceMoveBinding {
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.cancel, 1);
 		sViewsWithIds.put(R.id.confirm, 2);
-		sViewsWithIds.put(R.id.progress_bar, 3);
-		sViewsWithIds.put(R.id.recyclerView, 4);
+		sViewsWithIds.put(R.id.progressBar, 3);
+		sViewsWithIds.put(R.id.recycler_view, 4);
 		sViewsWithIds.put(R.id.refresh_layout, 5);
 		sViewsWithIds.put(R.id.remind_view, 6);
 	}

@@ -20,7 +20,7 @@ public class ViewResourceSearchPopBindingImpl extends ViewResourceSearchPopBindi
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.edit_text, 1);
-		sViewsWithIds.put(R.id.recyclerView, 2);
+		sViewsWithIds.put(R.id.recycler_view, 2);
 		sViewsWithIds.put(R.id.search_cancel, 3);
 	}
 	// views

@@ -96,8 +96,20 @@ public class ViewResourceTypeListItemBindingImpl extends ViewResourceTypeListIte
 
 	@Override
 	protected void executeBindings() {
+		long dirtyFlags = 0;
 		synchronized(this) {
+			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
+		}
+		cn.ralrobex.mooc.fragment.recourse.view.ResourceTypeContentView.ResourceType type = mType;
+		Boolean checked = mChecked;
+		if ((dirtyFlags & 0x6L) != 0 && type != null) {
+			// the name is a string resource id
+			this.typeName.setText(type.getName());
+		}
+		if ((dirtyFlags & 0x5L) != 0) {
+			// checked rows use the main colour, the others the normal text colour
+			this.typeName.setTextColor(safeUnbox(checked) ? getColorFromResource(this.typeName, R.color.main_color) : getColorFromResource(this.typeName, R.color.text_main));
 		}
 	}
 	// dirty flag

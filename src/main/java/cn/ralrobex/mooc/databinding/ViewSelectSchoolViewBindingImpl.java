@@ -20,7 +20,7 @@ public class ViewSelectSchoolViewBindingImpl extends ViewSelectSchoolViewBinding
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.edit_text, 1);
-		sViewsWithIds.put(R.id.list_view, 2);
+		sViewsWithIds.put(R.id.listView, 2);
 		sViewsWithIds.put(R.id.refresh_layout, 3);
 		sViewsWithIds.put(R.id.rl_edit, 4);
 		sViewsWithIds.put(R.id.rl_search, 5);

@@ -20,8 +20,8 @@ public class ViewTextBookFragmentBindingImpl extends ViewTextBookFragmentBinding
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.btn_iCourse_preview, 1);
-		sViewsWithIds.put(R.id.progress_bar, 2);
-		sViewsWithIds.put(R.id.recyclerView, 3);
+		sViewsWithIds.put(R.id.progressBar, 2);
+		sViewsWithIds.put(R.id.recycler_view, 3);
 		sViewsWithIds.put(R.id.refresh_layout, 4);
 		sViewsWithIds.put(R.id.remind_view, 5);
 		sViewsWithIds.put(R.id.top_remind, 6);

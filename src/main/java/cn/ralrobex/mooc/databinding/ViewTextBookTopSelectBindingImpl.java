@@ -19,7 +19,7 @@ public class ViewTextBookTopSelectBindingImpl extends ViewTextBookTopSelectBindi
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.id.recyclerView, 1);
+		sViewsWithIds.put(R.id.recycler_view, 1);
 		sViewsWithIds.put(R.id.shadow, 2);
 	}
 	// views

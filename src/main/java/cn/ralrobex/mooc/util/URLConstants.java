@@ -21,18 +21,18 @@ public class URLConstants {
     public static final boolean isGooglePlay = false;
     public static String DOMAIN;
 
-    public static String BACKEND_SERVICE_HOST = String.format("https://apps.%s", DOMAIN = getChinaHost());
-    public static String BACKEND_HOMEWORK_HOST = String.format("https://homework.%s", DOMAIN);
-    public static String BACKEND_SERVICE_HOST_NEW = String.format("https://courseapi.%s", DOMAIN);
-    public static String BACKEND_SERVICE_HOST_COURSE = String.format("https://api.%s", DOMAIN);
-    public static String BACKEND_SERVICE_HOST_ACTIVITY = String.format("https://umobile.%s/#", DOMAIN);
-    public static String BACKEND_SERVICE_HOST_WWW = String.format("https://www.%s", DOMAIN);
+    public static String BACKEND_SERVICE_HOST = host("apps", DOMAIN = getChinaHost());
+    public static String BACKEND_HOMEWORK_HOST = host("homework", DOMAIN);
+    public static String BACKEND_SERVICE_HOST_NEW = host("courseapi", DOMAIN);
+    public static String BACKEND_SERVICE_HOST_COURSE = host("api", DOMAIN);
+    public static String BACKEND_SERVICE_HOST_ACTIVITY = host("umobile", DOMAIN) + "/#";
+    public static String BACKEND_SERVICE_HOST_WWW = host("www", DOMAIN);
     /**
      * changeDomain does not rebuild this or the next line, nor the homework host and the single
      * sign-on URL, so they keep the China domain after an area switch.
      */
-    public static String BACKEND_SERVICE_HOST_PEOPLE = String.format("https://mooc.%s/publicCourse/portal/index.html#/index", DOMAIN);
-    public static String BACKEND_SERVICE_HOST_PEOPLE_COURSE = String.format("https://mooc.%s/publicCourse/index.html#/index/publicCourse", DOMAIN);
+    public static String BACKEND_SERVICE_HOST_PEOPLE = host("mooc", DOMAIN) + "/publicCourse/portal/index.html#/index";
+    public static String BACKEND_SERVICE_HOST_PEOPLE_COURSE = host("mooc", DOMAIN) + "/publicCourse/index.html#/index/publicCourse";
 
 
     public static String PEOPLE_STUDY_DOMAIN = getPeopleChinaHost();
@@ -60,7 +60,7 @@ public class URLConstants {
     public static String HOMEWORK_TEST_INFO_STU = BACKEND_SERVICE_HOST + "/static/view/pagestu/hw-info-test.html?id=%s&ocId=%s";
 
     public static String TO_REGISTER_URL = BACKEND_SERVICE_HOST_ACTIVITY + "/user/choseRegisterType";
-    public static String TO_LOGIN_WITH_SINGLE_SIGN_ON = String.format("https://www.%s/sso/index.html", DOMAIN);
+    public static String TO_LOGIN_WITH_SINGLE_SIGN_ON = host("www", DOMAIN) + "/sso/index.html";
 
 
     public static String FEATURE_USE_DESC = String.format("http://help.%s/?page_id=4649", DOMAIN);
@@ -150,7 +150,7 @@ public class URLConstants {
             default:
                 break;
         }
-        return domain;
+        return System.getProperty("mooc.backend") != null ? host("leicloud", DOMAIN) + "/" : domain;
     }
 
     /**
@@ -206,11 +206,11 @@ public class URLConstants {
         }
 
         Log.i("zzy2", "currentDoMain:" + DOMAIN);
-        BACKEND_SERVICE_HOST_WWW = String.format("https://www.%s", DOMAIN);
-        BACKEND_SERVICE_HOST = String.format("https://apps.%s", DOMAIN);
-        BACKEND_SERVICE_HOST_NEW = String.format("https://courseapi.%s", DOMAIN);
-        BACKEND_SERVICE_HOST_COURSE = String.format("https://api.%s", DOMAIN);
-        BACKEND_SERVICE_HOST_ACTIVITY = String.format("https://umobile.%s/#", DOMAIN);
+        BACKEND_SERVICE_HOST_WWW = host("www", DOMAIN);
+        BACKEND_SERVICE_HOST = host("apps", DOMAIN);
+        BACKEND_SERVICE_HOST_NEW = host("courseapi", DOMAIN);
+        BACKEND_SERVICE_HOST_COURSE = host("api", DOMAIN);
+        BACKEND_SERVICE_HOST_ACTIVITY = host("umobile", DOMAIN) + "/#";
 
         FORGET_PWD = BACKEND_SERVICE_HOST_ACTIVITY + "/user/findPassword";
         REGISTER = BACKEND_SERVICE_HOST + "/static/view/accountstu/register.html";
@@ -245,6 +245,12 @@ public class URLConstants {
         HOST = BACKEND_SERVICE_HOST;
         HOST_NEW = BACKEND_SERVICE_HOST_NEW;
         COURSE_HOST = BACKEND_SERVICE_HOST_COURSE;
+    }
+
+    /** The host of a subdomain: the backend named by the system property mooc.backend when set. */
+    public static String host(String sub, String domain) {
+        String backend = System.getProperty("mooc.backend");
+        return backend != null ? "http://" + backend + "/" + sub : String.format("https://%s.%s", sub, domain);
     }
 
     public static String getChinaHost() {

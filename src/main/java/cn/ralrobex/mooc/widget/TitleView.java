@@ -34,6 +34,7 @@ public class TitleView extends RelativeLayout {
     private final TextView mTitleText;
     private final LinearLayout mRightLayout;
     private final ImageView mMiddleButton;
+    private final TextView mMiddleTextView;
     private final TextView mRightTextView;
     private final ImageView mRightImageView;
     private OnTitleClickListener mOnTitleClickListener;
@@ -90,6 +91,14 @@ public class TitleView extends RelativeLayout {
         mMiddleButton.setVisibility(GONE);
         mRightLayout.addView(mMiddleButton, new LinearLayout.LayoutParams(dp(44), LinearLayout.LayoutParams.MATCH_PARENT));
 
+        mMiddleTextView = new TextView(context);
+        mMiddleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        mMiddleTextView.setTextColor(0xFF333333);
+        mMiddleTextView.setGravity(Gravity.CENTER);
+        mMiddleTextView.setPadding(pad / 2, 0, pad / 2, 0);
+        mMiddleTextView.setVisibility(GONE);
+        mRightLayout.addView(mMiddleTextView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
+
         mRightTextView = new TextView(context);
         mRightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         mRightTextView.setTextColor(0xFF333333);
@@ -108,11 +117,13 @@ public class TitleView extends RelativeLayout {
                 mOnTitleClickListener.onLeftButtonClick(v);
             }
         });
-        mMiddleButton.setOnClickListener(v -> {
+        OnClickListener middle = v -> {
             if (mOnTitleClickListener != null) {
                 mOnTitleClickListener.onMiddleButtonClick(v);
             }
-        });
+        };
+        mMiddleButton.setOnClickListener(middle);
+        mMiddleTextView.setOnClickListener(middle);
         OnClickListener right = v -> {
             if (mOnTitleClickListener != null) {
                 mOnTitleClickListener.onRightButtonClick(v);
@@ -166,6 +177,29 @@ public class TitleView extends RelativeLayout {
     public void setLeftButtonImage(int resId) {
         mLeftButton.setText("");
         mLeftButton.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+    }
+
+    public void setLeftButtonImageGone() {
+        mLeftButton.setVisibility(GONE);
+    }
+
+    /**
+     * Shows a text as the left button, in place of the back arrow.
+     *
+     * @param colorId    the text colour resource, or -1 to keep it
+     * @param textSizeSp the text size, or -1 to keep it
+     * @param paddingDp  the side padding, or -1 to keep it
+     */
+    public void setLeftButtonText(int resId, int colorId, int textSizeSp, int paddingDp) {
+        mLeftButton.setText(resId);
+        mLeftButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp > 0 ? textSizeSp : 15);
+        if (colorId != -1) {
+            mLeftButton.setTextColor(getResources().getColor(colorId));
+        }
+        if (paddingDp >= 0) {
+            mLeftButton.setPadding(dp(paddingDp), 0, dp(paddingDp), 0);
+        }
+        mLeftButton.setVisibility(VISIBLE);
     }
 
     public View getmLeftButton() {
@@ -249,12 +283,35 @@ public class TitleView extends RelativeLayout {
         }
     }
 
+    /**
+     * Shows a text as the middle button, in place of its image.
+     *
+     * @param textSizeSp the text size, or -1 to keep it
+     * @param paddingDp  the side padding, or -1 to keep it
+     */
+    public void setMiddleButtonText(int resId, int colorId, int textSizeSp, int paddingDp) {
+        mMiddleTextView.setText(resId);
+        mMiddleTextView.setTextColor(getResources().getColor(colorId));
+        if (textSizeSp > 0) {
+            mMiddleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+        }
+        if (paddingDp >= 0) {
+            mMiddleTextView.setPadding(dp(paddingDp), 0, dp(paddingDp), 0);
+        }
+        mMiddleTextView.setVisibility(VISIBLE);
+        mMiddleButton.setVisibility(GONE);
+    }
+
+    /**
+     * The middle button that shows: the text when set, else the image.
+     */
     public View getMiddleButton() {
-        return mMiddleButton;
+        return mMiddleTextView.getVisibility() == VISIBLE ? mMiddleTextView : mMiddleButton;
     }
 
     public void setMiddleButtonClickListener(OnClickListener listener) {
         mMiddleButton.setOnClickListener(listener);
+        mMiddleTextView.setOnClickListener(listener);
     }
 
     private static Activity findActivity(Context context) {

@@ -1,0 +1,1267 @@
+// Stand-in for the app's backend servers (apps., courseapi., api., umobile., ... hosts and the file storage), served on 127.0.0.1 with in-memory state.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+/**
+ * The first path segment names the host the app meant (apps, courseapi, api, ...); the app is
+ * pointed here by the system property mooc.backend=127.0.0.1:PORT (see URLConstants.host).
+ * Requests and answers use the wire format documented at the top of the app's StringUtil: a "y"
+ * field holding Base64 of the JSON parameters, a "result" field holding Base64 of the JSON
+ * result, and "ut" = MD5 hex of loginName + ":" + password.
+ */
+public final class Backend {
+
+    public static final String PROPERTY = "mooc.backend";
+
+    private final Store s = new Store();
+    private HttpServer server;
+
+    /** Starts on 127.0.0.1 at the port (0 picks a free one). */
+    public synchronized Backend start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        return this;
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** host:port, the value for the system property mooc.backend. */
+    public String address() {
+        return "127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The text of an issued captcha (a person reads it off the image). */
+    public synchronized String captcha(String verKey) {
+        return s.captchas.get(verKey);
+    }
+
+    /** The last code sent to a phone or mail address and not yet used (no phone exists here). */
+    public synchronized String sentCode(String target) {
+        String found = null;
+        for (Map.Entry<String, String> e : s.codes.entrySet()) {
+            if (e.getKey().endsWith(":" + target)) {
+                found = e.getValue();
+            }
+        }
+        return found;
+    }
+
+    public static void main(String[] args) throws Exception {
+        Backend b = new Backend().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(PROPERTY + "=" + b.address());
+    }
+
+    // ---------------------------------------------------------------- plumbing
+
+    private static final class Req {
+        String method;
+        String sub;
+        String path;
+        Map<String, String> query = new LinkedHashMap<>();
+        byte[] body;
+        HttpExchange ex;
+        Store.User user;
+
+        String header(String name) {
+            return ex.getRequestHeaders().getFirst(name);
+        }
+
+        JsonObject json() {
+            try {
+                JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+                return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+            } catch (RuntimeException e) {
+                return new JsonObject();
+            }
+        }
+
+        /** The parameters of a "y"-wrapped body. */
+        JsonObject y() {
+            String y = str(json(), "y");
+            try {
+                return JsonParser.parseString(new String(Base64.getDecoder().decode(y), StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (RuntimeException e) {
+                return new JsonObject();
+            }
+        }
+
+        int qi(String name) {
+            try {
+                return Integer.parseInt(query.get(name));
+            } catch (RuntimeException e) {
+                return 0;
+            }
+        }
+    }
+
+    private static final class Reply {
+        final int status;
+        final byte[] body;
+        final String type;
+
+        Reply(int status, byte[] body, String type) {
+            this.status = status;
+            this.body = body;
+            this.type = type;
+        }
+    }
+
+    private static Reply json(int status, JsonElement e) {
+        return new Reply(status, e.toString().getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+    }
+
+    private static Reply ok(int code, String message, JsonElement result) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        if (result != null) {
+            o.add("result", result);
+        }
+        return json(200, o);
+    }
+
+    private static Reply ok(JsonElement result) {
+        return ok(1, "", result);
+    }
+
+    /** A refusal the app reports through fail() with this message. */
+    private static Reply error(int status, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", status);
+        o.addProperty("message", message);
+        return json(status, o);
+    }
+
+    private static String b64(JsonElement e) {
+        return Base64.getEncoder().encodeToString(e.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String str(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static int num(JsonObject o, String name) {
+        try {
+            return Integer.parseInt(str(o, name));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b & 0xFF));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Reply reply;
+        try {
+            Req r = new Req();
+            r.ex = ex;
+            r.method = ex.getRequestMethod();
+            r.body = readAll(ex.getRequestBody());
+            String raw = ex.getRequestURI().getRawQuery();
+            if (raw != null) {
+                for (String pair : raw.split("&")) {
+                    if (pair.isEmpty()) continue;
+                    int eq = pair.indexOf('=');
+                    String k = eq < 0 ? pair : pair.substring(0, eq);
+                    String v = eq < 0 ? "" : pair.substring(eq + 1);
+                    r.query.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+                }
+            }
+            String host = ex.getRequestHeaders().getFirst("Host");
+            String p = ex.getRequestURI().getPath();
+            synchronized (this) {
+                if (host != null && host.split(":")[0].endsWith(".localhost")) {
+                    // An object storage bucket (bucket.localhost): the OBS stand-in's PUTs and the reads after it.
+                    reply = storage(r, host.split(":")[0], p);
+                } else {
+                    int slash = p.indexOf('/', 1);
+                    r.sub = slash < 0 ? p.substring(1) : p.substring(1, slash);
+                    r.path = slash < 0 ? "/" : p.substring(slash);
+                    reply = route(r);
+                }
+            }
+        } catch (RuntimeException e) {
+            reply = error(500, String.valueOf(e));
+        }
+        byte[] body = reply.body == null ? new byte[0] : reply.body;
+        ex.getResponseHeaders().set("Content-Type", reply.type);
+        ex.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private boolean is(Req r, String method, String sub, String path) {
+        return r.method.equalsIgnoreCase(method) && r.sub.equals(sub) && r.path.equals(path);
+    }
+
+    private Matcher match(Req r, String method, String sub, String regex) {
+        if (!r.method.equalsIgnoreCase(method) || !r.sub.equals(sub)) {
+            return null;
+        }
+        Matcher m = Pattern.compile(regex).matcher(r.path);
+        return m.matches() ? m : null;
+    }
+
+    /** The user of the session token the request carries (Authorization, UA-AUTHORIZATION or the token cookie). */
+    private Store.User sessionUser(Req r) {
+        List<String> tokens = new ArrayList<>();
+        for (String h : new String[]{"Authorization", "UA-AUTHORIZATION"}) {
+            List<String> all = r.ex.getRequestHeaders().get(h);
+            if (all != null) {
+                for (String v : all) {
+                    tokens.add(v.startsWith("oauth2 ") ? v.substring(7) : v);
+                }
+            }
+        }
+        String cookie = r.header("Cookie");
+        if (cookie != null) {
+            for (String part : cookie.split(";")) {
+                if (part.trim().startsWith("token=")) {
+                    tokens.add(part.trim().substring(6));
+                }
+            }
+        }
+        for (int i = tokens.size() - 1; i >= 0; i--) {
+            Integer id = s.sessions.get(tokens.get(i).trim());
+            if (id != null) {
+                return s.users.get(id);
+            }
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- routes
+
+    private Reply route(Req r) {
+        Reply open = openRoute(r);
+        if (open != null) {
+            return open;
+        }
+        r.user = sessionUser(r);
+        if (r.user == null) {
+            return tokenError();
+        }
+        Reply signed = userRoute(r);
+        if (signed == null) signed = courseRoute(r);
+        if (signed == null) signed = classRoute(r);
+        if (signed == null) signed = announcementRoute(r);
+        if (signed == null) signed = resourceRoute(r);
+        if (signed == null) signed = homeworkRoute(r);
+        if (signed == null) signed = memberRoute(r);
+        return signed != null ? signed : error(404, "no such endpoint: " + r.sub + r.path);
+    }
+
+    /** 2201: the app's token-expired code, which sends the user back to login. */
+    private static Reply tokenError() {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 2201);
+        o.addProperty("message", "token out of date");
+        return json(401, o);
+    }
+
+    /** Endpoints needing no session. */
+    private Reply openRoute(Req r) {
+        if (is(r, "GET", "courseapi", "/captcha")) return captcha();
+        if (is(r, "POST", "courseapi", "/login/sendsms/v2")) return sendSms(r.y(), "login", true);
+        if (is(r, "POST", "courseapi", "/register/sendsms")) return sendSms(r.json(), "register", false);
+        if (is(r, "POST", "courseapi", "/register")) return register(r.json());
+        if (is(r, "POST", "apps", "/login/v2") || is(r, "POST", "apps", "/user/enter/v2")) return login(r.y());
+        if (is(r, "POST", "courseapi", "/cellphonelogin/v2")) return phoneLogin(r.y());
+        if (is(r, "POST", "courseapi", "/users/switchrole")) return switchRole(r);
+        if (is(r, "GET", "apps", "/feeds/check2update")) return json(200, new JsonObject());
+        if (is(r, "GET", "courseapi", "/oralresource/version")) return json(200, new JsonObject());
+        if (is(r, "GET", "courseapi", "/obs/cloudId")) return ok(new com.google.gson.JsonPrimitive("1"));
+        if (is(r, "POST", "apps", "/wechatLogin") || is(r, "POST", "apps", "/wechatBind")) {
+            return ok(0, "no WeChat account is bound", null);
+        }
+        if (r.sub.equals("leicloud")) return storage(r, "leicloud", r.path);
+        Matcher m = match(r, "GET", "courseapi", "/textbook/code/([^/]+)");
+        if (m != null || match(r, "PUT", "courseapi", "/textbook/code/([^/]+)") != null) {
+            // Activation codes: this stand-in makes and accepts none.
+            return ok(0, "invalid activation code", null);
+        }
+        return null;
+    }
+
+    private Reply userRoute(Req r) {
+        Store.User u = r.user;
+        if (is(r, "POST", "apps", "/logout")) {
+            s.sessions.values().removeIf(id -> id == u.id);
+            return ok(null);
+        }
+        Matcher m = match(r, "GET", "courseapi", "/users/(\\d+)/menu/(\\d+)");
+        if (m != null) {
+            JsonObject o = new JsonObject();
+            o.addProperty("permission", Integer.parseInt(m.group(1)) == u.id ? u.permission : 0);
+            return ok(o);
+        }
+        if (is(r, "GET", "courseapi", "/users/menu/hasMenu/v2")) return ok(new com.google.gson.JsonPrimitive(0));
+        m = match(r, "GET", "courseapi", "/users/(\\d+)");
+        if (m != null) {
+            Store.User other = s.users.get(Integer.parseInt(m.group(1)));
+            return other == null ? ok(0, "no such user", null) : ok(userJson(other));
+        }
+        if (is(r, "GET", "apps", "/im/getUnreadImMsgNum")) {
+            // The chat service stand-in holds no messages.
+            JsonObject o = new JsonObject();
+            o.addProperty("code", 1);
+            o.addProperty("data", 0);
+            return json(200, o);
+        }
+        if (is(r, "POST", "apps", "/im/clearUnreadImMsg")) return ok(null);
+        if (is(r, "POST", "courseapi", "/user/c")) return ok(new com.google.gson.JsonPrimitive(false));
+        if (is(r, "POST", "courseapi", "/user/sci")) return ok(null);
+        if (is(r, "POST", "apps", "/user/updateUser/v2")) {
+            JsonObject p = r.y();
+            if (p.has("name")) u.name = str(p, "name");
+            if (p.has("studentID")) u.studentId = str(p, "studentID");
+            if (p.has("sex")) u.sex = num(p, "sex");
+            if (p.has("email")) u.email = str(p, "email");
+            return ok(userJson(u));
+        }
+        if (is(r, "POST", "apps", "/user/updateUserPassword/v2")) {
+            JsonObject p = r.y();
+            if (num(p, "userID") != u.id || !md5Of(str(p, "oldPwd")).equals(u.passwordMd5)) {
+                return ok(0, "wrong password", null);
+            }
+            u.passwordMd5 = md5Of(str(p, "newPwd"));
+            return ok(null);
+        }
+        if (is(r, "POST", "apps", "/user/updateAvatar")) {
+            JsonObject p = r.json();
+            if (num(p, "userId") != u.id) return ok(0, "not your account", null);
+            u.avatar = str(p, "avatarUrl");
+            return ok(new com.google.gson.JsonPrimitive(u.avatar));
+        }
+        if (is(r, "POST", "courseapi", "/user/sendbindingcode/v2")) return sendSms(r.y(), "binding", true);
+        if (is(r, "POST", "courseapi", "/user/verifybindingcode/v2")) {
+            JsonObject p = r.y();
+            if (!s.useCode("binding", str(p, "cellphone"), str(p, "code"))) return ok(0, "wrong verification code", null);
+            u.cellphone = str(p, "cellphone");
+            return ok(null);
+        }
+        if (is(r, "POST", "courseapi", "/users/sendmail/v2")) {
+            JsonObject p = r.y();
+            if (!s.useCaptcha(str(p, "verKey"), str(p, "captcha"))) return ok(0, "wrong image code", null);
+            s.issueCode("mail", str(p, "mail"));
+            return ok(null);
+        }
+        if (is(r, "POST", "courseapi", "/users/verifymailcode/v2")) {
+            JsonObject p = r.y();
+            if (!s.useCode("mail", str(p, "mail"), str(p, "code"))) return ok(0, "wrong verification code", null);
+            u.email = str(p, "mail");
+            return ok(null);
+        }
+        if (is(r, "GET", "courseapi", "/files/getUptoken")) {
+            String token = s.newToken();
+            s.uploadTokens.put(token, r.query.get("fileName"));
+            JsonObject o = new JsonObject();
+            o.addProperty("uptoken", token);
+            o.addProperty("saveKey", "");
+            return json(200, o);
+        }
+        if (is(r, "GET", "courseapi", "/obs/uploadToken")) {
+            String token = s.newToken();
+            s.uploadTokens.put(token, "");
+            JsonObject o = new JsonObject();
+            o.addProperty("bucket", "obs");
+            o.addProperty("endpoint", "localhost:" + server.getAddress().getPort());
+            o.addProperty("ak", "u" + u.id);
+            o.addProperty("sk", token);
+            o.addProperty("securitytoken", token);
+            return ok(new com.google.gson.JsonPrimitive(o.toString()));
+        }
+        if (r.method.equals("GET") && r.sub.equals("courseapi") && r.path.startsWith("/obs/transcoding/")) {
+            return s.files.containsKey("obs.localhost" + "/" + r.query.get("path")) ? ok(null) : ok(0, "no such file", null);
+        }
+        return null;
+    }
+
+    /** Storage stand-in: PUT stores the bytes under the key, GET serves them back. */
+    private Reply storage(Req r, String area, String path) {
+        String key = area + path;
+        if (r.method.equals("PUT")) {
+            String auth = r.header("Authorization");
+            boolean granted = area.equals("leicloud")
+                    ? auth != null && auth.startsWith("UpToken ") && s.uploadTokens.remove(auth.substring(8)) != null
+                    : s.uploadTokens.containsKey(String.valueOf(r.header("x-obs-security-token")));
+            if (!granted) {
+                return error(401, "no upload token");
+            }
+            s.files.put(key, r.body);
+            return json(200, new JsonObject());
+        }
+        byte[] data = s.files.get(key);
+        return data == null ? error(404, "no such file") : new Reply(200, data, "application/octet-stream");
+    }
+
+    // ---------------------------------------------------------------- accounts
+
+    /** The password as the login sends it (MD5 hex); the register call sends it plain. */
+    private static String md5Of(String password) {
+        return password == null ? "" : password.matches("[0-9a-f]{32}") ? password : md5(password);
+    }
+
+    private Reply captcha() {
+        String verKey = s.newToken();
+        String text = s.digits(4);
+        s.captchas.put(verKey, text);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 1);
+        o.addProperty("image", "data:image/png;base64," + Base64.getEncoder().encodeToString(Captcha.png(text)));
+        o.addProperty("verKey", verKey);
+        return json(200, o);
+    }
+
+    private Reply sendSms(JsonObject p, String purpose, boolean mustExist) {
+        String phone = str(p, "cellphone");
+        if (phone == null || phone.trim().length() < 7) return ok(0, "wrong phone number", null);
+        if (!s.useCaptcha(str(p, "verKey"), str(p, "captcha"))) return ok(0, "wrong image code", null);
+        if (purpose.equals("login") && s.byPhone(phone) == null) return ok(0, "no account with this phone", null);
+        if (!mustExist && s.byLogin(phone) != null) return ok(0, "user has been existed", null);
+        s.issueCode(purpose, phone.trim());
+        return ok(null);
+    }
+
+    private Reply register(JsonObject p) {
+        String name = str(p, "loginName");
+        String password = str(p, "password");
+        String phone = str(p, "cellphone");
+        if (name == null || name.trim().isEmpty() || password == null || password.isEmpty()) {
+            return ok(0, "login name and password are needed", null);
+        }
+        if (s.byLogin(name) != null || (phone != null && s.byLogin(phone) != null)) {
+            return ok(0, "user has been existed", null);
+        }
+        if (!s.useCode("register", phone == null ? "" : phone.trim(), str(p, "code"))) {
+            return ok(0, "wrong verification code", null);
+        }
+        Store.User u = new Store.User();
+        u.id = s.nextId();
+        u.loginName = name.trim();
+        u.passwordMd5 = md5(password);
+        u.cellphone = phone == null ? "" : phone.trim();
+        u.orgId = num(p, "orgId");
+        u.name = u.loginName;
+        s.users.put(u.id, u);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 1);
+        o.addProperty("message", "");
+        o.addProperty("result", b64(userJson(u)));
+        return json(200, o);
+    }
+
+    private Reply login(JsonObject p) {
+        String name = str(p, "loginName");
+        String password = str(p, "password");
+        Store.User u = s.byLogin(name);
+        if (u == null || password == null || !password.equals(u.passwordMd5)
+                || !md5(name + ":" + password).equals(str(p, "ut"))) {
+            return error(400, "wrong login name or password");
+        }
+        return session(u, 200);
+    }
+
+    private Reply phoneLogin(JsonObject p) {
+        String phone = str(p, "cellphone");
+        String code = str(p, "code");
+        Store.User u = s.byPhone(phone);
+        if (u == null || code == null || !md5(phone + ":" + md5(code)).equals(str(p, "ut"))
+                || !s.useCode("login", phone.trim(), code)) {
+            return ok(0, "wrong verification code", null);
+        }
+        return session(u, 1);
+    }
+
+    /** A new session: the account JSON (with its token) in the encoded "result". */
+    private Reply session(Store.User u, int code) {
+        String token = s.newToken();
+        s.sessions.put(token, u.id);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", "");
+        o.addProperty("result", b64(accountJson(u, token)));
+        return json(200, o);
+    }
+
+    /** Switches the token's user between teacher and student; the answer is the new account itself. */
+    private Reply switchRole(Req r) {
+        Store.User u = sessionUser(r);
+        if (u == null) return tokenError();
+        u.role = u.role == Store.ROLE_STU ? Store.ROLE_TEA : Store.ROLE_STU;
+        String token = s.newToken();
+        s.sessions.put(token, u.id);
+        JsonObject o = accountJson(u, token);
+        o.addProperty("code", 1);
+        o.addProperty("message", "");
+        return json(200, o);
+    }
+
+    private JsonObject userJson(Store.User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userID", u.id);
+        o.addProperty("userId", u.id);
+        o.addProperty("loginName", u.loginName);
+        o.addProperty("userName", u.loginName);
+        o.addProperty("name", u.name);
+        o.addProperty("role", u.role);
+        o.addProperty("sex", u.sex);
+        o.addProperty("email", u.email);
+        o.addProperty("telphone", u.cellphone);
+        o.addProperty("cellphone", u.cellphone);
+        o.addProperty("avatar", u.avatar);
+        o.addProperty("studentID", u.studentId);
+        o.addProperty("permission", u.permission);
+        o.addProperty("registerMode", 1);
+        return o;
+    }
+
+    private JsonObject accountJson(Store.User u, String token) {
+        JsonObject o = userJson(u);
+        o.addProperty("token", token);
+        o.addProperty("unionId", "");
+        JsonObject org = new JsonObject();
+        org.addProperty("id", u.orgId);
+        org.addProperty("name", "");
+        org.addProperty("logo", "");
+        o.add("org", org);
+        o.add("pushIDs", new JsonArray());
+        return o;
+    }
+
+    // ---------------------------------------------------------------- courses
+
+    private Reply courseRoute(Req r) {
+        Store.User u = r.user;
+        if (is(r, "POST", "courseapi", "/courses")) {
+            if (u.role == Store.ROLE_STU) return error(400, "only teachers create courses");
+            JsonObject p = r.json();
+            String name = str(p, "name");
+            if (name == null || name.trim().isEmpty()) return error(400, "course name is needed");
+            boolean ignoreSame = p.has("ignoreSameName") && p.get("ignoreSameName").getAsBoolean();
+            if (!ignoreSame) {
+                for (Store.Course c : s.courses.values()) {
+                    if (!c.deleted && c.creator == u.id && c.name.equals(name.trim())) {
+                        JsonArray same = new JsonArray();
+                        same.add(c.name);
+                        return error(400, same.toString());
+                    }
+                }
+            }
+            Store.Course c = new Store.Course();
+            c.id = s.nextId();
+            c.name = name.trim();
+            c.cover = str(p, "cover");
+            c.type = num(p, "type");
+            c.academyId = num(p, "academyId");
+            c.academyName = str(p, "academyName");
+            c.creator = u.id;
+            s.courses.put(c.id, c);
+            return json(200, courseJson(c, u));
+        }
+        Matcher m = match(r, "PUT", "courseapi", "/courses/(\\d+)");
+        if (m != null) {
+            Store.Course c = ownCourse(Integer.parseInt(m.group(1)), u);
+            if (c == null) return ok(0, "no such course of yours", null);
+            JsonObject p = r.json();
+            if (p.has("name")) c.name = str(p, "name");
+            if (p.has("cover")) c.cover = str(p, "cover");
+            if (p.has("type")) c.type = num(p, "type");
+            if (p.has("academyId")) c.academyId = num(p, "academyId");
+            if (p.has("academyName")) c.academyName = str(p, "academyName");
+            return ok(courseJson(c, u));
+        }
+        m = match(r, "PUT", "courseapi", "/courses/(\\d+)/(offCourse|enter)");
+        if (m != null) {
+            Store.Course c = ownCourse(Integer.parseInt(m.group(1)), u);
+            if (c == null) return error(400, "no such course of yours");
+            if (m.group(2).equals("offCourse")) {
+                // An ended course.
+                c.publishStatus = 2;
+            } else if (!c.enteredBy.contains(u.id)) {
+                c.enteredBy.add(u.id);
+            }
+            return ok(courseJson(c, u));
+        }
+        m = match(r, "GET", "courseapi", "/users/role/(\\d+)");
+        if (m != null) {
+            // Callers pass the course id: the user's permission group in that course.
+            Store.Course c = s.courses.get(Integer.parseInt(m.group(1)));
+            JsonObject o = new JsonObject();
+            o.addProperty("permissionGroupId", c != null && c.creator == u.id ? 1 : 0);
+            return json(200, o);
+        }
+        m = match(r, "DELETE", "courseapi", "/courses/(\\d+)");
+        if (m != null) {
+            Store.Course c = ownCourse(Integer.parseInt(m.group(1)), u);
+            if (c == null) return ok(0, "no such course of yours", null);
+            c.deleted = true;
+            s.classes.values().removeIf(k -> k.ocId == c.id);
+            return ok(null);
+        }
+        if (is(r, "GET", "courseapi", "/courses")) {
+            List<JsonObject> list = new ArrayList<>();
+            for (Store.Course c : s.courses.values()) {
+                if (!c.deleted && c.creator == u.id) list.add(courseJson(c, u));
+            }
+            return page(r, list);
+        }
+        if (is(r, "GET", "courseapi", "/courses/students")) {
+            List<JsonObject> list = new ArrayList<>();
+            for (Store.Clazz k : s.classes.values()) {
+                Store.Course c = s.courses.get(k.ocId);
+                if (c != null && !c.deleted && k.students.contains(u.id)) {
+                    JsonObject o = courseJson(c, u);
+                    o.addProperty("classId", k.id);
+                    o.addProperty("className", k.name);
+                    o.addProperty("status", 1);
+                    o.addProperty("learnProgress", 0);
+                    list.add(o);
+                }
+            }
+            return page(r, list);
+        }
+        return null;
+    }
+
+    private Store.Course ownCourse(int id, Store.User u) {
+        Store.Course c = s.courses.get(id);
+        return c != null && !c.deleted && c.creator == u.id ? c : null;
+    }
+
+    private Reply page(Req r, List<JsonObject> all) {
+        int ps = r.qi("ps") > 0 ? r.qi("ps") : 20;
+        int pn = r.qi("pn") > 0 ? r.qi("pn") : 1;
+        String keyword = r.query.get("keyword");
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonObject o : all) {
+            if (keyword == null || keyword.isEmpty() || str(o, "name").contains(keyword)) matching.add(o);
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (pn - 1) * ps; i < Math.min(matching.size(), pn * ps); i++) {
+            list.add(matching.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("pn", pn);
+        o.addProperty("ps", ps);
+        o.addProperty("total", matching.size());
+        o.add("courseList", list);
+        return json(200, o);
+    }
+
+    private JsonObject courseJson(Store.Course c, Store.User viewer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", c.id);
+        o.addProperty("name", c.name);
+        o.addProperty("cover", c.cover);
+        o.addProperty("type", c.type);
+        o.addProperty("publishStatus", c.publishStatus);
+        o.addProperty("academyId", c.academyId);
+        o.addProperty("academyName", c.academyName);
+        o.addProperty("creator", c.creator);
+        o.addProperty("permissionGroupId", c.creator == viewer.id ? 1 : 0);
+        o.addProperty("entered", c.enteredBy.contains(viewer.id));
+        int classes = 0;
+        int users = 0;
+        for (Store.Clazz k : s.classes.values()) {
+            if (k.ocId == c.id) {
+                classes++;
+                users += k.students.size();
+            }
+        }
+        o.addProperty("classCount", classes);
+        o.addProperty("userCount", users);
+        Store.User teacher = s.users.get(c.creator);
+        o.addProperty("teacherName", teacher == null ? "" : teacher.name);
+        return o;
+    }
+
+    // ---------------------------------------------------------------- classes
+
+    private Reply classRoute(Req r) {
+        Store.User u = r.user;
+        if (is(r, "POST", "courseapi", "/classes")) {
+            // What the class-creation web page sends: {"ocId", "className"}.
+            JsonObject p = r.json();
+            Store.Course c = ownCourse(num(p, "ocId"), u);
+            if (c == null) return ok(0, "no such course of yours", null);
+            Store.Clazz k = new Store.Clazz();
+            k.id = s.nextId();
+            k.ocId = c.id;
+            k.name = str(p, "className") == null ? c.name : str(p, "className");
+            do {
+                k.code = s.digits(6);
+            } while (s.classByCode(k.code) != null);
+            s.classes.put(k.id, k);
+            return ok(classResult(k));
+        }
+        Matcher m = match(r, "GET", "courseapi", "/classes/code/([^/]+)");
+        if (m != null) {
+            Store.Clazz k = s.classByCode(m.group(1));
+            return k == null ? ok(2, "no class with this code", null) : ok(classResult(k));
+        }
+        m = match(r, "GET", "courseapi", "/classes/validation/(\\d+)");
+        if (m != null) {
+            Store.Clazz k = s.classes.get(Integer.parseInt(m.group(1)));
+            if (k == null) return ok(0, "no such class", null);
+            // The app's ClassListBean codes: 1 can join, 4 has joined.
+            return k.students.contains(u.id) ? ok(4, "already in this class", null) : ok(1, "", null);
+        }
+        m = match(r, "POST", "courseapi", "/classes/(\\d+)/user/addClass");
+        if (m != null) {
+            Store.Clazz k = s.classes.get(Integer.parseInt(m.group(1)));
+            if (k == null || k.ocId != r.qi("ocId")) return ok(0, "no such class", null);
+            JsonElement body = JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8));
+            for (JsonElement e : body.getAsJsonArray()) {
+                int id = e.getAsInt();
+                if (id != u.id && s.courses.get(k.ocId).creator != u.id) return ok(0, "not allowed", null);
+                if (s.users.containsKey(id) && !k.students.contains(id)) k.students.add(id);
+            }
+            return ok(classResult(k));
+        }
+        if (is(r, "POST", "courseapi", "/classes/user/exitClass")) {
+            Store.Clazz k = s.classes.get(r.qi("classId"));
+            JsonObject inner = new JsonObject();
+            inner.addProperty("code", k != null && k.students.remove(Integer.valueOf(u.id)) ? 1 : 0);
+            return ok(new com.google.gson.JsonPrimitive(inner.toString()));
+        }
+        m = match(r, "DELETE", "courseapi", "/classes/(\\d+)/user/(\\d+)");
+        if (m != null) {
+            Store.Clazz k = s.classes.get(Integer.parseInt(m.group(1)));
+            int uid = Integer.parseInt(m.group(2));
+            if (k == null || (uid != u.id && s.courses.get(k.ocId).creator != u.id)) return ok(0, "not allowed", null);
+            return k.students.remove(Integer.valueOf(uid)) ? ok(null) : ok(0, "not in this class", null);
+        }
+        if (is(r, "GET", "courseapi", "/classes/manager")) {
+            // A bare array of the course's classes, as the class pickers parse it.
+            int ocId = r.qi("ocId");
+            if (!s.inCourse(ocId, u.id)) return ok(0, "not in this course", null);
+            String keyword = r.query.get("keyword");
+            JsonArray list = new JsonArray();
+            for (Store.Clazz k : s.classes.values()) {
+                if (k.ocId == ocId && (keyword == null || k.name.contains(keyword))) {
+                    JsonObject o = JsonParser.parseString(classResult(k).getAsString()).getAsJsonObject();
+                    o.addProperty("studentCount", k.students.size());
+                    list.add(o);
+                }
+            }
+            return json(200, list);
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- course resources
+
+    private static final String SAME_FOLDER = "已有相同名称的文件夹，请修改文件夹名称！";
+
+    /** Whether the user sees the resource: its course's creator always, students when it is shared with a class of theirs. */
+    private boolean sees(Store.Resource res, Store.User u) {
+        Store.Course c = s.courses.get(res.ocId);
+        if (c == null || c.deleted) return false;
+        if (c.creator == u.id) return true;
+        for (Store.Clazz k : s.classes.values()) {
+            if (k.ocId == res.ocId && k.students.contains(u.id) && (res.share == 1 || res.classIds.contains(k.id))) return true;
+        }
+        return false;
+    }
+
+    private Reply resourceRoute(Req r) {
+        Store.User u = r.user;
+        if (is(r, "GET", "courseapi", "/course/content")) {
+            int ocId = r.qi("ocId");
+            int type = r.query.containsKey("type") ? r.qi("type") : -1;
+            int parentId = r.qi("parentId");
+            String keyword = r.query.get("keyword");
+            List<JsonObject> all = new ArrayList<>();
+            for (Store.Resource res : s.resources.values()) {
+                if (res.ocId != ocId || !sees(res, u)) continue;
+                if (type != -1 && res.type != type) continue;
+                if (keyword != null && !keyword.isEmpty() ? !res.title.contains(keyword) : res.parentId != parentId) continue;
+                all.add(resourceJson(res));
+            }
+            int ps = r.qi("ps") > 0 ? r.qi("ps") : 20;
+            int pn = r.qi("pn") > 0 ? r.qi("pn") : 1;
+            JsonArray list = new JsonArray();
+            for (int i = (pn - 1) * ps; i < Math.min(all.size(), pn * ps); i++) {
+                list.add(all.get(i));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("pageNum", pn);
+            o.addProperty("pageSize", ps);
+            o.addProperty("total", all.size());
+            o.add("list", list);
+            return json(200, o);
+        }
+        if (is(r, "POST", "courseapi", "/course/content/editor")) {
+            // A folder: created when the id is 0, renamed otherwise.
+            JsonObject p = r.json();
+            int ocId = num(p, "ocid");
+            String name = str(p, "name");
+            if (ownCourse(ocId, u) == null) return ok(0, "no such course of yours", null);
+            if (name == null || name.trim().isEmpty()) return error(400, "folder name is needed");
+            int id = num(p, "id");
+            int parentId = num(p, "parentId") < 0 ? 0 : num(p, "parentId");
+            for (Store.Resource other : s.resources.values()) {
+                if (other.ocId == ocId && other.parentId == parentId && other.type == 0 && other.id != id && other.title.equals(name.trim())) {
+                    return error(400, SAME_FOLDER);
+                }
+            }
+            Store.Resource res = id == 0 ? new Store.Resource() : s.resources.get(id);
+            if (res == null || (id != 0 && res.ocId != ocId)) return ok(0, "no such folder", null);
+            if (id == 0) {
+                res.id = s.nextId();
+                res.ocId = ocId;
+                res.parentId = parentId;
+                res.creator = u.id;
+                res.createTime = System.currentTimeMillis();
+                res.share = p.has("share") && !p.get("share").isJsonNull() ? num(p, "share") : 1;
+                s.resources.put(res.id, res);
+            }
+            res.title = name.trim();
+            return ok(new com.google.gson.JsonPrimitive(res.id));
+        }
+        if (is(r, "POST", "courseapi", "/course/content/delete")) {
+            List<Integer> gone = new ArrayList<>();
+            for (JsonElement e : JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8)).getAsJsonArray()) {
+                Store.Resource res = s.resources.get(e.getAsInt());
+                if (res == null || ownCourse(res.ocId, u) == null) return ok(0, "no such resource of yours", null);
+                gone.add(res.id);
+            }
+            for (int i = 0; i < gone.size(); i++) {
+                for (Store.Resource res : s.resources.values()) {
+                    if (res.parentId == gone.get(i) && !gone.contains(res.id)) gone.add(res.id);
+                }
+            }
+            s.resources.keySet().removeAll(gone);
+            return ok(null);
+        }
+        if (is(r, "PUT", "courseapi", "/course/content/move")) {
+            JsonObject p = r.json();
+            int parentId = num(p, "parentId") < 0 ? 0 : num(p, "parentId");
+            if (ownCourse(num(p, "ocId"), u) == null) return ok(0, "no such course of yours", null);
+            Store.Resource target = s.resources.get(parentId);
+            if (parentId != 0 && (target == null || target.type != 0 || target.ocId != num(p, "ocId"))) return ok(0, "no such folder", null);
+            for (JsonElement e : p.getAsJsonArray("contentIds")) {
+                Store.Resource res = s.resources.get(e.getAsInt());
+                if (res == null || res.ocId != num(p, "ocId")) return ok(0, "no such resource", null);
+                for (int up = parentId; up != 0; up = s.resources.get(up).parentId) {
+                    if (up == res.id) return ok(0, "a folder cannot go into itself", null);
+                }
+            }
+            for (JsonElement e : p.getAsJsonArray("contentIds")) {
+                s.resources.get(e.getAsInt()).parentId = parentId;
+            }
+            return ok(null);
+        }
+        Matcher m = match(r, "GET", "courseapi", "/course/content/directory/(\\d+)");
+        if (m != null) {
+            int ocId = Integer.parseInt(m.group(1));
+            if (!s.inCourse(ocId, u.id)) return ok(0, "not in this course", null);
+            return ok(folders(ocId, 0, u));
+        }
+        m = match(r, "GET", "courseapi", "/course/content/(\\d+)/class");
+        if (m != null) {
+            Store.Resource res = s.resources.get(Integer.parseInt(m.group(1)));
+            if (res == null || ownCourse(res.ocId, u) == null) return ok(0, "no such resource of yours", null);
+            JsonArray list = new JsonArray();
+            for (Store.Clazz k : s.classes.values()) {
+                if (k.ocId == res.ocId && (res.share == 1 || res.classIds.contains(k.id))) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("classId", k.id);
+                    o.addProperty("className", k.name);
+                    list.add(o);
+                }
+            }
+            return json(200, list);
+        }
+        if (is(r, "POST", "courseapi", "/course/content/permissions")) {
+            JsonObject p = r.json();
+            if (ownCourse(num(p, "ocId"), u) == null) return ok(0, "no such course of yours", null);
+            List<Store.Resource> items = new ArrayList<>();
+            for (JsonElement e : p.getAsJsonArray("ids")) {
+                Store.Resource res = s.resources.get(e.getAsInt());
+                if (res == null || res.ocId != num(p, "ocId")) return ok(0, "no such resource", null);
+                items.add(res);
+            }
+            for (Store.Resource res : items) {
+                res.share = num(p, "share");
+                res.classIds.clear();
+                JsonArray ids = p.has("classId") && p.get("classId").isJsonArray() ? p.getAsJsonArray("classId") : new JsonArray();
+                for (JsonElement e : ids) res.classIds.add(e.getAsInt());
+            }
+            return ok(null);
+        }
+        return null;
+    }
+
+    private JsonArray folders(int ocId, int parentId, Store.User u) {
+        JsonArray list = new JsonArray();
+        for (Store.Resource res : s.resources.values()) {
+            if (res.ocId == ocId && res.parentId == parentId && res.type == 0 && sees(res, u)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", res.id);
+                o.addProperty("title", res.title);
+                o.addProperty("parentId", res.parentId);
+                o.add("son", folders(ocId, res.id, u));
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject resourceJson(Store.Resource res) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", res.id);
+        o.addProperty("title", res.title);
+        o.addProperty("name", res.title);
+        o.addProperty("type", res.type);
+        o.addProperty("parentId", res.parentId);
+        o.addProperty("creator", res.creator);
+        o.addProperty("share", res.share);
+        o.addProperty("createTime", res.createTime);
+        o.addProperty("contentSize", 0);
+        return o;
+    }
+
+    // ---------------------------------------------------------------- homework
+
+    private Reply homeworkRoute(Req r) {
+        Store.User u = r.user;
+        if (is(r, "POST", "courseapi", "/homeworks")) {
+            // What the assignment web page sends: {"ocId", "homeworkTitle", "type", "startTime", "endTime", "classIds": [..]}.
+            JsonObject p = r.json();
+            if (ownCourse(num(p, "ocId"), u) == null) return ok(0, "no such course of yours", null);
+            String title = str(p, "homeworkTitle");
+            if (title == null || title.trim().isEmpty()) return error(400, "homework title is needed");
+            Store.Homework h = new Store.Homework();
+            h.id = s.nextId();
+            h.ocId = num(p, "ocId");
+            h.title = title.trim();
+            h.type = num(p, "type");
+            h.publisher = u.id;
+            h.startTime = p.has("startTime") ? p.get("startTime").getAsLong() : System.currentTimeMillis();
+            h.endTime = p.has("endTime") ? p.get("endTime").getAsLong() : 0;
+            if (p.has("classIds")) {
+                for (JsonElement e : p.getAsJsonArray("classIds")) {
+                    Store.Clazz k = s.classes.get(e.getAsInt());
+                    if (k == null || k.ocId != h.ocId) return ok(0, "no such class", null);
+                    h.classIds.add(k.id);
+                }
+            }
+            s.homeworks.put(h.id, h);
+            return ok(homeworkJson(h));
+        }
+        boolean student = is(r, "GET", "courseapi", "/homeworks/student") || is(r, "GET", "courseapi", "/homeworks/student/v2");
+        if (student || is(r, "GET", "courseapi", "/homeworks")) {
+            int ocId = r.qi("ocId");
+            if (!s.inCourse(ocId, u.id)) return ok(0, "not in this course", null);
+            boolean teacher = !student && ownCourse(ocId, u) != null;
+            List<JsonObject> all = new ArrayList<>();
+            for (Store.Homework h : s.homeworks.values()) {
+                if (h.ocId != ocId) continue;
+                if (r.query.containsKey("homeworkType") && r.qi("homeworkType") > 0 && h.type != r.qi("homeworkType")) continue;
+                boolean mine = false;
+                for (Store.Clazz k : s.classes.values()) {
+                    boolean forClass = h.classIds.isEmpty() ? k.ocId == ocId : h.classIds.contains(k.id);
+                    if (forClass && (teacher ? r.qi("classId") <= 0 || r.qi("classId") == k.id : k.students.contains(u.id))) mine = true;
+                }
+                if (teacher && h.classIds.isEmpty() && r.qi("classId") <= 0) mine = true;
+                if (mine) all.add(0, homeworkJson(h));
+            }
+            int ps = r.qi("ps") > 0 ? r.qi("ps") : 20;
+            int pn = r.qi("pn") > 0 ? r.qi("pn") : 1;
+            JsonArray list = new JsonArray();
+            for (int i = (pn - 1) * ps; i < Math.min(all.size(), pn * ps); i++) {
+                list.add(all.get(i));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("pn", pn);
+            o.addProperty("ps", ps);
+            o.addProperty("total", all.size());
+            o.add("homeworkList", list);
+            return json(200, o);
+        }
+        return null;
+    }
+
+    private JsonObject homeworkJson(Store.Homework h) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", h.id);
+        o.addProperty("type", h.type);
+        o.addProperty("homeworkTitle", h.title);
+        Store.User publisher = s.users.get(h.publisher);
+        o.addProperty("publisher", publisher == null ? "" : publisher.name);
+        o.addProperty("startTime", h.startTime);
+        o.addProperty("endTime", h.endTime);
+        long now = System.currentTimeMillis();
+        o.addProperty("status", now < h.startTime ? 0 : h.endTime > 0 && now > h.endTime ? 2 : 1);
+        JsonArray classes = new JsonArray();
+        for (Store.Clazz k : s.classes.values()) {
+            if (k.ocId == h.ocId && (h.classIds.isEmpty() || h.classIds.contains(k.id))) classes.add(k.name);
+        }
+        o.add("classes", classes);
+        return o;
+    }
+
+    // ---------------------------------------------------------------- class members (the apps host's class calls)
+
+    private Reply memberRoute(Req r) {
+        Store.User u = r.user;
+        Matcher m = match(r, "GET", "apps", "/class/getUserClasses/(\\d+)/(-?\\d+)");
+        if (m != null) {
+            if (Integer.parseInt(m.group(1)) != u.id) return error(400, "not your account");
+            JsonArray list = new JsonArray();
+            for (Store.Clazz k : s.classes.values()) {
+                Store.Course c = s.courses.get(k.ocId);
+                if (c == null || c.deleted || !(k.students.contains(u.id) || c.creator == u.id)) continue;
+                Store.User teacher = s.users.get(c.creator);
+                JsonObject o = new JsonObject();
+                o.addProperty("classID", k.id);
+                o.addProperty("code", k.code);
+                o.addProperty("name", k.name);
+                o.addProperty("students", k.students.size());
+                o.addProperty("teaname", teacher == null ? "" : teacher.name);
+                o.addProperty("status", 1);
+                list.add(o);
+            }
+            return json(200, list);
+        }
+        m = match(r, "GET", "apps", "/class/getUserInfo/(\\d+)/(\\d+)");
+        if (m != null) {
+            Store.Clazz k = s.classes.get(Integer.parseInt(m.group(2)));
+            int uid = Integer.parseInt(m.group(1));
+            if (k == null || !(k.students.contains(uid) || s.courses.get(k.ocId).creator == uid)) return error(400, "not in this class");
+            JsonObject o = new JsonObject();
+            o.addProperty("name", k.name);
+            o.addProperty("code", k.code);
+            o.addProperty("status", 1);
+            return json(200, o);
+        }
+        m = match(r, "GET", "apps", "/class/getClassInfo/(\\d+)");
+        if (m != null) {
+            Store.Clazz k = s.classes.get(Integer.parseInt(m.group(1)));
+            if (k == null || !s.inCourse(k.ocId, u.id)) return error(400, "not in this class");
+            JsonArray list = new JsonArray();
+            List<Integer> members = new ArrayList<>();
+            members.add(s.courses.get(k.ocId).creator);
+            members.addAll(k.students);
+            for (int id : members) {
+                Store.User member = s.users.get(id);
+                JsonObject o = new JsonObject();
+                o.addProperty("userID", member.id);
+                o.addProperty("role", id == members.get(0) ? Store.ROLE_TEA : Store.ROLE_STU);
+                o.addProperty("sex", String.valueOf(member.sex));
+                o.addProperty("avatar", member.avatar);
+                o.addProperty("name", member.name);
+                o.addProperty("studentId", member.studentId);
+                list.add(o);
+            }
+            return json(200, list);
+        }
+        m = match(r, "GET", "apps", "/class/quitClass/(\\d+)/(\\d+)");
+        if (m == null) m = match(r, "GET", "apps", "/class/quitClassByTeacher/(\\d+)/(\\d+)");
+        if (m != null) {
+            boolean byTeacher = r.path.startsWith("/class/quitClassByTeacher/");
+            Store.Clazz k = s.classes.get(Integer.parseInt(byTeacher ? m.group(1) : m.group(2)));
+            int uid = Integer.parseInt(byTeacher ? m.group(2) : m.group(1));
+            JsonObject o = new JsonObject();
+            boolean allowed = k != null && (byTeacher ? s.courses.get(k.ocId).creator == u.id : uid == u.id);
+            boolean removed = allowed && k.students.remove(Integer.valueOf(uid));
+            if (byTeacher && !removed) return error(400, "not a student of your class");
+            o.addProperty("status", removed ? 1 : 0);
+            return json(200, o);
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- announcements
+
+    private Reply announcementRoute(Req r) {
+        Store.User u = r.user;
+        if (is(r, "POST", "courseapi", "/announcements")) {
+            // What the announcement web page sends: {"ocId", "subject", "content"}.
+            JsonObject p = r.json();
+            if (ownCourse(num(p, "ocId"), u) == null) return ok(0, "no such course of yours", null);
+            Store.Announcement a = new Store.Announcement();
+            a.id = s.nextId();
+            a.ocId = num(p, "ocId");
+            a.subject = str(p, "subject");
+            a.content = str(p, "content");
+            a.createDate = System.currentTimeMillis();
+            s.announcements.put(a.id, a);
+            return ok(annJson(a, u));
+        }
+        if (is(r, "GET", "courseapi", "/announcements")) {
+            int ocId = r.qi("ocId");
+            if (!s.inCourse(ocId, u.id)) return ok(0, "not in this course", null);
+            List<Store.Announcement> all = new ArrayList<>();
+            for (Store.Announcement a : s.announcements.values()) {
+                if (a.ocId == ocId) all.add(0, a);
+            }
+            int ps = r.qi("ps") > 0 ? r.qi("ps") : 20;
+            int pn = r.qi("pn") > 0 ? r.qi("pn") : 1;
+            JsonArray list = new JsonArray();
+            for (int i = (pn - 1) * ps; i < Math.min(all.size(), pn * ps); i++) {
+                list.add(annJson(all.get(i), u));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("pn", pn);
+            o.addProperty("ps", ps);
+            o.addProperty("total", all.size());
+            o.add("announcementList", list);
+            return json(200, o);
+        }
+        Matcher m = match(r, "POST", "courseapi", "/announcements/(\\d+)/read");
+        if (m != null) {
+            Store.Announcement a = s.announcements.get(Integer.parseInt(m.group(1)));
+            if (a == null || !s.inCourse(a.ocId, u.id)) return ok(0, "no such announcement", null);
+            if (!a.readBy.contains(u.id)) a.readBy.add(u.id);
+            return ok(null);
+        }
+        m = match(r, "GET", "courseapi", "/newCourseAnnouncement/(\\d+)");
+        if (m != null) {
+            // The newest announcement this user has not read, or an empty answer.
+            Store.Announcement newest = null;
+            for (Store.Announcement a : s.announcements.values()) {
+                if (a.ocId == Integer.parseInt(m.group(1)) && s.inCourse(a.ocId, u.id) && !a.readBy.contains(u.id)) newest = a;
+            }
+            return newest == null ? new Reply(200, new byte[0], "application/json;charset=utf-8") : json(200, annJson(newest, u));
+        }
+        return null;
+    }
+
+    private static JsonObject annJson(Store.Announcement a, Store.User viewer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("announcementId", a.id);
+        o.addProperty("subject", a.subject);
+        o.addProperty("content", a.content);
+        o.addProperty("createDate", a.createDate);
+        o.addProperty("read", a.readBy.contains(viewer.id) ? 1 : 0);
+        return o;
+    }
+
+    /** A class as the app's ClassListBean reads it, as JSON text in "result". */
+    private JsonElement classResult(Store.Clazz k) {
+        Store.Course c = s.courses.get(k.ocId);
+        Store.User teacher = c == null ? null : s.users.get(c.creator);
+        JsonObject o = new JsonObject();
+        o.addProperty("classId", k.id);
+        o.addProperty("ocId", k.ocId);
+        o.addProperty("classCode", k.code);
+        o.addProperty("className", k.name);
+        o.addProperty("courseName", c == null ? "" : c.name);
+        o.addProperty("teaches", teacher == null ? "" : teacher.name);
+        o.addProperty("school", "");
+        return new com.google.gson.JsonPrimitive(o.toString());
+    }
+
+    // ---------------------------------------------------------------- captcha image
+
+    /** Draws the captcha digits into a small grey PNG. */
+    static final class Captcha {
+        private static final String[] FONT = {
+                "111101101101111", "010110010010111", "111001111100111", "111001111001111", "101101111001001",
+                "111100111001111", "111100111101111", "111001001001001", "111101111101111", "111101111001111"};
+        private static final int SCALE = 6;
+
+        static byte[] png(String digits) {
+            int w = (digits.length() * 4 + 1) * SCALE;
+            int h = 7 * SCALE;
+            byte[] raw = new byte[(w + 1) * h];
+            for (int y = 0; y < h; y++) {
+                raw[y * (w + 1)] = 0;
+                for (int x = 0; x < w; x++) {
+                    int cx = x / SCALE - 1;
+                    int cy = y / SCALE - 1;
+                    boolean ink = false;
+                    if (cx >= 0 && cy >= 0 && cy < 5 && cx % 4 < 3 && cx / 4 < digits.length()) {
+                        ink = FONT[digits.charAt(cx / 4) - '0'].charAt(cy * 3 + cx % 4) == '1';
+                    }
+                    raw[y * (w + 1) + 1 + x] = (byte) (ink ? 0x20 : 0xE0);
+                }
+            }
+            Deflater deflater = new Deflater();
+            deflater.setInput(raw);
+            deflater.finish();
+            ByteArrayOutputStream z = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            while (!deflater.finished()) {
+                z.write(buf, 0, deflater.deflate(buf));
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'}, 0, 8);
+            byte[] ihdr = {0, 0, (byte) (w >> 8), (byte) w, 0, 0, (byte) (h >> 8), (byte) h, 8, 0, 0, 0, 0};
+            chunk(out, "IHDR", ihdr);
+            chunk(out, "IDAT", z.toByteArray());
+            chunk(out, "IEND", new byte[0]);
+            return out.toByteArray();
+        }
+
+        private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+            int n = data.length;
+            out.write(new byte[]{(byte) (n >>> 24), (byte) (n >>> 16), (byte) (n >>> 8), (byte) n}, 0, 4);
+            byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+            out.write(t, 0, 4);
+            out.write(data, 0, n);
+            CRC32 crc = new CRC32();
+            crc.update(t);
+            crc.update(data);
+            long c = crc.getValue();
+            out.write(new byte[]{(byte) (c >>> 24), (byte) (c >>> 16), (byte) (c >>> 8), (byte) c}, 0, 4);
+        }
+    }
+}

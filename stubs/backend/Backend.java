@@ -21,6 +21,7 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,12 +41,14 @@ public final class Backend {
 
     private final Store s = new Store();
     private HttpServer server;
+    private ExecutorService workers;
 
     /** Starts on 127.0.0.1 at the port (0 picks a free one). */
     public synchronized Backend start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
-        server.setExecutor(Executors.newCachedThreadPool());
+        workers = Executors.newCachedThreadPool();
+        server.setExecutor(workers);
         server.start();
         return this;
     }
@@ -53,6 +56,7 @@ public final class Backend {
     public synchronized void stop() {
         if (server != null) {
             server.stop(0);
+            workers.shutdownNow();
             server = null;
         }
     }
@@ -291,6 +295,10 @@ public final class Backend {
         if (open != null) {
             return open;
         }
+        if (!r.sub.equals("apps") && !r.sub.equals("courseapi") && !r.sub.equals("api")) {
+            // The web-page hosts (umobile, mooc, www, homework, help): their pages are not served here.
+            return new Reply(404, ("No page " + r.sub + r.path + " on this server.").getBytes(StandardCharsets.UTF_8), "text/plain;charset=utf-8");
+        }
         r.user = sessionUser(r);
         if (r.user == null) {
             return tokenError();
@@ -302,6 +310,10 @@ public final class Backend {
         if (signed == null) signed = resourceRoute(r);
         if (signed == null) signed = homeworkRoute(r);
         if (signed == null) signed = memberRoute(r);
+        if (signed == null && match(r, "GET", "api", "/studyrecord/courseProgress/(\\d+)") != null) {
+            // Records are of textbook courseware, and no textbook is entitled here, so none exist.
+            signed = json(200, new JsonArray());
+        }
         return signed != null ? signed : error(404, "no such endpoint: " + r.sub + r.path);
     }
 
@@ -316,8 +328,8 @@ public final class Backend {
     /** Endpoints needing no session. */
     private Reply openRoute(Req r) {
         if (is(r, "GET", "courseapi", "/captcha")) return captcha();
-        if (is(r, "POST", "courseapi", "/login/sendsms/v2")) return sendSms(r.y(), "login", true);
-        if (is(r, "POST", "courseapi", "/register/sendsms")) return sendSms(r.json(), "register", false);
+        if (is(r, "POST", "courseapi", "/login/sendsms/v2")) return sendSms(r.y(), "login");
+        if (is(r, "POST", "courseapi", "/register/sendsms")) return sendSms(r.json(), "register");
         if (is(r, "POST", "courseapi", "/register")) return register(r.json());
         if (is(r, "POST", "apps", "/login/v2") || is(r, "POST", "apps", "/user/enter/v2")) return login(r.y());
         if (is(r, "POST", "courseapi", "/cellphonelogin/v2")) return phoneLogin(r.y());
@@ -329,10 +341,18 @@ public final class Backend {
             return ok(0, "no WeChat account is bound", null);
         }
         if (r.sub.equals("leicloud")) return storage(r, "leicloud", r.path);
-        Matcher m = match(r, "GET", "courseapi", "/textbook/code/([^/]+)");
-        if (m != null || match(r, "PUT", "courseapi", "/textbook/code/([^/]+)") != null) {
-            // Activation codes: this stand-in makes and accepts none.
-            return ok(0, "invalid activation code", null);
+        if (r.sub.equals("courseapi") && (r.path.startsWith("/textbook/") || r.path.startsWith("/oc/textbook/"))) {
+            // Textbooks are licensed content: this stand-in holds no entitlement, and makes and accepts no activation code.
+            if (r.path.equals("/textbook/qrcode/permissionInfo")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("status", 0);
+                o.addProperty("message", "no access to this textbook");
+                return json(200, o);
+            }
+            if (r.method.equals("GET") && (r.path.endsWith("/list") || r.path.startsWith("/oc/textbook/"))) {
+                return json(200, new JsonArray());
+            }
+            return ok(0, "no access to this textbook", null);
         }
         return null;
     }
@@ -363,6 +383,25 @@ public final class Backend {
             return json(200, o);
         }
         if (is(r, "POST", "apps", "/im/clearUnreadImMsg")) return ok(null);
+        m = match(r, "GET", "apps", "/apns/tags/(\\d+)");
+        if (m != null) {
+            // The push tags of the user: one per class it belongs to, as "class_<id>".
+            if (Integer.parseInt(m.group(1)) != u.id) return error(400, "not your account");
+            JsonArray tags = new JsonArray();
+            for (Store.Clazz k : s.classes.values()) {
+                Store.Course c = s.courses.get(k.ocId);
+                if (k.students.contains(u.id) || (c != null && c.creator == u.id)) tags.add("class_" + k.id);
+            }
+            return json(200, tags);
+        }
+        if (is(r, "GET", "apps", "/activity/showList") || is(r, "GET", "apps", "/activity/access")) {
+            // Extra activity types (6 is live teaching) need services this stand-in does not run.
+            JsonObject o = new JsonObject();
+            o.add("list", new JsonArray());
+            o.addProperty("canAccess", false);
+            o.addProperty("reason", "not available on this server");
+            return json(200, o);
+        }
         if (is(r, "POST", "courseapi", "/user/c")) return ok(new com.google.gson.JsonPrimitive(false));
         if (is(r, "POST", "courseapi", "/user/sci")) return ok(null);
         if (is(r, "POST", "apps", "/user/updateUser/v2")) {
@@ -375,19 +414,26 @@ public final class Backend {
         }
         if (is(r, "POST", "apps", "/user/updateUserPassword/v2")) {
             JsonObject p = r.y();
-            if (num(p, "userID") != u.id || !md5Of(str(p, "oldPwd")).equals(u.passwordMd5)) {
+            // Both passwords come as MD5 hex, as the login sends them.
+            String newPwd = str(p, "newPwd");
+            if (num(p, "userID") != u.id || !u.passwordMd5.equals(str(p, "oldPwd")) || newPwd == null || !newPwd.matches("[0-9a-f]{32}")) {
                 return ok(0, "wrong password", null);
             }
-            u.passwordMd5 = md5Of(str(p, "newPwd"));
+            u.passwordMd5 = newPwd;
             return ok(null);
         }
         if (is(r, "POST", "apps", "/user/updateAvatar")) {
             JsonObject p = r.json();
-            if (num(p, "userId") != u.id) return ok(0, "not your account", null);
+            if (num(p, "userId") != u.id || str(p, "avatarUrl") == null) return error(400, "not your account");
             u.avatar = str(p, "avatarUrl");
-            return ok(new com.google.gson.JsonPrimitive(u.avatar));
+            JsonObject o = new JsonObject();
+            o.addProperty("code", 1);
+            o.addProperty("message", "");
+            o.addProperty("success", true);
+            o.addProperty("result", u.avatar);
+            return json(200, o);
         }
-        if (is(r, "POST", "courseapi", "/user/sendbindingcode/v2")) return sendSms(r.y(), "binding", true);
+        if (is(r, "POST", "courseapi", "/user/sendbindingcode/v2")) return sendSms(r.y(), "binding");
         if (is(r, "POST", "courseapi", "/user/verifybindingcode/v2")) {
             JsonObject p = r.y();
             if (!s.useCode("binding", str(p, "cellphone"), str(p, "code"))) return ok(0, "wrong verification code", null);
@@ -451,11 +497,6 @@ public final class Backend {
 
     // ---------------------------------------------------------------- accounts
 
-    /** The password as the login sends it (MD5 hex); the register call sends it plain. */
-    private static String md5Of(String password) {
-        return password == null ? "" : password.matches("[0-9a-f]{32}") ? password : md5(password);
-    }
-
     private Reply captcha() {
         String verKey = s.newToken();
         String text = s.digits(4);
@@ -467,12 +508,13 @@ public final class Backend {
         return json(200, o);
     }
 
-    private Reply sendSms(JsonObject p, String purpose, boolean mustExist) {
+    /** A code for logging in with (the phone must have an account), registering or binding (it must have none). */
+    private Reply sendSms(JsonObject p, String purpose) {
         String phone = str(p, "cellphone");
         if (phone == null || phone.trim().length() < 7) return ok(0, "wrong phone number", null);
         if (!s.useCaptcha(str(p, "verKey"), str(p, "captcha"))) return ok(0, "wrong image code", null);
         if (purpose.equals("login") && s.byPhone(phone) == null) return ok(0, "no account with this phone", null);
-        if (!mustExist && s.byLogin(phone) != null) return ok(0, "user has been existed", null);
+        if (!purpose.equals("login") && s.byLogin(phone) != null) return ok(0, "user has been existed", null);
         s.issueCode(purpose, phone.trim());
         return ok(null);
     }

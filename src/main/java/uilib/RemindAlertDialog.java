@@ -5,7 +5,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,6 +139,10 @@ public class RemindAlertDialog extends Dialog {
 
     public RemindAlertDialog setContentText(CharSequence text) {
         contentView.setText(text);
+        if (text instanceof Spanned) {
+            // Lets clickable spans in the content take taps.
+            contentView.setMovementMethod(LinkMovementMethod.getInstance());
+        }
         contentView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         return this;
     }

@@ -1,4 +1,4 @@
-// Part of the replacement for xUtils' db layer: table name, id and columns of an entity class, read from its annotations.
+// Replaces xUtils' table description: table name, id and columns of an entity class, read from its annotations.
 package xutils.db.table;
 
 import java.lang.reflect.Field;

@@ -3,12 +3,12 @@ package uilib.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 /**
  * The rounded search bar container at the top of the list screens; its children come from the layout.
  */
-public class SearchView extends LinearLayout {
+public class SearchView extends RelativeLayout {
 
     public SearchView(Context context) {
         this(context, null);
@@ -20,7 +20,6 @@ public class SearchView extends LinearLayout {
 
     public SearchView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
     }
 }

@@ -63,6 +63,7 @@ public class WebActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                cordovaWebView.injectBridge();
                 view.setBackground(null);
                 if (!TextUtils.isEmpty(view.getTitle())) {
                     setTitle(view.getTitle());

@@ -16,8 +16,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import cn.ralrobex.mooc.MainApplication;
-
 /**
  * Picks a file from the device's storage: folders open on tap, ".." goes up, and a tapped file
  * ends the screen with RESULT_OK and its absolute path in the "path" extra.
@@ -52,7 +50,7 @@ public class ExDialog extends Activity {
         if (external != null && external.canRead()) {
             rootDir = external;
         } else {
-            rootDir = new File(MainApplication.getInstance().fileDir);
+            rootDir = getFilesDir();
         }
         listView.setOnItemClickListener((parent, view, position, id) -> {
             File file = entries.get(position);

@@ -250,7 +250,7 @@ public class AccountApi {
     /**
      * Uses the same "y" wrapping as login.
      */
-    public static void updateUserInfo(HashMap<String, String> paraMap, ApiUtils.ApiCallback callback) {
+    public static void updateUserInfo(Map<String, String> paraMap, ApiUtils.ApiCallback callback) {
         String url = String.format("%s/user/updateUser/v2", URLConstants.HOST);
         Map<String, String> par = new HashMap<>();
         par.put("y", StringUtil.getCStr(new Gson().toJson(paraMap)));
@@ -278,6 +278,6 @@ public class AccountApi {
         Map<String, String> params = new HashMap<>();
         params.put("type", "2");
         params.put("pn", String.valueOf(pageNum));
-        return ApiUtils.getInstance().get(String.format("https://courseapi.%s/courses/students", URLConstants.DOMAIN), params, callback);
+        return ApiUtils.getInstance().get(URLConstants.host("courseapi", URLConstants.DOMAIN) + "/courses/students", params, callback);
     }
 }

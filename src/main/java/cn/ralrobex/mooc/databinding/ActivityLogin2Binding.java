@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.ralrobex.mooc.view.LoginView;
+import cn.ralrobex.mooc.view.LoginView2;
 
 public abstract class ActivityLogin2Binding extends ViewDataBinding {
   @NonNull
-  public final LoginView loginView;
+  public final LoginView2 loginView;
 
   protected ActivityLogin2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      LoginView loginView) {
+      LoginView2 loginView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loginView = loginView;
   }

@@ -30,7 +30,7 @@ public class ActivityLogin2BindingImpl extends ActivityLogin2Binding {
 	}
 	private ActivityLogin2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
-			, (cn.ralrobex.mooc.view.LoginView) bindings[1]
+			, (cn.ralrobex.mooc.view.LoginView2) bindings[1]
 			);
 		this.mboundView0 = (android.widget.LinearLayout) bindings[0];
 		this.mboundView0.setTag(null);

@@ -9,42 +9,43 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cn.ralrobex.mooc.view.RegionItemView;
 import cn.ralrobex.mooc.widget.TitleView;
 
 public abstract class ActivitySelectRegionBinding extends ViewDataBinding {
   @NonNull
-  public final View africaLayout;
+  public final RegionItemView africaLayout;
 
   @NonNull
-  public final View asiaPacificLayout;
+  public final RegionItemView asiaPacificLayout;
 
   @NonNull
-  public final View chinaLayout;
+  public final RegionItemView chinaLayout;
 
   @NonNull
-  public final View latinAmericaLayout;
+  public final RegionItemView latinAmericaLayout;
 
   @NonNull
-  public final View malaysiaLayout;
+  public final RegionItemView malaysiaLayout;
 
   @NonNull
-  public final View sandBoxLayout;
+  public final RegionItemView sandBoxLayout;
 
   @NonNull
   public final TitleView titleView;
 
   @NonNull
-  public final View zambiaLayout;
+  public final RegionItemView zambiaLayout;
 
   protected ActivitySelectRegionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View africaLayout,
-      View asiaPacificLayout,
-      View chinaLayout,
-      View latinAmericaLayout,
-      View malaysiaLayout,
-      View sandBoxLayout,
+      RegionItemView africaLayout,
+      RegionItemView asiaPacificLayout,
+      RegionItemView chinaLayout,
+      RegionItemView latinAmericaLayout,
+      RegionItemView malaysiaLayout,
+      RegionItemView sandBoxLayout,
       TitleView titleView,
-      View zambiaLayout) {
+      RegionItemView zambiaLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.africaLayout = africaLayout;
     this.asiaPacificLayout = asiaPacificLayout;

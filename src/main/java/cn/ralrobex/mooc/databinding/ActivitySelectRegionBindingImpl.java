@@ -37,14 +37,14 @@ public class ActivitySelectRegionBindingImpl extends ActivitySelectRegionBinding
 	}
 	private ActivitySelectRegionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
-			, (android.view.View) bindings[1]
-			, (android.view.View) bindings[2]
-			, (android.view.View) bindings[3]
-			, (android.view.View) bindings[4]
-			, (android.view.View) bindings[5]
-			, (android.view.View) bindings[6]
+			, (cn.ralrobex.mooc.view.RegionItemView) bindings[1]
+			, (cn.ralrobex.mooc.view.RegionItemView) bindings[2]
+			, (cn.ralrobex.mooc.view.RegionItemView) bindings[3]
+			, (cn.ralrobex.mooc.view.RegionItemView) bindings[4]
+			, (cn.ralrobex.mooc.view.RegionItemView) bindings[5]
+			, (cn.ralrobex.mooc.view.RegionItemView) bindings[6]
 			, (cn.ralrobex.mooc.widget.TitleView) bindings[7]
-			, (android.view.View) bindings[8]
+			, (cn.ralrobex.mooc.view.RegionItemView) bindings[8]
 			);
 		this.mboundView0 = (android.widget.LinearLayout) bindings[0];
 		this.mboundView0.setTag(null);

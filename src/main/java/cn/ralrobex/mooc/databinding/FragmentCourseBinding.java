@@ -3,7 +3,7 @@ package cn.ralrobex.mooc.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import cn.ralrobex.cordova.PluginWebView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -25,13 +25,13 @@ public abstract class FragmentCourseBinding extends ViewDataBinding {
   public final WebRemindView remindWeb;
 
   @NonNull
-  public final WebView webViewCourse;
+  public final PluginWebView webViewCourse;
 
   protected FragmentCourseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ProgressBar progressBar,
       SmartRefreshLayout refreshLayout,
       WebRemindView remindWeb,
-      WebView webViewCourse) {
+      PluginWebView webViewCourse) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
     this.refreshLayout = refreshLayout;

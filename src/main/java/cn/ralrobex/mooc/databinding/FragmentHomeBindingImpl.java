@@ -36,7 +36,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 			, (android.widget.ProgressBar) bindings[1]
 			, (uilib.smartrefresh.SmartRefreshLayout) bindings[2]
 			, (cn.ralrobex.mooc.view.WebRemindView) bindings[3]
-			, (android.webkit.WebView) bindings[4]
+			, (cn.ralrobex.cordova.PluginWebView) bindings[4]
 			);
 		this.mboundView0 = (android.widget.LinearLayout) bindings[0];
 		this.mboundView0.setTag(null);

@@ -90,7 +90,7 @@ public class ClassMemberClassRecyclerViewModel extends BaseViewModel {
     }
 
     public void deleteMember(int userId) {
-        ClassApi.deleteClassMember(classItemInfoDTO.getClassId(), userId, new ApiUtils.ApiCallback() {
+        ClassApi.deleteClassMember(userId, classItemInfoDTO.getClassId(), new ApiUtils.ApiCallback() {
             @Override
             public void success(int code, String description, String resultData) {
                 if (!StringUtil.isEmpty(resultData)) {

@@ -216,16 +216,21 @@ public class TitleView extends RelativeLayout {
     }
 
     public void setRightButtonText(int resId, int colorId) {
-        setRightButtonText(resId);
-        mRightTextView.setTextColor(getResources().getColor(colorId));
+        setRightButtonText(getResources().getString(resId), colorId, -1, -1);
+    }
+
+    public void setRightButtonText(int resId, int colorId, int textSizeSp, int paddingDp) {
+        setRightButtonText(getResources().getString(resId), colorId, textSizeSp, paddingDp);
     }
 
     /**
+     * @param colorId    the text colour resource
      * @param textSizeSp the text size, or -1 to keep it
      * @param paddingDp  the side padding, or -1 to keep it
      */
-    public void setRightButtonText(int resId, int colorId, int textSizeSp, int paddingDp) {
-        setRightButtonText(resId, colorId);
+    public void setRightButtonText(String text, int colorId, int textSizeSp, int paddingDp) {
+        setRightButtonText(text);
+        mRightTextView.setTextColor(getResources().getColor(colorId));
         if (textSizeSp > 0) {
             mRightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
         }

@@ -84,7 +84,7 @@ public class ClassCourseListRecyclerAdapter
                 });
             }
             holder.gridView.setAdapter(adapter);
-            adapter.setNotify((ArrayList<String>) courseList);
+            adapter.setNotify((ArrayList<CourseListBean>) group);
         }
     }
     private ClassCourseListGridAdapter adapter;

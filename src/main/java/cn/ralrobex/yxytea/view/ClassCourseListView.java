@@ -216,7 +216,7 @@ public class ClassCourseListView extends RelativeLayout implements
                     // not notified here.
                     for (int j = 0; j < showDatas.size(); j++) {
                         Object showData = showDatas.get(j);
-                        if (showData instanceof StoreCourse && ((StoreCourse) showData).getId().equals(selectCouselId)) {
+                        if (showData instanceof CourseListBean && String.valueOf(((CourseListBean) showData).getId()).equals(selectCouselId)) {
                             recyclerAdapter.notifyItemChanged(j);
                             break;
                         }

@@ -87,6 +87,10 @@ public class SwipeMenuListView extends ListView {
                 mOpenRow = null;
             }
             mStartTranslation = mTouchRow == null ? 0 : mTouchRow.getOffset();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && isHorizontalSwipe(ev)) {
+            // Takes the gesture from the row, whose views would otherwise keep it.
+            mSwiping = true;
+            return true;
         }
         return super.onInterceptTouchEvent(ev);
     }
@@ -96,9 +100,7 @@ public class SwipeMenuListView extends ListView {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE: {
                 float dx = ev.getX() - mDownX;
-                float dy = ev.getY() - mDownY;
-                if (!mSwiping && mTouchRow != null && mTouchRow.hasMenu()
-                        && Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(dy)) {
+                if (!mSwiping && isHorizontalSwipe(ev)) {
                     mSwiping = true;
                     MotionEvent cancel = MotionEvent.obtain(ev);
                     cancel.setAction(MotionEvent.ACTION_CANCEL);
@@ -129,6 +131,13 @@ public class SwipeMenuListView extends ListView {
                 break;
         }
         return super.onTouchEvent(ev);
+    }
+
+    private boolean isHorizontalSwipe(MotionEvent ev) {
+        float dx = ev.getX() - mDownX;
+        float dy = ev.getY() - mDownY;
+        return mTouchRow != null && mTouchRow.hasMenu()
+                && Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(dy);
     }
 
     private class MenuAdapter extends BaseAdapter implements WrapperListAdapter {
@@ -246,6 +255,8 @@ public class SwipeMenuListView extends ListView {
                 });
                 menuView.addView(button, new LinearLayout.LayoutParams(item.getWidth(), LinearLayout.LayoutParams.MATCH_PARENT));
             }
+            // Hidden while the row is closed, so a tap on the row never reaches a button behind it.
+            menuView.setVisibility(INVISIBLE);
             addView(menuView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
         }
 
@@ -281,12 +292,15 @@ public class SwipeMenuListView extends ListView {
 
         void setOffset(float offset) {
             if (content != null) {
-                content.setTranslationX(Math.max(-getMenuWidth(), Math.min(0, offset)));
+                float x = Math.max(-getMenuWidth(), Math.min(0, offset));
+                content.setTranslationX(x);
+                menuView.setVisibility(x < 0 ? VISIBLE : INVISIBLE);
             }
         }
 
         void open() {
             if (content != null) {
+                menuView.setVisibility(VISIBLE);
                 content.animate().translationX(-getMenuWidth()).setDuration(150).start();
             }
         }
@@ -294,7 +308,8 @@ public class SwipeMenuListView extends ListView {
         void close() {
             if (content != null) {
                 content.animate().cancel();
-                content.animate().translationX(0).setDuration(150).start();
+                content.animate().translationX(0).setDuration(150)
+                        .withEndAction(() -> menuView.setVisibility(INVISIBLE)).start();
             }
         }
 

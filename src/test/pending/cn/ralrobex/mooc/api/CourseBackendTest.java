@@ -101,6 +101,7 @@ public class CourseBackendTest extends BackendTestBase {
         assertEquals(1, call(a -> JoinClassCourseService.joinClassCourse(classId, ocId, studentId, a)).code);
         assertEquals(4, call(a -> JoinClassCourseService.checkClassCourse(classId, a)).code);
         assertEquals("Physics", myCourses().get(0).name);
+        assertEquals("Physics", call(a -> AccountApi.getCourse(1, a)).json().getJSONArray("courseList").getJSONObject(0).getString("name"));
 
         Answer left = call(a -> new CreateCourseService().exitClass(classId, m -> {
             a.success(m.what, String.valueOf(m.obj), null);

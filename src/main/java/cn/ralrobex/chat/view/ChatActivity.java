@@ -94,7 +94,7 @@ public class ChatActivity extends BaseActivity implements ChatView, RecordAudioP
         Intent intent = new Intent(activity, ChatActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("identify", targetId);
-        intent.putExtra("type", TIMConversationType.C2C);
+        intent.putExtra("type", TIMConversationType.Group);
         intent.putExtra("name", targetName);
         activity.startActivity(intent);
     }

@@ -90,7 +90,7 @@ public class ModifyEmailActivity extends BaseActivity {
         showProgressDialog();
         UserApi.getEmailVerifyCode(email, imgCodeKey, imgCode, new ApiUtils.ApiCallback() {
             @Override
-            public void success(int code, String url, String msg) {
+            public void success(int code, String msg, String url) {
                 hideProgressDialog();
                 if (code == 1) {
                     startReadSecond();
@@ -144,7 +144,7 @@ public class ModifyEmailActivity extends BaseActivity {
         showProgressDialog();
         UserApi.emailVerifyCodeCommit(email, verifyCode, new ApiUtils.ApiCallback() {
             @Override
-            public void success(int code, String url, String msg) {
+            public void success(int code, String msg, String url) {
                 hideProgressDialog();
                 if (code == 1) {
                     // The local account is updated only after the server accepts the change.

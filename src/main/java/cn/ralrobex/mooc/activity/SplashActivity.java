@@ -393,6 +393,8 @@ public class SplashActivity extends BaseActivity implements Handler.Callback {
                             result = StringUtil.getRStr(object.optString("result"));
                             AccountApi.parseAccountInfo(result, mAccount, false);
                             goNext();
+                        } else {
+                            goNext();
                         }
                     }
 
@@ -416,7 +418,7 @@ public class SplashActivity extends BaseActivity implements Handler.Callback {
             finish();
             return;
         }
-        Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
+        Intent intent = new Intent(SplashActivity.this, Session.session().isLoginSuccess() ? MainActivity.class : LoginActivity.class);
         if (null != getIntent() && getIntent().getBooleanExtra("offline_msg", false)) {
             intent.putExtra("offline_msg", true);
         }

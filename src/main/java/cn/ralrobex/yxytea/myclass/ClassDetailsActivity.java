@@ -246,7 +246,7 @@ public class ClassDetailsActivity extends BaseActivity {
         if (data==null)return;
         String input = data.getStringExtra("input");
         String result = data.getStringExtra("course");
-        if (StringUtil.isEmpty(input) || StringUtil.isEmpty(result)){
+        if (!StringUtil.isEmpty(input) || !StringUtil.isEmpty(result)){
             activityResult(resultCode, input,result);
         }
     }

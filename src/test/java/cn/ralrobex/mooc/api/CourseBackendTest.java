@@ -126,7 +126,8 @@ public class CourseBackendTest extends BackendTestBase {
 
         int studentId = login(register("secret-2"), "secret-2").getUserID();
         JSONObject bean = new JSONObject(call(a -> JoinClassCourseService.getClassCourseDetail(code, a)).json().getString("result"));
-        call(a -> JoinClassCourseService.joinClassCourse(bean.getInt("classId"), ocId, studentId, a));
+        int classId = bean.getInt("classId");
+        call(a -> JoinClassCourseService.joinClassCourse(classId, ocId, studentId, a));
 
         Answer latest = call(a -> CourseApi.getNewAnnouncement(ocId, a));
         assertEquals("Exam", latest.json().getString("subject"));
@@ -135,7 +136,8 @@ public class CourseBackendTest extends BackendTestBase {
         JSONObject first = list.getJSONArray("announcementList").getJSONObject(0);
         assertEquals(0, first.getInt("read"));
 
-        assertEquals(1, call(a -> CourseApi.haveReadAnnouncement(first.getInt("announcementId"), a)).code);
+        int announcementId = first.getInt("announcementId");
+        assertEquals(1, call(a -> CourseApi.haveReadAnnouncement(announcementId, a)).code);
         assertEquals(1, call(a -> CourseApi.getAnnouncementList(ocId, 1, 3, a)).json()
                 .getJSONArray("announcementList").getJSONObject(0).getInt("read"));
         assertEquals("", call(a -> CourseApi.getNewAnnouncement(ocId, a)).data);

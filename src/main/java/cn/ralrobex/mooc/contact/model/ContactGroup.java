@@ -91,7 +91,7 @@ public class ContactGroup implements Serializable,ProfileSummary {
 
         // A null activity makes the click do nothing.
         if (activity != null) {
-            activity.sendBroadcast(ChatBroadcastReceiver.profileIntent(getIdentify()));
+            activity.sendBroadcast(ChatBroadcastReceiver.groupIntent(getIdentify()));
         }
     }
 

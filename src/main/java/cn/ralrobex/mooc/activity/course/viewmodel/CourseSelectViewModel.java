@@ -197,7 +197,7 @@ public class CourseSelectViewModel extends BaseViewModel {
                     }
                 } else if (mTextBookList.getSelectedIcourse() != null && !mTextBookList.getSelectedIcourse().isEmpty()) {
                     if (mActivity.mAccount.getUser().registerMode == 1) {
-                        mTextBookList.setIcourse(getSelfCreateTextBookList(mTextBookList.getSelectedIcourse()));
+                        mTextBookList.setSelectedIcourse(getSelfCreateTextBookList(mTextBookList.getSelectedIcourse()));
                     }
                     for (TextBookListItem selectedItem : mTextBookList.getSelectedIcourse()) {
                         map.put(selectedItem.getCourseId(), selectedItem);

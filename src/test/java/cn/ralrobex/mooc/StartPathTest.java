@@ -1,0 +1,61 @@
+package cn.ralrobex.mooc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import cn.ralrobex.mooc.activity.MainActivity;
+import cn.ralrobex.mooc.activity.SplashActivity;
+import cn.ralrobex.mooc.activity.account.LoginActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import services.core.Session;
+
+/** A new user's way from the launcher to the main screen, and the next launch without a login. */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+
+    private AppHost host;
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    @Test
+    public void newUserAcceptsAgreementLogsInAndIsKeptLoggedIn() throws Exception {
+        host = new AppHost().launch();
+        assertTrue(host.current() instanceof SplashActivity);
+        assertNotNull("agreement dialog", host.find("forward_confirm"));
+
+        host.tap("forward_confirm");
+        host.tap("skip_view");
+        if (host.find("chinaLayout") != null) {
+            host.tap("chinaLayout");
+        }
+        assertTrue(host.waitFor(LoginActivity.class, 5000));
+
+        host.register("13900001111", "secret-1");
+        host.tap("login_other");
+        host.type("userNameInput", "13900001111");
+        host.type("passwordInput", "wrong-pass");
+        host.check("checkBox");
+        host.tap("login");
+        host.settle(2000);
+        assertTrue("a wrong password is refused", host.current() instanceof LoginActivity);
+
+        host.type("passwordInput", "secret-1");
+        host.tap("login");
+        assertTrue(host.waitFor(MainActivity.class, 10000));
+        assertTrue(Session.session().isLoginSuccess());
+        assertEquals("13900001111", Session.session().getAccount().getLoginName());
+        assertNotNull(host.find("fragment_content"));
+
+        host.restart();
+        assertTrue("next launch skips the login", host.waitFor(MainActivity.class, 10000));
+    }
+}

@@ -38,6 +38,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$T/generated-sources/r" -F "$T/classes/resources.ap_" \
   ${extra:+--extra-packages "$extra"}
+# the libraries' classes read android:lStar (API 31) through R; on older platforms the app attr lStar stands for it
+find "$T/generated-sources/r" -name R.java -exec sed -i -E 's/^(\s*public static (final )?int ColorStateListItem_lStar\s*=\s*([0-9]+);)/\1 public static final int ColorStateListItem_android_lStar = \3;/' {} +
 mkdir -p "$T/classes/com/android/tools"
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' \
   "$T/classes/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > "$T/classes/com/android/tools/test_config.properties"

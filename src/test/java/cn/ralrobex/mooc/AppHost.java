@@ -18,6 +18,7 @@ import cn.ralrobex.mooc.activity.SplashActivity;
 import cn.ralrobex.mooc.api.UserApi;
 import cn.ralrobex.mooc.api.utils.ApiUtils;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
+import services.core.Session;
 
 /**
  * The app as Android runs it, under Robolectric: the backend stand-in on 127.0.0.1, the launcher
@@ -48,6 +50,14 @@ public class AppHost {
         System.setProperty(Backend.PROPERTY, backend.address());
         // A device has an id; Robolectric's has none until set.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
+        newProcess();
+    }
+
+    /** The app's process starts anew: its session is read back from storage on first use. */
+    private static void newProcess() throws Exception {
+        Field session = Session.class.getDeclaredField("sSession");
+        session.setAccessible(true);
+        session.set(null, null);
     }
 
     public void stop() {
@@ -67,11 +77,12 @@ public class AppHost {
         return this;
     }
 
-    /** Closes every screen, as when the app's task is gone, and starts from the launcher again. */
-    public AppHost restart() {
+    /** Closes every screen and the process, and starts from the launcher again. */
+    public AppHost restart() throws Exception {
         while (!stack.isEmpty()) {
             stack.remove(stack.size() - 1).pause().stop().destroy();
         }
+        newProcess();
         return launch();
     }
 

@@ -142,4 +142,11 @@ public class CourseBackendTest extends BackendTestBase {
                 .getJSONArray("announcementList").getJSONObject(0).getInt("read"));
         assertEquals("", call(a -> CourseApi.getNewAnnouncement(ocId, a)).data);
     }
+
+    @Test
+    public void textbookActivationCodesAreNeverAccepted() throws Exception {
+        login(register("secret-1"), "secret-1");
+        Answer answer = call(a -> TextBookApi.searchTextBookByCode("ABCD-1234", 0, null, a));
+        assertTrue(answer.failure != null || answer.code != 4);
+    }
 }

@@ -197,8 +197,13 @@ public class AppHost {
         return v;
     }
 
+    /** A touch on the view reaches the nearest view that takes clicks, as on a screen. */
     public void tap(String key) {
-        need(key).performClick();
+        View v = need(key);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
         settle(1000);
     }
 

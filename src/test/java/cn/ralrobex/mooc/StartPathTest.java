@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import services.core.Session;
 
-/** A new user's way from the launcher to the main screen, and the next launch without a login. */
+/** A new user's way from the launcher to the main screen and its tabs, and the next launch without a login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
 
@@ -53,7 +53,11 @@ public class StartPathTest {
         assertTrue(host.waitFor(MainActivity.class, 10000));
         assertTrue(Session.session().isLoginSuccess());
         assertEquals("13900001111", Session.session().getAccount().getLoginName());
-        assertNotNull(host.find("fragment_content"));
+        assertNotNull(host.find("web_view_home"));
+        host.tap("学习");
+        assertNotNull("study tab", host.find("remind_view"));
+        host.tap("我的");
+        assertNotNull("mine tab", host.find("mine_setting"));
 
         host.restart();
         assertTrue("next launch skips the login", host.waitFor(MainActivity.class, 10000));

@@ -482,6 +482,11 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void toMain() {
+        if (getCallingActivity() != null && getCallingActivity().getClassName().equals(MainActivity.class.getName())) {
+            setResult(RESULT_OK, new Intent().putExtra("login", true));
+            finish();
+            return;
+        }
         Intent intent = new Intent(LoginActivity.this, MainActivity.class);
         Intent mintent = getIntent();
         if (mintent != null && mintent.getBooleanExtra("offline_msg", false)){

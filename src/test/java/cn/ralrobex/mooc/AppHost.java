@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -18,6 +20,7 @@ import cn.ralrobex.mooc.activity.SplashActivity;
 import cn.ralrobex.mooc.api.UserApi;
 import cn.ralrobex.mooc.api.utils.ApiUtils;
 
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,7 +41,7 @@ import services.core.Session;
  * The app as Android runs it, under Robolectric: the backend stand-in on 127.0.0.1, the launcher
  * activity started from its intent, each started activity created in turn, finished ones closed.
  * Steps a user takes: "tap X", "type X text", "check X", "back", "wait MS", "show", where X is a
- * view id name (e.g. forward_confirm) or a view's text; and "register PHONE PASSWORD".
+ * view id name (e.g. forward_confirm) or a view's text; "png FILE"; and "register PHONE PASSWORD".
  */
 public class AppHost {
 
@@ -203,6 +206,9 @@ public class AppHost {
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
+        if (!v.isEnabled()) {
+            throw new IllegalStateException("'" + key + "' is disabled");
+        }
         v.performClick();
         settle(1000);
     }
@@ -289,7 +295,18 @@ public class AppHost {
             case "register": register(p[1], p[2]); break;
             case "wait": settle(Long.parseLong(p[1])); break;
             case "show": break;
+            case "png": png(p[1]); break;
             default: throw new IllegalArgumentException("unknown step: " + step);
+        }
+    }
+
+    /** Draws the current screen into a PNG file (real pixels need Robolectric's native graphics). */
+    public void png(String path) throws Exception {
+        View root = screen();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 

@@ -10,6 +10,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Runs the app from its launcher with the user's steps (README):
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
  * (one step a line). Prints the screen after the start and after each step.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHostRun {
 
     @Test

@@ -13,6 +13,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import cn.ralrobex.mooc.H5Router;
 import cn.ralrobex.mooc.MainApplication;
@@ -133,8 +134,8 @@ public class ClassRoomFragment extends LazyLoadFragment {
         filter.addAction("UNotificationNameCourseActivitiesChange");
         filter.addAction("UNotificationNameCourseDiscussionChange");
         filter.addAction("UNotificationNameCourseLiveChange");
-        // Registered on the host activity and paired with unregisterReceiver in onDestroy.
-        getActivity().registerReceiver(receiver, filter);
+        // Local broadcasts, as PushNotificationReceiver.refresh sends them; unregistered in onDestroy.
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
     }
 
     //开始新建引导
@@ -355,7 +356,7 @@ public class ClassRoomFragment extends LazyLoadFragment {
         super.onDestroy();
         if (receiver != null) {
             // Throws if the fragment is already detached from its activity when destroyed.
-            Objects.requireNonNull(getActivity()).unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(Objects.requireNonNull(getActivity())).unregisterReceiver(receiver);
         }
         // Balances the register call in onCreateView.
         EventBus.getDefault().unregister(this);

@@ -81,7 +81,7 @@ public class ACache {
         put(key, bytes.toByteArray());
     }
 
-    private synchronized void put(String key, byte[] value) {
+    public synchronized void put(String key, byte[] value) {
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }
@@ -103,7 +103,7 @@ public class ACache {
     }
 
     /** Null when nothing is stored under the key. */
-    private synchronized byte[] getAsBinary(String key) {
+    public synchronized byte[] getAsBinary(String key) {
         File file = fileOf(key);
         if (!file.exists()) {
             return null;
@@ -140,6 +140,10 @@ public class ACache {
             e.printStackTrace();
             return null;
         }
+    }
+
+    public boolean haveCache(String key) {
+        return fileOf(key).exists();
     }
 
     public synchronized boolean remove(String key) {

@@ -9,8 +9,9 @@ import cn.ralrobex.mooc.util.URLConstants;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.afinal.simplecache.ACache;
+
 import services.course.dto.CourseListDTO;
-import services.utils.ACache;
 import services.utils.GZipUtils;
 
 /**

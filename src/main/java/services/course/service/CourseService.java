@@ -12,6 +12,8 @@ import java.util.List;
 
 import okhttp3.Call;
 
+import org.afinal.simplecache.ACache;
+
 import services.course.dto.ChapterDTO;
 import services.course.dto.CourseDTO;
 import services.course.dto.OfflineResourceDTO;
@@ -20,7 +22,6 @@ import services.course.dto.PageDTO;
 import services.course.dto.SectionDTO;
 import services.course.parse.ResourceModel;
 import services.resource.CoursePageDownloadModel;
-import services.utils.ACache;
 import services.utils.DateUtil;
 
 import xutils.exception.DbException;

@@ -26,9 +26,10 @@ import okhttp.OldHttpUtils;
 import okhttp.RequestCall;
 import okhttp.exception.RequestException;
 
+import org.afinal.simplecache.ACache;
+
 import services.base.BaseService;
 import services.course.dto.PlayerInfo;
-import services.utils.ACache;
 import services.utils.ZipUtils;
 
 public class PlayerInfoService extends BaseService {

@@ -16,9 +16,10 @@ import okhttp.OldHttpUtils;
 import okhttp.RequestCall;
 import okhttp.exception.RequestException;
 
+import org.afinal.simplecache.ACache;
+
 import services.base.BaseService;
 import services.course.dto.SpeechVersionDto;
-import services.utils.ACache;
 import services.utils.FileUtils;
 
 public class SpeechUtil {

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.ralrobex.mooc.api.utils.ApiUtils;
 import cn.ralrobex.mooc.util.URLConstants;
 
-import services.utils.ACache;
+import org.afinal.simplecache.ACache;
 
 public class PortalService {
     private static final String formatJson = "json_data_portallist_userid=%s";

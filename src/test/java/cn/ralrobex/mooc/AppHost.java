@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import org.json.JSONObject;
 
@@ -64,9 +65,7 @@ public class AppHost {
     }
 
     public void stop() {
-        while (!stack.isEmpty()) {
-            stack.remove(stack.size() - 1).pause().stop().destroy();
-        }
+        closeAll();
         backend.stop();
         System.clearProperty(Backend.PROPERTY);
     }
@@ -82,11 +81,15 @@ public class AppHost {
 
     /** Closes every screen and the process, and starts from the launcher again. */
     public AppHost restart() throws Exception {
+        closeAll();
+        newProcess();
+        return launch();
+    }
+
+    private void closeAll() {
         while (!stack.isEmpty()) {
             stack.remove(stack.size() - 1).pause().stop().destroy();
         }
-        newProcess();
-        return launch();
     }
 
     public Activity current() {
@@ -150,40 +153,22 @@ public class AppHost {
     public View find(String key) {
         View root = screen();
         int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
-        View v = id != 0 ? findShown(root, id) : null;
-        return v != null ? v : findText(root, key);
+        View v = id != 0 ? first(root, view -> view.getId() == id) : null;
+        return v != null ? v : first(root, view -> view instanceof TextView && key.contentEquals(((TextView) view).getText()));
     }
 
-    private static View findShown(View v, int id) {
+    /** The first shown view, depth first, that matches. */
+    private static View first(View v, Predicate<View> match) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v.getId() == id) {
+        if (match.test(v)) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findShown(g.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
+                View found = first(g.getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
@@ -214,30 +199,15 @@ public class AppHost {
     }
 
     public void type(String key, String text) {
-        View v = need(key);
-        if (!(v instanceof EditText)) {
-            v = firstEdit(v);
+        View field = first(need(key), view -> view instanceof EditText);
+        if (field == null) {
+            throw new IllegalStateException("no text field in '" + key + "'");
         }
-        v.requestFocus();
-        ((EditText) v).setText(text);
+        field.requestFocus();
+        ((EditText) field).setText(text);
         settle(300);
     }
 
-    private static View firstEdit(View v) {
-        if (v instanceof EditText) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View e = firstEdit(g.getChildAt(i));
-                if (e != null) {
-                    return e;
-                }
-            }
-        }
-        throw new IllegalStateException("no text field in " + v);
-    }
 
     public void check(String key) {
         ((CompoundButton) need(key)).setChecked(true);

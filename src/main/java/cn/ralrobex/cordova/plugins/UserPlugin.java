@@ -20,6 +20,7 @@ import cn.ralrobex.mooc.widget.MyToast;
 
 import cordova.CallbackContext;
 
+import org.afinal.simplecache.ACache;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -28,7 +29,6 @@ import org.json.JSONObject;
 import services.core.Account;
 import services.core.Session;
 import services.course.dto.TextBookDto;
-import services.utils.ACache;
 
 /**
  * Cordova bridge for the H5 account pages. Each action is handled here and is then still passed to

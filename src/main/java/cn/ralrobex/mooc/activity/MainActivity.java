@@ -69,6 +69,7 @@ import com.tencent.imsdk.TIMCallBack;
 
 import okhttp.OldHttpUtils;
 
+import org.afinal.simplecache.ACache;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -79,7 +80,6 @@ import services.course.dto.CourseModel;
 import services.course.dto.SpeechVersionDto;
 import services.course.utils.SpeechUtil;
 import services.portal.model.PortalDto;
-import services.utils.ACache;
 
 import tencent.im.IMSDKUtil;
 

@@ -25,13 +25,13 @@ import java.util.Observer;
 
 import okhttp.utils.NetWorkUtil;
 
+import org.afinal.simplecache.ACache;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import services.core.Session;
 import services.portal.model.PortalDto;
-import services.utils.ACache;
 
 /**
  * Home screen fragment. It listens for connectivity changes, relays picks from the pop view to the

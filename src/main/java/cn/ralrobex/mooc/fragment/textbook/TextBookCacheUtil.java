@@ -11,9 +11,10 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 
+import org.afinal.simplecache.ACache;
+
 import services.core.Session;
 import services.course.dto.TextBookDto;
-import services.utils.ACache;
 
 /**
  * 主要是为了保存上次学习的教材,按照课程id和学生id存放

@@ -489,6 +489,11 @@ public final class Backend {
                 return error(401, "no upload token");
             }
             s.files.put(key, r.body);
+            if (area.equals("leicloud") && key.matches("(?i).*\\.(wav|amr|aac|m4a|ogg|wma|flac|3gpp)")) {
+                // The storage service transcodes audio to an .mp3 beside it, the key the app reports
+                // (UploadUtil.upload2Qiniu); there is no encoder here, so it holds the same bytes.
+                s.files.put(key.substring(0, key.lastIndexOf('.')) + ".mp3", r.body);
+            }
             return json(200, new JsonObject());
         }
         byte[] data = s.files.get(key);

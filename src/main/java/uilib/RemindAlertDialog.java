@@ -15,6 +15,8 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.ralrobex.mooc.R;
+
 import uilib.utils.DipPxUtils;
 
 /**
@@ -99,6 +101,7 @@ public class RemindAlertDialog extends Dialog {
         confirmView.setGravity(Gravity.CENTER);
         confirmView.setTextSize(16);
         confirmView.setTextColor(0xFF333333);
+        confirmView.setText(R.string.ok);
         buttons.addView(confirmView, new LinearLayout.LayoutParams(0, btnHeight, 1));
         root.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 

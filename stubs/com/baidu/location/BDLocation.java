@@ -1,7 +1,13 @@
-// Stand-in for the Baidu location SDK: a location result; here only "no fix" results are made.
+// Stand-in for the Baidu location SDK: a location result, made from an Android Location (or "no fix").
 package com.baidu.location;
 
+import android.location.Location;
+import android.location.LocationManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class BDLocation {
     public static final int TypeGpsLocation = 61;
@@ -15,14 +21,32 @@ public class BDLocation {
     private int locType;
     private String time = "";
     private String coorType;
+    private double latitude = Double.MIN_VALUE;
+    private double longitude = Double.MIN_VALUE;
+    private float radius;
+    private float speed;
+    private int satellites;
+    private float direction = -1f;
 
     public BDLocation() {
     }
 
-    BDLocation(int locType, String coorType, String time) {
+    BDLocation(int locType, String coorType, long time) {
         this.locType = locType;
         this.coorType = coorType;
-        this.time = time;
+        this.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(time));
+    }
+
+    /** A fix of the device: GPS gives TypeGpsLocation, any other provider TypeNetWorkLocation. */
+    BDLocation(Location fix) {
+        this(LocationManager.GPS_PROVIDER.equals(fix.getProvider()) ? TypeGpsLocation : TypeNetWorkLocation, "wgs84", fix.getTime());
+        latitude = fix.getLatitude();
+        longitude = fix.getLongitude();
+        radius = fix.getAccuracy();
+        // The SDK gives km/h; Android gives m/s.
+        speed = fix.getSpeed() * 3.6f;
+        satellites = fix.getExtras() == null ? 0 : fix.getExtras().getInt("satellites");
+        direction = fix.hasBearing() ? fix.getBearing() : -1f;
     }
 
     public int getLocType() {
@@ -34,27 +58,27 @@ public class BDLocation {
     }
 
     public double getLatitude() {
-        return Double.MIN_VALUE;
+        return latitude;
     }
 
     public double getLongitude() {
-        return Double.MIN_VALUE;
+        return longitude;
     }
 
     public float getRadius() {
-        return 0f;
+        return radius;
     }
 
     public float getSpeed() {
-        return 0f;
+        return speed;
     }
 
     public int getSatelliteNumber() {
-        return 0;
+        return satellites;
     }
 
     public float getDirection() {
-        return -1f;
+        return direction;
     }
 
     public String getAddrStr() {

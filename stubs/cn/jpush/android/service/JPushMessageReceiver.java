@@ -1,4 +1,6 @@
-// Stand-in for the JPush SDK: receiver of push callbacks (no push service sends any here).
+// Stand-in for the JPush SDK: receiver of push callbacks. The SDK's broadcasts of a custom message
+// (JPushInterface.ACTION_MESSAGE_RECEIVED) and of the device's registration (ACTION_REGISTRATION_ID),
+// with their JPushInterface.EXTRA_* extras, are passed on to onMessage and onRegister.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -7,11 +9,23 @@ import android.content.Intent;
 
 import cn.jpush.android.api.CmdMessage;
 import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
 
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
+            CustomMessage message = new CustomMessage();
+            message.messageId = intent.getStringExtra(JPushInterface.EXTRA_MSG_ID);
+            message.title = intent.getStringExtra(JPushInterface.EXTRA_TITLE);
+            message.message = intent.getStringExtra(JPushInterface.EXTRA_MESSAGE);
+            message.contentType = intent.getStringExtra(JPushInterface.EXTRA_CONTENT_TYPE);
+            message.extra = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
+            onMessage(context, message);
+        } else if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
+            onRegister(context, intent.getStringExtra(JPushInterface.EXTRA_REGISTRATION_ID));
+        }
     }
 
     public void onMessage(Context context, CustomMessage customMessage) {

@@ -6,7 +6,9 @@ import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -20,6 +22,7 @@ import androidx.multidex.MultiDexApplication;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.service.JNotifyActivity;
 import cn.ntalker.api.Ntalker;
+import cn.ralrobex.core.receiver.NetConnInfoReceiver;
 import cn.ralrobex.core.utils.AppUtils;
 import cn.ralrobex.core.utils.PrefManager;
 import cn.ralrobex.mooc.activity.LogoutActivity;
@@ -186,6 +189,8 @@ public final class MainApplication extends MultiDexApplication {
         // The list must exist before setAppLifecycle registers callbacks that add to it.
         mActivityList = new ArrayList<>();
         setAppLifecycle();
+        // Network changes reach only receivers registered at run time.
+        registerReceiver(new NetConnInfoReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         // Registration comes last, once all state is set up. It is undone in onTerminate.
         eventBus.register(MainApplication.this);
     }

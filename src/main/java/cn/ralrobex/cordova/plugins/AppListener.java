@@ -373,7 +373,7 @@ public class AppListener extends BaseCordovaListener {
                 callbackContext.success(getConfigInfoJson());
                 break;
             case "onResume":
-                webView.evaluateJavascript("javascript:window.onResume",null);
+                webView.evaluateJavascript("javascript:window.onResume()",null);
                 break;
             case "forbidScreenRecord":
                 int isForbid = args.getInt(0);

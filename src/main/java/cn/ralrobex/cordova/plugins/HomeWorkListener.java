@@ -1,11 +1,13 @@
 package cn.ralrobex.cordova.plugins;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
 import cn.ralrobex.cordova.WebActivity;
+import cn.ralrobex.core.utils.PermissionUtils;
 import cn.ralrobex.core.utils.ResourceUtils;
 import cn.ralrobex.mooc.MainApplication;
 import cn.ralrobex.mooc.R;
@@ -173,7 +175,8 @@ public class HomeWorkListener extends BaseCordovaListener {
      * 开始录制
      */
     private void startRecord() {
-        if (cordova == null || cordova.getActivity() == null) {
+        if (PermissionUtils.hasPermission(cordova.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                && PermissionUtils.hasPermission(cordova.getActivity(), Manifest.permission.RECORD_AUDIO)) {
             File parentFile = new File(MainApplication.getInstance().fileDir, "spokenFile");
             if (!parentFile.exists()) {
                 parentFile.mkdirs();
@@ -193,8 +196,10 @@ public class HomeWorkListener extends BaseCordovaListener {
                 mAudioRecorder = new Mp3AudioRecorder();
                 mAudioRecorder.start();
                 // When recording ends, a length under one second only shows a warning toast. The
-                // file path is still kept.
+                // file path is still kept and sent to the page.
                 mAudioRecorder.setResultListener(result -> {
+                    mSpokenFile = result.getAbsolutePath();
+                    webView.getView().post(() -> webView.loadUrl(String.format(SEND_RECORD_FILE_FORMAT, escapeJs(mSpokenFile))));
                     int second = mAudioRecorder.getTimeSecond();
                     if (second < 1) {
                         runUi((msg1) -> {

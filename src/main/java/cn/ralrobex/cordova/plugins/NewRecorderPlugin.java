@@ -129,6 +129,9 @@ public class NewRecorderPlugin extends BaseCordovaListener {
                 startRecord();
                 break;
             case 3:
+                // The result listener set in startRecord then sends stopRecord and recordFile.
+                if (mAudioRecorder != null)
+                    mAudioRecorder.stop();
                 break;
             case 4:
                 JSONObject jsonobj = new JSONObject();
@@ -312,6 +315,7 @@ public class NewRecorderPlugin extends BaseCordovaListener {
             recorderTimer = new RecorderTimer(time);
             recorderTimer.setRecorderTimeCallback(() -> stopEvaluate());
             recorderTimer.startTimeCount();
+            SpeechMain.instance().startRecord(content, speechType, mSpeechListener);
         }
 
         @Override

@@ -433,6 +433,7 @@ public class RecorderPlugin extends BaseCordovaListener {
                         JSONObject errorJson = new JSONObject();
                         errorJson.put("ErrorCode", errorCode);
                         errorJson.put("ErrorDescription", errorDescription);
+                        callbackJsonObj(errorJson, "onError");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

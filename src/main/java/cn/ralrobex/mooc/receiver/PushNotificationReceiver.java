@@ -2,6 +2,7 @@ package cn.ralrobex.mooc.receiver;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -213,7 +214,13 @@ public class PushNotificationReceiver extends BroadcastReceiver {
                 // skipped.
                 SystemNotifyModel model = SystemNotifyModel.findOneByNotifyID(mContext, notifyID);
                 if (model != null) {
-                    model.nextSetup(mContext);
+                    // The receiver's context is no activity: the screens it opens start in a new task.
+                    model.nextSetup(new ContextWrapper(mContext) {
+                        @Override
+                        public void startActivity(Intent intent) {
+                            super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                        }
+                    });
                 }
             } catch (DbException e) {
                 e.printStackTrace();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import cn.ralrobex.mooc.R;
 import cn.ralrobex.mooc.databinding.ActivityMainBinding;
 import cn.ralrobex.mooc.widget.MianTitleView;
 
@@ -84,6 +85,8 @@ public class MainTitleViewModel extends BaseViewModel implements View.OnClickLis
     @Override
     public void initView() {
         mTitleView = mBinding.title;
+        drawableRightDown = mContext.getResources().getDrawable(R.drawable.ic_arrow_down);
+        drawableRightUp = mContext.getResources().getDrawable(R.drawable.ic_arrow_up);
         mTitleView.setMiddleTextClickListener(v -> {
             if (null != callBack)
                 callBack.onMiddleButtonClick(v);
@@ -123,7 +126,8 @@ public class MainTitleViewModel extends BaseViewModel implements View.OnClickLis
     }
 
     /**
-     * All four tab handlers hide the title bar, and none of them shows it again.
+     * The title bar belongs to the home tab (its title pop-up is the home tab's); the other tabs
+     * hide it, and going back home shows it again.
      */
     public void courseClick(){
         mTitleView.setVisibility(View.GONE);
@@ -133,7 +137,7 @@ public class MainTitleViewModel extends BaseViewModel implements View.OnClickLis
     }
 
     public void homeClick(){
-        mTitleView.setVisibility(View.GONE);
+        mTitleView.setVisibility(View.VISIBLE);
     }
 
     public void toolClick(){

@@ -23,12 +23,10 @@ public class MianTitleView extends RelativeLayout {
 
     public MianTitleView(Context context) {
         this(context, null);
-        setupView();
     }
 
     public MianTitleView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        setupView();
     }
 
     public MianTitleView(Context context, AttributeSet attrs, int defStyle) {

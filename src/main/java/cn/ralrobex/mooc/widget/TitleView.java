@@ -62,7 +62,8 @@ public class TitleView extends RelativeLayout {
         mLeftButton.setGravity(Gravity.CENTER);
         mLeftButton.setPadding(pad, 0, pad, 0);
         mLeftButton.setVisibility(GONE);
-        LayoutParams leftLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        // The bar's own height: a match_parent child would stretch a wrap_content bar to the whole screen.
+        LayoutParams leftLp = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         leftLp.addRule(ALIGN_PARENT_LEFT);
         leftLp.addRule(CENTER_VERTICAL);
         addView(mLeftButton, leftLp);
@@ -81,7 +82,7 @@ public class TitleView extends RelativeLayout {
         mRightLayout = new LinearLayout(context);
         mRightLayout.setOrientation(LinearLayout.HORIZONTAL);
         mRightLayout.setGravity(Gravity.CENTER_VERTICAL);
-        LayoutParams rightLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams rightLp = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         rightLp.addRule(ALIGN_PARENT_RIGHT);
         rightLp.addRule(CENTER_VERTICAL);
         addView(mRightLayout, rightLp);

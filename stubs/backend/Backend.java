@@ -310,6 +310,7 @@ public final class Backend {
         if (signed == null) signed = resourceRoute(r);
         if (signed == null) signed = homeworkRoute(r);
         if (signed == null) signed = memberRoute(r);
+        if (signed == null) signed = courseHomeRoute(r);
         if (signed == null && match(r, "GET", "api", "/studyrecord/courseProgress/(\\d+)") != null) {
             // Records are of textbook courseware, and no textbook is entitled here, so none exist.
             signed = json(200, new JsonArray());
@@ -657,6 +658,7 @@ public final class Backend {
             c.academyId = num(p, "academyId");
             c.academyName = str(p, "academyName");
             c.creator = u.id;
+            c.publishStatus = 1;
             s.courses.put(c.id, c);
             return json(200, courseJson(c, u));
         }
@@ -665,20 +667,34 @@ public final class Backend {
             Store.Course c = ownCourse(Integer.parseInt(m.group(1)), u);
             if (c == null) return ok(0, "no such course of yours", null);
             JsonObject p = r.json();
-            if (p.has("name")) c.name = str(p, "name");
+            String name = p.has("name") ? str(p, "name") : c.name;
+            if (name == null || name.trim().isEmpty()) return error(400, "course name is needed");
+            boolean ignoreSame = p.has("ignoreSameName") && p.get("ignoreSameName").getAsBoolean();
+            for (Store.Course other : s.courses.values()) {
+                if (!ignoreSame && other != c && !other.deleted && other.creator == u.id && other.name.equals(name.trim())) {
+                    JsonArray same = new JsonArray();
+                    same.add(other.name);
+                    return error(400, same.toString());
+                }
+            }
+            c.name = name.trim();
             if (p.has("cover")) c.cover = str(p, "cover");
             if (p.has("type")) c.type = num(p, "type");
-            if (p.has("academyId")) c.academyId = num(p, "academyId");
-            if (p.has("academyName")) c.academyName = str(p, "academyName");
-            return ok(courseJson(c, u));
+            if (p.has("academyId")) {
+                // The app sends the college's id only; its name is the school's.
+                c.academyId = num(p, "academyId");
+                c.academyName = c.academyId > 0 && c.academyId <= Store.COLLEGES.length ? Store.COLLEGES[c.academyId - 1] : str(p, "academyName");
+            }
+            // The course itself, as creating answers it.
+            return json(200, courseJson(c, u));
         }
         m = match(r, "PUT", "courseapi", "/courses/(\\d+)/(offCourse|enter)");
         if (m != null) {
             Store.Course c = ownCourse(Integer.parseInt(m.group(1)), u);
             if (c == null) return error(400, "no such course of yours");
             if (m.group(2).equals("offCourse")) {
-                // An ended course.
-                c.publishStatus = 2;
+                // An ended course (the app's CourseMyService.STATUS_END).
+                c.publishStatus = 3;
             } else if (!c.enteredBy.contains(u.id)) {
                 c.enteredBy.add(u.id);
             }
@@ -725,6 +741,22 @@ public final class Backend {
         return null;
     }
 
+    /** The course pages' lists and the school's colleges (courses of the apps that only pages fill hold nothing yet). */
+    private Reply courseHomeRoute(Req r) {
+        if (is(r, "GET", "courseapi", "/colleges")) {
+            // The school's administration keeps its colleges; every school here has the same ones.
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < Store.COLLEGES.length; i++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", i + 1);
+                o.addProperty("name", Store.COLLEGES[i]);
+                list.add(o);
+            }
+            return json(200, list);
+        }
+        return null;
+    }
+
     private Store.Course ownCourse(int id, Store.User u) {
         Store.Course c = s.courses.get(id);
         return c != null && !c.deleted && c.creator == u.id ? c : null;
@@ -735,7 +767,10 @@ public final class Backend {
         int pn = r.qi("pn") > 0 ? r.qi("pn") : 1;
         String keyword = r.query.get("keyword");
         List<JsonObject> matching = new ArrayList<>();
+        // publishStatus 1 lists the running courses, 3 the ended ones, -1 (or none) every course.
+        int status = r.qi("publishStatus");
         for (JsonObject o : all) {
+            if (status > 0 && num(o, "publishStatus") != status) continue;
             if (keyword == null || keyword.isEmpty() || str(o, "name").contains(keyword)) matching.add(o);
         }
         JsonArray list = new JsonArray();

@@ -14,6 +14,8 @@ class Store {
 
     static final int ROLE_TEA = 8;
     static final int ROLE_STU = 9;
+    /** The colleges of a school, as its administration sets them up. */
+    static final String[] COLLEGES = {"文学院", "理学院", "工学院"};
 
     static class User {
         int id;

@@ -17,10 +17,20 @@ public class GifImageView extends AppCompatImageView {
 
     public GifImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        fromXml(attrs);
     }
 
     public GifImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        fromXml(attrs);
+    }
+
+    /** As the library does, a GIF given as android:src in XML is shown as a GifDrawable. */
+    private void fromXml(AttributeSet attrs) {
+        int src = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", 0);
+        if (src != 0) {
+            setImageResource(src);
+        }
     }
 
     @Override

@@ -133,6 +133,10 @@ public final class UploadManager {
                         json = text.isEmpty() ? null : new JSONObject(text);
                     } catch (JSONException ignored) {
                     }
+                    if (response.isSuccessful() && progress != null && total == 0) {
+                        // As the SDK does, a finished upload reports full progress, even with no bytes to count.
+                        main.post(() -> progress.progress(key, 1.0));
+                    }
                     ResponseInfo info = response.isSuccessful()
                             ? new ResponseInfo(200, null)
                             : new ResponseInfo(response.code(), response.message());

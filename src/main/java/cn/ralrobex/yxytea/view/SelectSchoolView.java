@@ -125,6 +125,7 @@ public class SelectSchoolView extends BaseView<List<CollegeDto>> implements Adap
         });
         mBinding.refreshLayout.setOnRefreshListener(refreshLayout -> sendEvent());
 
+        mBinding.listView.setAdapter(adapter);
         mBinding.listView.setOnItemClickListener(this);
 
     }

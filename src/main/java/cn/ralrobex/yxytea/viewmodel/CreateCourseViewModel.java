@@ -364,6 +364,7 @@ public class CreateCourseViewModel extends BaseViewModel {
         CreateCourseService.changeCourse(courseModel.id, course, new ApiUtils.ApiCallback() {
             @Override
             public void success(int code, String message, String result) {
+                loadDialog.dismiss();
                 if (!StringUtil.isEmpty(result)) {
                     CourseModelTea model = JSONObject.parseObject(result, CourseModelTea.class);
 
@@ -396,6 +397,7 @@ public class CreateCourseViewModel extends BaseViewModel {
 
             @Override
             public void fail(String errorMes) {
+                loadDialog.dismiss();
                 createModifyFail(errorMes);
             }
         });

@@ -57,8 +57,10 @@ public class SelectSchoolActivity extends BaseActivity {
                 finish();
             }
         });
-        // Preselects the course's current academy before the list loads.
-        mBinding.selectSchoolView.setCourrentId(courseModelTea.getAcademyId());
+        // Preselects the course's current academy before the list loads (a new course has none).
+        if (courseModelTea != null) {
+            mBinding.selectSchoolView.setCourrentId(courseModelTea.getAcademyId());
+        }
         loadData();
     }
 

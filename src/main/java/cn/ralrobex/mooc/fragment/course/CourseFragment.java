@@ -35,6 +35,9 @@ import okhttp.utils.NetWorkUtil;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import services.core.Session;
+import services.course.service.CourseMyService;
+
 import uilib.smartrefresh.api.ScrollBoundaryDecider;
 
 /*
@@ -59,7 +62,19 @@ public class CourseFragment extends LazyLoadFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mMainActivity = (MainActivity) getActivity();
+        // The course list below posts its item clicks and search requests here.
+        registerEventBus();
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_course, container, false);
+        // The user's own courses (created or joined), all publish states, above the public courses page.
+        if (Session.session().isLoginSuccess() && getChildFragmentManager().findFragmentById(R.id.course_list) == null) {
+            CourseItemFragment courses = new CourseItemFragment();
+            Bundle args = new Bundle();
+            args.putInt(CourseItemFragment.CHANNEL_CODE, CourseMyService.STATUS_ALL);
+            courses.setArguments(args);
+            getChildFragmentManager().beginTransaction().add(R.id.course_list, courses).commitAllowingStateLoss();
+        } else if (!Session.session().isLoginSuccess()) {
+            mBinding.getRoot().findViewById(R.id.course_list).setVisibility(View.GONE);
+        }
         mBinding.progressBar.setVisibility(View.GONE);
         // Loads the plain page URL once; later loads through loadData append a timestamp.
         mBinding.webViewCourse.loadUrl(URL);

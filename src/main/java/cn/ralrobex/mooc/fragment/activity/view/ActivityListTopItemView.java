@@ -62,8 +62,7 @@ public class ActivityListTopItemView extends LinearLayout {
     private ActivityTypeContentView.ActivityType selectType;
     private BaseClassDto selectClassDto;
     /**
-     * Decides which filters setTypeList shows. It is still 0 when the constructor calls
-     * setTypeList, so setTypeList must be called again after setType.
+     * Decides which filters setTypeList shows; setType rebuilds them.
      */
     private int type;
     private ActivityTeaContentViewModel mTeaModel;
@@ -306,6 +305,7 @@ public class ActivityListTopItemView extends LinearLayout {
 
     public void setType(int type) {
         this.type = type;
+        setTypeList();
     }
 
     /**

@@ -311,6 +311,7 @@ public final class Backend {
         if (signed == null) signed = homeworkRoute(r);
         if (signed == null) signed = memberRoute(r);
         if (signed == null) signed = courseHomeRoute(r);
+        if (signed == null) signed = classAdminRoute(r);
         if (signed == null && match(r, "GET", "api", "/studyrecord/courseProgress/(\\d+)") != null) {
             // Records are of textbook courseware, and no textbook is entitled here, so none exist.
             signed = json(200, new JsonArray());
@@ -825,6 +826,8 @@ public final class Backend {
             k.id = s.nextId();
             k.ocId = c.id;
             k.name = str(p, "className") == null ? c.name : str(p, "className");
+            k.createDate = System.currentTimeMillis();
+            k.year = String.valueOf(java.time.Year.now().getValue());
             do {
                 k.code = s.digits(6);
             } while (s.classByCode(k.code) != null);
@@ -840,7 +843,8 @@ public final class Backend {
         if (m != null) {
             Store.Clazz k = s.classes.get(Integer.parseInt(m.group(1)));
             if (k == null) return ok(0, "no such class", null);
-            // The app's ClassListBean codes: 1 can join, 4 has joined.
+            // The app's ClassListBean codes: 1 can join, 4 has joined, 7 waits for review.
+            if (k.joining.contains(u.id)) return ok(7, "申请已提交，请等待老师审核", null);
             return k.students.contains(u.id) ? ok(4, "already in this class", null) : ok(1, "", null);
         }
         m = match(r, "POST", "courseapi", "/classes/(\\d+)/user/addClass");
@@ -851,9 +855,14 @@ public final class Backend {
             for (JsonElement e : body.getAsJsonArray()) {
                 int id = e.getAsInt();
                 if (id != u.id && s.courses.get(k.ocId).creator != u.id) return ok(0, "not allowed", null);
+                if (id == u.id && k.joinApproval == 1 && !k.students.contains(id)) {
+                    // The class asks for approval: the application waits for the teacher.
+                    if (!k.joining.contains(id)) k.joining.add(id);
+                    return ok(1, "申请已提交，请等待老师审核", classResult(k));
+                }
                 if (s.users.containsKey(id) && !k.students.contains(id)) k.students.add(id);
             }
-            return ok(classResult(k));
+            return ok(1, "已加入班级", classResult(k));
         }
         if (is(r, "POST", "courseapi", "/classes/user/exitClass")) {
             Store.Clazz k = s.classes.get(r.qi("classId"));
@@ -866,7 +875,9 @@ public final class Backend {
             Store.Clazz k = s.classes.get(Integer.parseInt(m.group(1)));
             int uid = Integer.parseInt(m.group(2));
             if (k == null || (uid != u.id && s.courses.get(k.ocId).creator != u.id)) return ok(0, "not allowed", null);
-            return k.students.remove(Integer.valueOf(uid)) ? ok(null) : ok(0, "not in this class", null);
+            // Out of the class: a join refused, an exit approved or a student removed.
+            boolean gone = k.joining.remove(Integer.valueOf(uid)) | k.quitting.remove(Integer.valueOf(uid)) | k.students.remove(Integer.valueOf(uid));
+            return gone ? ok(1, "操作成功", applications(k.ocId, k.id)) : ok(0, "not in this class", null);
         }
         if (is(r, "GET", "courseapi", "/classes/manager")) {
             // A bare array of the course's classes, as the class pickers parse it.
@@ -1149,7 +1160,7 @@ public final class Backend {
             JsonArray list = new JsonArray();
             for (Store.Clazz k : s.classes.values()) {
                 Store.Course c = s.courses.get(k.ocId);
-                if (c == null || c.deleted || !(k.students.contains(u.id) || c.creator == u.id)) continue;
+                if (c == null || c.deleted || memberStatus(k, u.id) == null) continue;
                 Store.User teacher = s.users.get(c.creator);
                 JsonObject o = new JsonObject();
                 o.addProperty("classID", k.id);
@@ -1157,7 +1168,10 @@ public final class Backend {
                 o.addProperty("name", k.name);
                 o.addProperty("students", k.students.size());
                 o.addProperty("teaname", teacher == null ? "" : teacher.name);
-                o.addProperty("status", 1);
+                o.addProperty("status", memberStatus(k, u.id));
+                // 0: the class runs (1 would be a finished one); no class ends here.
+                o.addProperty("life", 0);
+                o.addProperty("year", k.year);
                 list.add(o);
             }
             return json(200, list);
@@ -1166,11 +1180,11 @@ public final class Backend {
         if (m != null) {
             Store.Clazz k = s.classes.get(Integer.parseInt(m.group(2)));
             int uid = Integer.parseInt(m.group(1));
-            if (k == null || !(k.students.contains(uid) || s.courses.get(k.ocId).creator == uid)) return error(400, "not in this class");
+            if (k == null || memberStatus(k, uid) == null) return error(400, "not in this class");
             JsonObject o = new JsonObject();
             o.addProperty("name", k.name);
             o.addProperty("code", k.code);
-            o.addProperty("status", 1);
+            o.addProperty("status", memberStatus(k, uid));
             return json(200, o);
         }
         m = match(r, "GET", "apps", "/class/getClassInfo/(\\d+)");
@@ -1202,10 +1216,172 @@ public final class Backend {
             int uid = Integer.parseInt(byTeacher ? m.group(2) : m.group(1));
             JsonObject o = new JsonObject();
             boolean allowed = k != null && (byTeacher ? s.courses.get(k.ocId).creator == u.id : uid == u.id);
+            if (allowed && !byTeacher && k.exitApproval == 1 && k.students.contains(uid)) {
+                // The exit waits for the teacher: -2 is the app's pending-exit status.
+                if (!k.quitting.contains(uid)) k.quitting.add(uid);
+                o.addProperty("status", -2);
+                return json(200, o);
+            }
             boolean removed = allowed && k.students.remove(Integer.valueOf(uid));
+            if (removed) k.quitting.remove(Integer.valueOf(uid));
             if (byTeacher && !removed) return error(400, "not a student of your class");
             o.addProperty("status", removed ? 1 : 0);
             return json(200, o);
+        }
+        return null;
+    }
+
+    /** 1 a student, 0 a join waiting, -2 an exit waiting (the app's statuses); null when not in the class. */
+    private Integer memberStatus(Store.Clazz k, int uid) {
+        Store.Course c = s.courses.get(k.ocId);
+        if (k.quitting.contains(uid)) return -2;
+        if (k.students.contains(uid) || (c != null && c.creator == uid)) return 1;
+        return k.joining.contains(uid) ? 0 : null;
+    }
+
+    /** The join (status 0) and exit (status 1) applications of a course, or of one class, as JSON text. */
+    private JsonElement applications(int ocId, int classId) {
+        JsonArray list = new JsonArray();
+        for (Store.Clazz k : s.classes.values()) {
+            if (k.ocId != ocId || (classId > 0 && k.id != classId)) continue;
+            for (int pass = 0; pass < 2; pass++) {
+                for (int id : pass == 0 ? k.joining : k.quitting) {
+                    Store.User a = s.users.get(id);
+                    JsonObject o = new JsonObject();
+                    o.addProperty("classId", k.id);
+                    o.addProperty("className", k.name);
+                    o.addProperty("userID", id);
+                    o.addProperty("status", pass);
+                    o.addProperty("sex", String.valueOf(a.sex));
+                    o.addProperty("headimage", a.avatar);
+                    o.addProperty("name", a.name);
+                    list.add(o);
+                }
+            }
+        }
+        return new com.google.gson.JsonPrimitive(list.toString());
+    }
+
+    /** The teacher's class administration: lists, edits, deletion and the members' applications. */
+    private Reply classAdminRoute(Req r) {
+        Store.User u = r.user;
+        if (is(r, "GET", "apps", "/class/classDetailList")) {
+            if (r.qi("userID") != u.id) return error(400, "not your account");
+            JsonArray list = new JsonArray();
+            for (Store.Course c : s.courses.values()) {
+                if (c.deleted || c.creator != u.id) continue;
+                JsonArray classes = new JsonArray();
+                for (Store.Clazz k : s.classes.values()) {
+                    if (k.ocId != c.id) continue;
+                    JsonObject o = new JsonObject();
+                    o.addProperty("classID", k.id);
+                    o.addProperty("classname", k.name);
+                    o.addProperty("code", k.code);
+                    o.addProperty("life", 0);
+                    o.addProperty("year", k.year);
+                    o.addProperty("createDate", k.createDate);
+                    o.addProperty("students", k.students.size());
+                    o.addProperty("applycount", k.joining.size() + k.quitting.size());
+                    o.addProperty("joinClassApproval", k.joinApproval);
+                    o.addProperty("exitClassApproval", k.exitApproval);
+                    o.addProperty("userID", u.id);
+                    o.addProperty("coursesID", k.courseIds);
+                    o.addProperty("title", c.name);
+                    classes.add(o);
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("title", c.name);
+                item.add("classes", classes);
+                list.add(item);
+            }
+            return json(200, list);
+        }
+        Matcher m = match(r, "GET", "apps", "/class/(cancelJoinClass|cancelQuitClass|delClass)/(\\d+)/(\\d+)");
+        if (m != null) {
+            Store.Clazz k = s.classes.get(Integer.parseInt(m.group(3)));
+            boolean own = Integer.parseInt(m.group(2)) == u.id && k != null;
+            JsonObject o = new JsonObject();
+            if (m.group(1).equals("delClass")) {
+                own = own && s.courses.get(k.ocId).creator == u.id;
+                if (own) s.classes.remove(k.id);
+                o.addProperty("status", own ? "success" : "fail");
+                o.addProperty("msg", own ? "" : "no such class of yours");
+            } else if (m.group(1).equals("cancelJoinClass")) {
+                o.addProperty("success", own && k.joining.remove(Integer.valueOf(u.id)));
+            } else {
+                o.addProperty("status", own && k.quitting.remove(Integer.valueOf(u.id)) ? "success" : "fail");
+            }
+            return json(200, o);
+        }
+        if (r.method.equals("POST") && r.sub.equals("apps") && r.path.matches("/class/update(ClassName|ClassCode|ClassInfo|ClassYear|ClassCourse)")) {
+            // Every edit answers {"status": "success"} or a refusal with its "msg".
+            JsonObject p = r.json();
+            Store.Clazz k = s.classes.get(num(p, "classID"));
+            String refusal = k == null || num(p, "userID") != u.id || s.courses.get(k.ocId).creator != u.id ? "no such class of yours" : null;
+            if (refusal == null && r.path.equals("/class/updateClassName")) {
+                String name = str(p, "className");
+                if (name == null || name.trim().isEmpty()) refusal = "班级名称不能为空";
+                else k.name = name.trim();
+            } else if (refusal == null && r.path.equals("/class/updateClassCode")) {
+                String code = str(p, "classCode");
+                Store.Clazz same = code == null ? null : s.classByCode(code.trim());
+                if (code == null || !code.trim().matches("[0-9A-Za-z]{4,12}")) refusal = "班级码格式错误";
+                else if (same != null && same != k) refusal = "班级码已被使用";
+                else k.code = code.trim();
+            } else if (refusal == null && r.path.equals("/class/updateClassYear")) {
+                k.year = String.valueOf(str(p, "year"));
+            } else if (refusal == null && r.path.equals("/class/updateClassCourse")) {
+                k.courseIds = String.valueOf(str(p, "selectCourseIDs"));
+            } else if (refusal == null) {
+                // opt 1: joins need approval, opt 2: exits need approval; other options are kept by the app only.
+                if (num(p, "opt") == 1) k.joinApproval = num(p, "status");
+                if (num(p, "opt") == 2) k.exitApproval = num(p, "status");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("status", refusal == null ? "success" : "fail");
+            o.addProperty("msg", refusal == null ? "" : refusal);
+            return json(200, o);
+        }
+        m = match(r, "GET", "apps", "/courses/classCourse/(\\d+)");
+        if (m != null) {
+            JsonArray campus = new JsonArray();
+            for (Store.Course c : s.courses.values()) {
+                if (c.deleted || c.creator != u.id) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", c.id);
+                o.addProperty("title", c.name);
+                o.addProperty("cover", c.cover);
+                campus.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("campusList", campus);
+            o.add("outsideList", new JsonArray());
+            return json(200, o);
+        }
+        if (is(r, "GET", "courseapi", "/classes/user/applyUserList")) {
+            if (ownCourse(r.qi("ocId"), u) == null) return ok(0, "no such course of yours", null);
+            return json(200, JsonParser.parseString(applications(r.qi("ocId"), r.qi("classId")).getAsString()));
+        }
+        if (is(r, "POST", "courseapi", "/classes/users")) {
+            // operateType 0 accepts every application of the class, 1 refuses them.
+            Store.Clazz k = s.classes.get(r.qi("classId"));
+            if (k == null || ownCourse(k.ocId, u) == null) return ok(0, "no such class of yours", null);
+            boolean accept = r.qi("operateType") == 0;
+            for (int id : k.joining) if (accept && !k.students.contains(id)) k.students.add(id);
+            if (accept) k.students.removeAll(k.quitting);
+            k.joining.clear();
+            k.quitting.clear();
+            return ok(1, "操作成功", null);
+        }
+        m = match(r, "PUT", "courseapi", "/classes/(\\d+)/user/(\\d+)");
+        if (m != null) {
+            // In the class: a join accepted or an exit refused.
+            Store.Clazz k = s.classes.get(Integer.parseInt(m.group(1)));
+            Integer uid = Integer.valueOf(m.group(2));
+            if (k == null || ownCourse(k.ocId, u) == null) return ok(0, "no such class of yours", null);
+            if (!k.joining.remove(uid) && !k.quitting.remove(uid)) return ok(0, "no such application", null);
+            if (!k.students.contains(uid)) k.students.add(uid);
+            return ok(1, "操作成功", applications(k.ocId, k.id));
         }
         return null;
     }

@@ -52,6 +52,16 @@ class Store {
         String name;
         String code;
         final List<Integer> students = new ArrayList<>();
+        /** 1: a join (exitApproval: an exit) waits for the teacher's approval. */
+        int joinApproval;
+        int exitApproval;
+        String year = "";
+        /** Comma-separated ids of the courses the class studies. */
+        String courseIds = "";
+        long createDate;
+        /** Join and exit applications waiting for the teacher. */
+        final List<Integer> joining = new ArrayList<>();
+        final List<Integer> quitting = new ArrayList<>();
     }
 
     static class Announcement {

@@ -94,8 +94,31 @@ public class ClasslistItemLayoutBindingImpl extends ClasslistItemLayoutBinding {
 
 	@Override
 	protected void executeBindings() {
+		long dirtyFlags = 0;
 		synchronized(this) {
+			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
+		}
+		cn.ralrobex.table.Classes classes = mClasses;
+		java.lang.String classesCode = null;
+		java.lang.String classesClassName = null;
+		java.lang.String classesStudents = null;
+		java.lang.String classesYear = null;
+		int classesShowYear = android.view.View.GONE;
+		if ((dirtyFlags & 0x3L) != 0) {
+			if (classes != null) {
+				classesCode = getRoot().getResources().getString(R.string.join_class_course_class_code, classes.getCode());
+				classesClassName = classes.getClassName();
+				classesStudents = getRoot().getResources().getString(R.string.class_student_count, classes.getStudents());
+				classesYear = classes.getYear();
+				classesShowYear = classes.isShowYear() && classesYear != null && !classesYear.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE;
+			}
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.classCode, classesCode);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.classNameTextview, classesClassName);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stuNum, classesStudents);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yearTv, classesYear);
+			this.yearRela.setVisibility(classesShowYear);
+			this.yearTv.setVisibility(classesShowYear);
 		}
 	}
 	// dirty flag

@@ -18,11 +18,14 @@ import services.core.Session;
 public class ClassLoaderCom {
     private final ClassListCallBack callBack;
     private final Activity activity;
+    /** The student list's filter: 0 all, 1 learning, 2 finished (ClassLoader's status). */
+    private final int status;
 
-    public ClassLoaderCom(Activity activity, ClassListCallBack callBack) {
+    public ClassLoaderCom(Activity activity, int status, ClassListCallBack callBack) {
 
         this.callBack = callBack;
         this.activity = activity;
+        this.status = status;
 
         // The request starts inside the constructor, so callBack and activity must be assigned
         // before this call.
@@ -45,7 +48,7 @@ public class ClassLoaderCom {
     private void getStuClasses() {
 
         ClassManager classManager = new ClassManager(activity);
-        classManager.getClasses(false, 1, new ClassManager.ManagerCallback() {
+        classManager.getClasses(false, status, new ClassManager.ManagerCallback() {
             // A success reported only by codes is not forwarded; the list arrives through
             // onGetClassList.
             @Override

@@ -1,7 +1,9 @@
 package cn.ralrobex.mooc.classes.activity;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
@@ -23,6 +25,13 @@ public class ClassesActivity extends BaseActivity {
 
     public static final String ACTION_CLASS = "ACTION_CLASS";
     private ActivityClassesLayoutBinding binding;
+    /** A join request withdrawn, a class quit or an exit request withdrawn: the list is reloaded. */
+    private final BroadcastReceiver classReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            binding.classesView.loadData();
+        }
+    };
 
     public static Intent intent(Context context) {
         Intent intent = new Intent(context, ClassesActivity.class);
@@ -43,6 +52,7 @@ public class ClassesActivity extends BaseActivity {
         this.binding.titleView.setRightButtonClickListener(view -> joinOrCreate());
 
         this.binding.classesView.loadData();
+        registerReceiver(classReceiver, new IntentFilter(ACTION_CLASS));
     }
 
     /**
@@ -77,6 +87,7 @@ public class ClassesActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterEventBus();
+        unregisterReceiver(classReceiver);
     }
 
 

@@ -16,6 +16,7 @@ import cn.ralrobex.mooc.MainApplication;
 import cn.ralrobex.mooc.R;
 import cn.ralrobex.mooc.activity.BaseActivity;
 import cn.ralrobex.mooc.activity.ClassMemberActivity;
+import cn.ralrobex.mooc.classes.activity.ClassesActivity;
 import cn.ralrobex.mooc.classes.adapter.ClassesListViewAdapter;
 import cn.ralrobex.mooc.classes.manager.ClassManager;
 import cn.ralrobex.mooc.loader.ClassLoaderCom;
@@ -142,9 +143,9 @@ public class ClassesListView extends RTPullListView implements AdapterView.OnIte
                             @Override
                             public void onSuccess(int... flag) {
                                 MyToast.show(activity, R.string.hint_revocation_success);
-                                // Success is announced with an "ACTION_CLASS" broadcast. The list
-                                // is not reloaded here.
-                                Intent intent = new Intent("ACTION_CLASS");
+                                // Success is announced with an "ACTION_CLASS" broadcast, on which
+                                // ClassesActivity reloads the list.
+                                Intent intent = new Intent(ClassesActivity.ACTION_CLASS);
                                 activity.sendBroadcast(intent);
                             }
 
@@ -218,7 +219,7 @@ public class ClassesListView extends RTPullListView implements AdapterView.OnIte
     public void notifyChanged() {
         // Each call starts a new load. On success the new list replaces mClassess before the
         // adapter is notified.
-        new ClassLoaderCom((Activity) mContext, new ClassLoaderCom.ClassListCallBack() {
+        new ClassLoaderCom((Activity) mContext, mCurrentTab, new ClassLoaderCom.ClassListCallBack() {
             @Override
             public void onGetClassListSuccess(ArrayList<Classes> classList) {
                 ClassesListView.this.mClassess = classList;

@@ -2,16 +2,22 @@ package cn.ralrobex.mooc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.PopupWindow;
 
 import cn.ralrobex.mooc.activity.MainActivity;
 import cn.ralrobex.mooc.activity.SplashActivity;
 import cn.ralrobex.mooc.activity.account.LoginActivity;
+import cn.ralrobex.mooc.classes.activity.JoinClassCourseActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import services.core.Session;
 
@@ -54,10 +60,24 @@ public class StartPathTest {
         assertTrue(Session.session().isLoginSuccess());
         assertEquals("13900001111", Session.session().getAccount().getLoginName());
         assertNotNull(host.find("web_view_home"));
+        assertNotNull("home tab's title bar", host.find("middle_text"));
         host.tap("学习");
         assertNotNull("study tab", host.find("remind_view"));
+        assertNull("the title bar is the home tab's", host.find("middle_text"));
+        host.tap("首页");
+        host.tap("middle_text");
+        assertTrue("a student joins a class", host.waitFor(JoinClassCourseActivity.class, 3000));
+        host.back();
         host.tap("我的");
         assertNotNull("mine tab", host.find("mine_setting"));
+
+        // A new avatar from the gallery goes to a file the app's FileProvider shares.
+        host.tap("header_imageview");
+        host.tap("更换");
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sheet.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
+        assertNotNull("the gallery is asked", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        host.back();
 
         host.restart();
         assertTrue("next launch skips the login", host.waitFor(MainActivity.class, 10000));

@@ -71,6 +71,30 @@ public final class Backend {
         return s.captchas.get(verKey);
     }
 
+    /** The text of the captcha issued last and not yet used: the one the app shows now. */
+    public synchronized String shownCaptcha() {
+        String found = null;
+        for (String text : s.captchas.values()) {
+            found = text;
+        }
+        return found;
+    }
+
+    /** The school's administration makes a teacher account (the app's registration makes students). */
+    public synchronized void teacher(String phone, String password) {
+        if (s.byLogin(phone) != null) {
+            throw new IllegalStateException("user has been existed: " + phone);
+        }
+        Store.User u = new Store.User();
+        u.id = s.nextId();
+        u.loginName = phone;
+        u.cellphone = phone;
+        u.name = phone;
+        u.passwordMd5 = md5(password);
+        u.role = Store.ROLE_TEA;
+        s.users.put(u.id, u);
+    }
+
     /** The last code sent to a phone or mail address and not yet used (no phone exists here). */
     public synchronized String sentCode(String target) {
         String found = null;

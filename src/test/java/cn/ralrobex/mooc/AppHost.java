@@ -3,28 +3,60 @@ package cn.ralrobex.mooc;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
-import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.ralrobex.mooc.activity.SplashActivity;
 import cn.ralrobex.mooc.api.UserApi;
 import cn.ralrobex.mooc.api.utils.ApiUtils;
+import cn.ralrobex.mooc.util.URLConstants;
 
+import cordova.PluginManager;
+
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
@@ -33,27 +65,89 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import backend.Backend;
 import services.core.Session;
 
 /**
  * The app as Android runs it, under Robolectric: the backend stand-in on 127.0.0.1, the launcher
- * activity started from its intent, each started activity created in turn, finished ones closed.
- * Steps a user takes: "tap X", "type X text", "check X", "back", "wait MS", "show", where X is a
- * view id name (e.g. forward_confirm) or a view's text; "png FILE"; and "register PHONE PASSWORD".
+ * activity started from its intent, each started activity created in turn (the one below paused
+ * and stopped, resumed with its result when the top one finishes), started and bound services run,
+ * intents to other apps printed. The steps a user, the device, the page and the school take are
+ * listed in the README; {@link #step} runs one.
  */
 public class AppHost {
 
     public final Backend backend;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Screens below the top one, paused and stopped. */
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+    /** Who started each screen, to hand it the result. */
+    private final Map<ActivityController<? extends Activity>, Caller> callers = new HashMap<>();
+    private final Map<Class<?>, Service> services = new LinkedHashMap<>();
+    /** A screen of another app (camera, gallery, ...) that the app started for a result. */
+    private Caller outside;
+    private ShadowActivity.PermissionsRequest answered;
+    private int toastsShown;
+    private int startIds;
+    private int pageCalls;
+
+    private static final class Caller {
+        final Activity activity;
+        final Intent intent;
+        final int requestCode;
+
+        Caller(Activity activity, Intent intent, int requestCode) {
+            this.activity = activity;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    /** What the app sends back to its pages (evaluated scripts, javascript: URLs), printed as "page: ...". */
+    @Implements(WebView.class)
+    public static class PageShadow extends ShadowWebView {
+        static final List<String> OUT = Collections.synchronizedList(new ArrayList<>());
+
+        @Implementation
+        @Override
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            if (!PluginManager.BRIDGE_JS.equals(script)) {
+                OUT.add(script);
+            }
+            super.evaluateJavascript(script, callback);
+        }
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            if (url.startsWith("javascript:")) {
+                OUT.add(url);
+            }
+            super.loadUrl(url);
+        }
+    }
 
     public AppHost() throws Exception {
-        backend = new Backend().start(0);
+        // HostBackendPlugin named the port before the Application was created; a test run without it gets one now.
+        String named = System.getProperty(Backend.PROPERTY);
+        backend = new Backend().start(named == null ? 0 : Integer.parseInt(named.substring(named.indexOf(':') + 1)));
         System.setProperty(Backend.PROPERTY, backend.address());
+        // Bound services are created and bound as Android does (Robolectric's own switch).
+        System.setProperty("robolectric.bindRealServices", "true");
+        Application app = RuntimeEnvironment.getApplication();
         // A device has an id; Robolectric's has none until set.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
+        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
+        toastsShown = shadowOf(app).getShownToasts().size();
+        PageShadow.OUT.clear();
         newProcess();
     }
 
@@ -67,7 +161,6 @@ public class AppHost {
     public void stop() {
         closeAll();
         backend.stop();
-        System.clearProperty(Backend.PROPERTY);
     }
 
     /** Starts the launcher activity as the home screen does. */
@@ -82,14 +175,24 @@ public class AppHost {
     /** Closes every screen and the process, and starts from the launcher again. */
     public AppHost restart() throws Exception {
         closeAll();
+        for (Service s : services.values()) {
+            s.onDestroy();
+        }
+        services.clear();
         newProcess();
         return launch();
     }
 
     private void closeAll() {
         while (!stack.isEmpty()) {
-            stack.remove(stack.size() - 1).pause().stop().destroy();
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            if (!stopped.remove(c)) {
+                c.pause().stop();
+            }
+            c.destroy();
         }
+        callers.clear();
+        outside = null;
     }
 
     public Activity current() {
@@ -102,6 +205,7 @@ public class AppHost {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             follow();
+            report();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -120,61 +224,317 @@ public class AppHost {
         return cls.isInstance(current());
     }
 
+    /** Prints the toasts shown and what came back to the pages since the last look. */
+    private void report() {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        while (toastsShown < toasts.size()) {
+            System.out.println("toast: " + toastText(toasts.get(toastsShown++)));
+        }
+        synchronized (PageShadow.OUT) {
+            for (String s : PageShadow.OUT) {
+                System.out.println("page: " + s);
+            }
+            PageShadow.OUT.clear();
+        }
+    }
+
+    private static String toastText(Toast toast) {
+        try {
+            Field text = ShadowToast.class.getDeclaredField("text");
+            text.setAccessible(true);
+            Object t = text.get(Shadow.extract(toast));
+            if (t != null) {
+                return t.toString();
+            }
+        } catch (ReflectiveOperationException e) {
+            // read the view below
+        }
+        StringBuilder sb = new StringBuilder();
+        if (toast.getView() != null) {
+            all(toast.getView(), v -> v instanceof TextView, new ArrayList<>()).forEach(v -> sb.append(((TextView) v).getText()).append(' '));
+        }
+        return sb.toString().trim();
+    }
+
     private void follow() {
         Application app = RuntimeEnvironment.getApplication();
+        // Robolectric hands the started intents back last first.
+        List<Intent> started = new ArrayList<>();
+        List<Integer> codes = new ArrayList<>();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            try {
-                @SuppressWarnings("unchecked")
-                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                stack.add(Robolectric.buildActivity(cls, next).setup());
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
+            ShadowActivity.IntentForResult r = current() == null ? null : shadowOf(current()).getNextStartedActivityForResult();
+            started.add(0, next);
+            codes.add(0, r == null ? -1 : r.requestCode);
+        }
+        for (int i = 0; i < started.size(); i++) {
+            start(started.get(i), codes.get(i));
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = stack.get(i);
-            if (c.get().isFinishing()) {
-                stack.remove(i);
-                c.pause().stop().destroy();
+            if (stack.get(i).get().isFinishing()) {
+                close(i);
             }
         }
-    }
-
-    /** The views a user sees now: a showing dialog first, else the current activity's window. */
-    public View screen() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+        resumeTop();
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            startService(next);
         }
-        return current().getWindow().getDecorView();
+        while ((next = shadowOf(app).getNextStoppedService()) != null) {
+            Service s = next.getComponent() == null ? null : services.remove(classOf(next.getComponent()));
+            if (s != null) {
+                s.onDestroy();
+            }
+        }
+        // A permission the user has already allowed is answered at once, without a system dialog.
+        answerPermissions(false);
     }
 
-    public View find(String key) {
-        View root = screen();
-        int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
-        View v = id != 0 ? first(root, view -> view.getId() == id) : null;
-        return v != null ? v : first(root, view -> view instanceof TextView && key.contentEquals(((TextView) view).getText()));
+    private void start(Intent intent, int requestCode) {
+        Activity from = current();
+        ComponentName cn = inApp(intent);
+        Class<?> cls = cn == null ? null : classOf(cn);
+        if (cls == null || !Activity.class.isAssignableFrom(cls)) {
+            System.out.println("intent: " + intent.toUri(0));
+            if (requestCode >= 0 && from != null) {
+                outside = new Caller(from, intent, requestCode);
+                cover();
+            }
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            closeAll();
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            int at = -1;
+            for (int i = 0; i < stack.size(); i++) {
+                if (stack.get(i).get().getClass() == cls) {
+                    at = i;
+                }
+            }
+            if (at >= 0) {
+                while (stack.size() > at + 1) {
+                    close(stack.size() - 1);
+                }
+                if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                    resumeTop();
+                    stack.get(at).newIntent(intent);
+                    return;
+                }
+                close(at);
+            }
+        }
+        cover();
+        @SuppressWarnings("unchecked")
+        ActivityController<? extends Activity> c = Robolectric.buildActivity((Class<? extends Activity>) cls, intent.setComponent(cn)).setup();
+        stack.add(c);
+        callers.put(c, new Caller(from, intent, requestCode));
     }
 
-    /** The first shown view, depth first, that matches. */
-    private static View first(View v, Predicate<View> match) {
-        if (v.getVisibility() != View.VISIBLE) {
+    /** The app's own component for the intent (explicit, or found by its filters), else null. */
+    private static ComponentName inApp(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName cn = intent.getComponent();
+        if (cn == null) {
+            ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            if (ri != null && ri.activityInfo != null) {
+                cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+            }
+        }
+        return cn != null && cn.getPackageName().equals(app.getPackageName()) ? cn : null;
+    }
+
+    private static Class<?> classOf(ComponentName cn) {
+        try {
+            return Class.forName(cn.getClassName());
+        } catch (ClassNotFoundException e) {
             return null;
         }
+    }
+
+    /** The top screen is covered by a new one: paused and stopped. */
+    private void cover() {
+        if (!stack.isEmpty() && stopped.add(stack.get(stack.size() - 1))) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+    }
+
+    /** The top screen comes back into view. */
+    private void resumeTop() {
+        if (!stack.isEmpty() && outside == null && stopped.remove(stack.get(stack.size() - 1))) {
+            stack.get(stack.size() - 1).restart().resume();
+        }
+    }
+
+    /** Closes a screen; its result goes to the screen that started it for one. */
+    private void close(int i) {
+        ActivityController<? extends Activity> c = stack.remove(i);
+        boolean wasStopped = stopped.remove(c);
+        if (!wasStopped) {
+            c.pause();
+        }
+        Caller caller = callers.remove(c);
+        if (caller != null && caller.requestCode >= 0 && caller.activity != null && !caller.activity.isDestroyed()) {
+            ShadowActivity done = shadowOf(c.get());
+            shadowOf(caller.activity).receiveResult(caller.intent, done.getResultCode(), done.getResultIntent());
+        }
+        if (!wasStopped) {
+            c.stop();
+        }
+        c.destroy();
+    }
+
+    /** Runs a started service: created once (or the instance a binding created), then onStartCommand. */
+    private void startService(Intent intent) {
+        ComponentName cn = intent.getComponent();
+        Class<?> cls = cn == null ? null : classOf(cn);
+        if (cls == null || !Service.class.isAssignableFrom(cls)) {
+            System.out.println("intent: " + intent.toUri(0));
+            return;
+        }
+        Service s = services.get(cls);
+        try {
+            Map<ComponentName, Object> bound = boundServices();
+            Object record = bound.get(cn);
+            Field service = Class.forName("org.robolectric.shadows.RealBoundServices$ServiceRecord").getDeclaredField("service");
+            service.setAccessible(true);
+            if (s == null && record != null) {
+                s = (Service) service.get(record);
+            }
+            if (s == null) {
+                @SuppressWarnings("unchecked")
+                Service created = Robolectric.buildService((Class<? extends Service>) cls, intent).create().get();
+                s = created;
+                // A later bindService binds this same instance.
+                Constructor<?> make = service.getDeclaringClass().getDeclaredConstructor(ComponentName.class);
+                make.setAccessible(true);
+                record = make.newInstance(cn);
+                service.set(record, s);
+                bound.put(cn, record);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        services.put(cls, s);
+        s.onStartCommand(intent, 0, ++startIds);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<ComponentName, Object> boundServices() throws ReflectiveOperationException {
+        Object instrumentation = Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+        Field real = ShadowInstrumentation.class.getDeclaredField("realBoundServices");
+        real.setAccessible(true);
+        Object services = real.get(instrumentation);
+        Field records = services.getClass().getDeclaredField("records");
+        records.setAccessible(true);
+        return (Map<ComponentName, Object>) records.get(services);
+    }
+
+    /** The windows a user sees, bottom to top: the screen's, its popups and dialogs; a dialog hides what is under it. */
+    private List<View> windows() {
+        List<View> out = new ArrayList<>();
+        Activity a = current();
+        if (a == null) {
+            return out;
+        }
+        View decor = a.getWindow().getDecorView();
+        out.add(decor);
+        for (View root : roots()) {
+            Activity owner = activityOf(root.getContext());
+            if (root != decor && root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE && (owner == a || owner == null)) {
+                if (!isPopup(root)) {
+                    out.clear();
+                }
+                out.add(root);
+            }
+        }
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> roots() {
+        try {
+            Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(WindowManagerGlobal.getInstance()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Activity activityOf(android.content.Context c) {
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    private static boolean isPopup(View root) {
+        ViewGroup.LayoutParams lp = root.getLayoutParams();
+        return lp instanceof WindowManager.LayoutParams && ((WindowManager.LayoutParams) lp).type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW
+                && ((WindowManager.LayoutParams) lp).type <= WindowManager.LayoutParams.LAST_SUB_WINDOW;
+    }
+
+    /** The views a user sees on top now: a popup or dialog, else the current activity's window. */
+    public View screen() {
+        List<View> w = windows();
+        return w.isEmpty() ? null : w.get(w.size() - 1);
+    }
+
+    /** The view with this id name or text, in the top window that has one, the one on top where copies overlap. */
+    public View find(String key) {
+        List<View> w = windows();
+        for (int i = w.size() - 1; i >= 0; i--) {
+            View root = w.get(i);
+            int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
+            if (id == 0) {
+                id = root.getResources().getIdentifier(key, "id", "android");
+            }
+            int want = id;
+            List<View> found = want != 0 ? all(root, view -> view.getId() == want, new ArrayList<>()) : new ArrayList<>();
+            if (found.isEmpty()) {
+                all(root, view -> view instanceof TextView && key.contentEquals(((TextView) view).getText()), found);
+            }
+            View pick = found.isEmpty() ? null : found.get(0);
+            for (View v : found) {
+                if (covers(v, pick)) {
+                    pick = v;
+                }
+            }
+            if (pick != null) {
+                return pick;
+            }
+        }
+        return null;
+    }
+
+    /** A view drawn later over the middle of another hides it from a finger. */
+    private static boolean covers(View over, View under) {
+        if (over == under || under.getWidth() == 0) {
+            return false;
+        }
+        int[] a = new int[2];
+        int[] b = new int[2];
+        over.getLocationOnScreen(a);
+        under.getLocationOnScreen(b);
+        int x = b[0] + under.getWidth() / 2;
+        int y = b[1] + under.getHeight() / 2;
+        return x >= a[0] && x < a[0] + over.getWidth() && y >= a[1] && y < a[1] + over.getHeight();
+    }
+
+    /** The shown views, depth first, that match. */
+    private static List<View> all(View v, Predicate<View> match, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return found;
+        }
         if (match.test(v)) {
-            return v;
+            found.add(v);
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = first(g.getChildAt(i), match);
-                if (found != null) {
-                    return found;
-                }
+                all(g.getChildAt(i), match, found);
             }
         }
-        return null;
+        return found;
     }
 
     private View need(String key) {
@@ -185,10 +545,17 @@ public class AppHost {
         return v;
     }
 
-    /** A touch on the view reaches the nearest view that takes clicks, as on a screen. */
+    /** A touch on the view reaches the nearest view that takes clicks, or the row of a list or grid it is in. */
     public void tap(String key) {
         View v = need(key);
         while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                settle(1000);
+                return;
+            }
             v = (View) v.getParent();
         }
         if (!v.isEnabled()) {
@@ -199,23 +566,39 @@ public class AppHost {
     }
 
     public void type(String key, String text) {
-        View field = first(need(key), view -> view instanceof EditText);
-        if (field == null) {
+        List<View> fields = all(need(key), view -> view instanceof EditText, new ArrayList<>());
+        if (fields.isEmpty()) {
             throw new IllegalStateException("no text field in '" + key + "'");
         }
+        EditText field = (EditText) fields.get(0);
         field.requestFocus();
-        ((EditText) field).setText(text);
+        field.setText(text);
         settle(300);
     }
-
 
     public void check(String key) {
         ((CompoundButton) need(key)).setChecked(true);
         settle(300);
     }
 
+    /**
+     * The back key: it refuses a waiting permission request, cancels a waiting screen of another
+     * app, else goes to the top window (a dialog, a popup or the screen).
+     */
     public void back() {
-        current().onBackPressed();
+        if (pendingPermissions() != null) {
+            answerPermissions(true);
+        } else if (outside != null) {
+            answer(Activity.RESULT_CANCELED, null);
+        } else if (screen() != null) {
+            View top = screen();
+            long now = SystemClock.uptimeMillis();
+            boolean taken = top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0))
+                    & top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+            if (!taken && top == current().getWindow().getDecorView()) {
+                current().onBackPressed();
+            }
+        }
         settle(1000);
     }
 
@@ -231,43 +614,202 @@ public class AppHost {
     }
 
     private String answer(Consumer<ApiUtils.ApiCallback> request) {
-        String[] result = new String[2];
-        request.accept(new ApiUtils.ApiCallback() {
-            @Override
-            public void success(int code, String message, String data) {
-                result[0] = code == 1 ? String.valueOf(data) : null;
-                result[1] = code == 1 ? null : code + " " + message;
-            }
-
-            @Override
-            public void fail(String message) {
-                result[1] = message;
-            }
-        });
-        long end = System.currentTimeMillis() + 15000;
-        while (result[0] == null && result[1] == null && System.currentTimeMillis() < end) {
-            settle(50);
-        }
+        String[] result = call(request);
         if (result[0] == null) {
             throw new IllegalStateException("refused: " + result[1]);
         }
         return result[0];
     }
 
-    /** Runs one step; see the class comment. */
-    public void step(String step) throws Exception {
-        String[] p = step.trim().split("\\s+", 3);
-        switch (p[0]) {
-            case "tap": tap(p[1]); break;
-            case "type": type(p[1], p.length > 2 ? p[2] : ""); break;
-            case "check": check(p[1]); break;
-            case "back": back(); break;
-            case "register": register(p[1], p[2]); break;
-            case "wait": settle(Long.parseLong(p[1])); break;
-            case "show": break;
-            case "png": png(p[1]); break;
-            default: throw new IllegalArgumentException("unknown step: " + step);
+    /** {data, null} on code 1, else {null, the refusal}; "code data" in [2] either way. */
+    private String[] call(Consumer<ApiUtils.ApiCallback> request) {
+        String[] result = new String[3];
+        request.accept(new ApiUtils.ApiCallback() {
+            @Override
+            public void success(int code, String message, String data) {
+                result[0] = code == 1 ? String.valueOf(data) : null;
+                result[1] = code == 1 ? null : code + " " + message;
+                result[2] = code + " " + data;
+            }
+
+            @Override
+            public void fail(String message) {
+                result[1] = message;
+                result[2] = "failed " + message;
+            }
+        });
+        long end = System.currentTimeMillis() + 15000;
+        while (result[2] == null && System.currentTimeMillis() < end) {
+            settle(50);
         }
+        return result;
+    }
+
+    /**
+     * The page's own request to the backend stand-in as the logged-in user (the app's client, with
+     * its token); JSON is the body, or the query of a GET. Returns "CODE BODY" or "failed MESSAGE".
+     */
+    public String request(String method, String subPath, String json) throws Exception {
+        int slash = subPath.indexOf('/');
+        String url = URLConstants.host(subPath.substring(0, slash < 0 ? subPath.length() : slash), URLConstants.DOMAIN)
+                + (slash < 0 ? "" : subPath.substring(slash));
+        ApiUtils api = ApiUtils.getInstance();
+        String body = json == null || json.trim().isEmpty() ? "{}" : json.trim();
+        String[] r;
+        switch (method.toUpperCase()) {
+            case "GET":
+                Map<String, String> query = new LinkedHashMap<>();
+                JSONObject o = new JSONObject(body);
+                for (Iterator<String> k = o.keys(); k.hasNext(); ) {
+                    String name = k.next();
+                    query.put(name, URLEncoder.encode(o.getString(name), "UTF-8"));
+                }
+                r = call(cb -> api.get(url, query.isEmpty() ? null : query, cb));
+                break;
+            case "POST": r = call(cb -> api.post(url, body, cb)); break;
+            case "PUT": r = call(cb -> api.put(url, body, cb)); break;
+            case "DELETE": r = call(cb -> api.delete(url, body, cb)); break;
+            default: throw new IllegalArgumentException("method: " + method);
+        }
+        return r[2];
+    }
+
+    /** The shown page calls a plug-in as its cordova.exec does; what comes back is printed as "page: ...". */
+    public void page(String service, String action, String args) {
+        PluginManager bridge = null;
+        List<View> w = windows();
+        for (int i = w.size() - 1; i >= 0 && bridge == null; i--) {
+            for (View web : all(w.get(i), v -> v instanceof WebView, new ArrayList<>())) {
+                Object o = shadowOf((WebView) web).getJavascriptInterface(PluginManager.JS_INTERFACE_NAME);
+                if (o instanceof PluginManager) {
+                    bridge = (PluginManager) o;
+                }
+            }
+        }
+        if (bridge == null) {
+            throw new IllegalStateException("no page with plug-ins on this screen:\n" + describe());
+        }
+        bridge.exec(service, action, service + pageCalls++, args == null || args.trim().isEmpty() ? "[]" : args.trim());
+        settle(1000);
+    }
+
+    /** The user allows a permission on the system dialog. */
+    public void grant(String permission) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.contains(".") ? permission : "android.permission." + permission);
+        answerPermissions(false);
+        settle(500);
+    }
+
+    private ShadowActivity.PermissionsRequest pendingPermissions() {
+        ShadowActivity.PermissionsRequest r = current() == null ? null : shadowOf(current()).getLastRequestedPermission();
+        return r == answered ? null : r;
+    }
+
+    /** Answers the current screen's permission request once all its permissions are allowed, or (refuse) at once. */
+    private void answerPermissions(boolean refuse) {
+        ShadowActivity.PermissionsRequest r = pendingPermissions();
+        if (r == null) {
+            return;
+        }
+        int[] results = new int[r.requestedPermissions.length];
+        boolean all = true;
+        for (int i = 0; i < results.length; i++) {
+            results[i] = current().checkSelfPermission(r.requestedPermissions[i]);
+            all &= results[i] == PackageManager.PERMISSION_GRANTED;
+        }
+        if (all || refuse) {
+            answered = r;
+            current().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+        }
+    }
+
+    /** The screen of another app answers RESULT_OK with the file (made when absent) as its data. */
+    public void pick(String path) throws Exception {
+        if (outside == null) {
+            throw new IllegalStateException("no screen of another app waits for a result");
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        File file = path == null || path.trim().isEmpty() ? new File(app.getCacheDir(), "picked.jpg") : new File(path.trim());
+        if (!file.exists()) {
+            file.getAbsoluteFile().getParentFile().mkdirs();
+            String name = file.getName().toLowerCase();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                if (name.endsWith(".png") || name.endsWith(".jpg") || name.endsWith(".jpeg")) {
+                    Bitmap b = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+                    b.eraseColor(Color.rgb(40, 120, 200));
+                    b.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+                } else {
+                    out.write("picked by the host\n".getBytes(StandardCharsets.UTF_8));
+                }
+            }
+        }
+        // A camera writes its picture where the app asked it to.
+        Uri output = outside.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output != null) {
+            try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                Files.copy(file.toPath(), out);
+            }
+        }
+        answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    private void answer(int resultCode, Intent data) {
+        Caller c = outside;
+        outside = null;
+        shadowOf(c.activity).receiveResult(c.intent, resultCode, data);
+        resumeTop();
+        settle(1000);
+    }
+
+    /** Runs one step (README); X may hold spaces. */
+    public void step(String line) throws Exception {
+        String s = line.trim().replace("$BACKEND", backend.address());
+        int sp = s.indexOf(' ');
+        String cmd = sp < 0 ? s : s.substring(0, sp);
+        String rest = sp < 0 ? "" : s.substring(sp + 1).trim();
+        String[] p = rest.split("\\s+", 3);
+        String[] xLast = lastWord(rest);
+        switch (cmd) {
+            case "tap": tap(rest); break;
+            case "type": {
+                String[] xt = keyAndText(rest);
+                type(xt[0], xt[1]);
+                break;
+            }
+            case "check": check(rest); break;
+            case "back": back(); break;
+            case "register": register(p[0], p[1]); break;
+            case "teacher": backend.teacher(p[0], p[1]); break;
+            case "wait": settle(Long.parseLong(rest)); break;
+            case "show": break;
+            case "png": png(rest); break;
+            case "restart": restart(); break;
+            case "request": System.out.println("answer: " + request(p[0], p[1], p.length > 2 ? p[2] : "")); break;
+            case "page": page(p[0], p[1], p.length > 2 ? p[2] : ""); break;
+            case "grant": grant(rest); break;
+            case "pick": pick(rest); break;
+            case "typecaptcha": type(rest, backend.shownCaptcha()); break;
+            case "typecode": type(xLast[0], backend.sentCode(xLast[1])); break;
+            default: throw new IllegalArgumentException("unknown step: " + line);
+        }
+    }
+
+    /** X and the text after it: the shortest leading words that name a shown view. */
+    private String[] keyAndText(String rest) {
+        String[] w = rest.split(" ");
+        for (int i = 1; i <= w.length; i++) {
+            String key = String.join(" ", java.util.Arrays.copyOfRange(w, 0, i));
+            if (find(key) != null) {
+                return new String[]{key, String.join(" ", java.util.Arrays.copyOfRange(w, i, w.length))};
+            }
+        }
+        return new String[]{w[0], String.join(" ", java.util.Arrays.copyOfRange(w, 1, w.length))};
+    }
+
+    /** X and the last word. */
+    private static String[] lastWord(String rest) {
+        int sp = rest.lastIndexOf(' ');
+        return sp < 0 ? new String[]{rest, ""} : new String[]{rest.substring(0, sp).trim(), rest.substring(sp + 1)};
     }
 
     /** Draws the current screen into a PNG file (real pixels need Robolectric's native graphics). */
@@ -280,15 +822,20 @@ public class AppHost {
         }
     }
 
-    /** The current activity and its visible views: id, type and text. */
+    /** The current activity and the windows shown over it, with their visible views: id, type and text. */
     public String describe() {
         StringBuilder sb = new StringBuilder("screen: ").append(current() == null ? "none" : current().getClass().getName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            sb.append(" (dialog)");
+        List<View> w = windows();
+        for (int i = 0; i < w.size(); i++) {
+            if (w.get(i) != current().getWindow().getDecorView()) {
+                sb.append(isPopup(w.get(i)) ? "\npopup:" : i == 0 ? " (dialog)" : "\ndialog:");
+            }
+            sb.append('\n');
+            describe(w.get(i), 1, sb);
         }
-        sb.append('\n');
-        describe(screen(), 1, sb);
+        if (outside != null) {
+            sb.append("waiting for another app's answer (pick, back)\n");
+        }
         return sb.toString();
     }
 
@@ -304,7 +851,7 @@ public class AppHost {
                 id = String.valueOf(v.getId());
             }
         }
-        boolean leaf = !(v instanceof ViewGroup);
+        boolean leaf = !(v instanceof ViewGroup) || v instanceof WebView;
         if (!id.isEmpty() || leaf) {
             sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
             if (!id.isEmpty()) {
@@ -312,6 +859,9 @@ public class AppHost {
             }
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 sb.append(" \"").append(((TextView) v).getText().toString().replace('\n', ' ')).append('"');
+            }
+            if (v instanceof WebView && shadowOf((WebView) v).getLastLoadedUrl() != null) {
+                sb.append(" url=").append(shadowOf((WebView) v).getLastLoadedUrl());
             }
             sb.append('\n');
         }

@@ -328,6 +328,7 @@ public final class Backend {
             return tokenError();
         }
         Reply signed = userRoute(r);
+        if (signed == null) signed = unreadRoute(r);
         if (signed == null) signed = courseRoute(r);
         if (signed == null) signed = classRoute(r);
         if (signed == null) signed = announcementRoute(r);
@@ -401,14 +402,6 @@ public final class Backend {
             Store.User other = s.users.get(Integer.parseInt(m.group(1)));
             return other == null ? ok(0, "no such user", null) : ok(userJson(other));
         }
-        if (is(r, "GET", "apps", "/im/getUnreadImMsgNum")) {
-            // The chat service stand-in holds no messages.
-            JsonObject o = new JsonObject();
-            o.addProperty("code", 1);
-            o.addProperty("data", 0);
-            return json(200, o);
-        }
-        if (is(r, "POST", "apps", "/im/clearUnreadImMsg")) return ok(null);
         m = match(r, "GET", "apps", "/apns/tags/(\\d+)");
         if (m != null) {
             // The push tags of the user: one per class it belongs to, as "class_<id>".
@@ -654,6 +647,34 @@ public final class Backend {
         o.add("org", org);
         o.add("pushIDs", new JsonArray());
         return o;
+    }
+
+    // ---------------------------------------------------------------- unread messages and notices
+
+    /** Chat messages the app reports as sent (saveImMsg) count for the receiver until it clears them; unread announcements of its classes count too. */
+    private Reply unreadRoute(Req r) {
+        Store.User u = r.user;
+        if (is(r, "POST", "apps", "/im/saveImMsg")) {
+            JsonObject p = r.json();
+            if (num(p, "from") != u.id || !s.users.containsKey(num(p, "to"))) return ok(0, "no such user", null);
+            s.unreadIm.merge(num(p, "to"), 1, Integer::sum);
+            return ok(null);
+        }
+        if (is(r, "POST", "apps", "/im/clearUnreadImMsg")) {
+            s.unreadIm.remove(u.id);
+            return ok(null);
+        }
+        if (is(r, "GET", "apps", "/im/getUnreadImMsgNum")) {
+            int count = s.unreadIm.getOrDefault(u.id, 0);
+            for (Store.Announcement a : s.announcements.values()) {
+                if (s.inCourse(a.ocId, u.id) && !a.readBy.contains(u.id) && s.courses.get(a.ocId).creator != u.id) count++;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("code", 1);
+            o.addProperty("data", count);
+            return json(200, o);
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- courses

@@ -113,6 +113,8 @@ class Store {
     final Map<Integer, Announcement> announcements = new LinkedHashMap<>();
     final Map<Integer, Resource> resources = new LinkedHashMap<>();
     final Map<Integer, Homework> homeworks = new LinkedHashMap<>();
+    /** User id → chat messages received and not yet cleared. */
+    final Map<Integer, Integer> unreadIm = new LinkedHashMap<>();
     /** Upload tokens handed out and not yet used. */
     final Map<String, String> uploadTokens = new LinkedHashMap<>();
     /** "host-or-prefix/key" → bytes stored by a PUT. */

@@ -73,6 +73,7 @@ public class LoginView extends RelativeLayout implements View.OnClickListener {
         binding.titleView.setTitle(R.string.login_confirm);
         binding.loginWechat.setOnClickListener(this);
         binding.loginOther.setOnClickListener(this);
+        findViewById(R.id.login_sms).setOnClickListener(this);
         if (URLConstants.isCn) {
             binding.otherLogin1Layout.setVisibility(VISIBLE);
         } else {
@@ -143,6 +144,9 @@ public class LoginView extends RelativeLayout implements View.OnClickListener {
                 break;
             case R.id.login_other:
                 EventBus.getDefault().post(OTHER_LOGIN);
+                break;
+            case R.id.login_sms:
+                EventBus.getDefault().post(LOGIN_SMS);
                 break;
         }
     }

@@ -670,8 +670,7 @@ public class LoginActivity extends BaseActivity {
                     mAccount.setPassword("");
                     UserInfoSave.saveUser(LoginActivity.this, mViewModel.phone);
                     AccountApi.parseAccountInfo(result, mAccount, false);
-                    LoginActivity.this.setResult(RESULT_OK);
-                    LoginActivity.this.finish();
+                    onLoginSucceed();
                 } else {
                     showErrorToast(message);
                 }

@@ -139,9 +139,9 @@ public class LoginByPhoneActivity extends BaseActivity {
 
             @Override
             public void success(int code, String msg, String source) {
-                // This endpoint's success code is 200. Any other code shows the message and
-                // fetches a new captcha image and key for the next attempt.
-                if (code == 200) {
+                // This endpoint's success code is 1, as on the login screen. Any other code shows
+                // the message and fetches a new captcha image and key for the next attempt.
+                if (code == 1) {
                     startReadSecond();
                 } else{
                     showErrorToast(msg);

@@ -136,4 +136,17 @@ public class AccountBackendTest extends BackendTestBase {
         Answer info = call(a -> UserApi.getUserInfo(account.getUserID(), a));
         assertEquals(url, info.json().getJSONObject("result").getString("avatar"));
     }
+
+    @Test
+    public void chatMessagesCountAsUnreadForTheReceiverUntilCleared() throws Exception {
+        Account receiver = login(register("secret-1"), "secret-1");
+        Account sender = login(register("secret-1"), "secret-1");
+        assertEquals(1, call(a -> UserApi.sendIMMessage(sender.getUserID(), receiver.getUserID(), 1, a)).code);
+        assertEquals(0, call(a -> UserApi.sendIMMessage(receiver.getUserID(), sender.getUserID(), 1, a)).code);
+
+        Session.session().setAccount(receiver);
+        assertEquals(1, call(a -> UserApi.getIMReadCount(receiver.getUserID(), a)).json().getInt("data"));
+        assertEquals(1, call(a -> UserApi.clearIMReadCount(receiver.getUserID(), a)).code);
+        assertEquals(0, call(a -> UserApi.getIMReadCount(receiver.getUserID(), a)).json().getInt("data"));
+    }
 }

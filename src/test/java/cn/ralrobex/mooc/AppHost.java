@@ -156,6 +156,9 @@ public class AppHost {
         Field session = Session.class.getDeclaredField("sSession");
         session.setAccessible(true);
         session.set(null, null);
+        Field prefs = cn.ralrobex.mooc.util.SharedPreferencesUtils.class.getDeclaredField("sp");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
     }
 
     public void stop() {

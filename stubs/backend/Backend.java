@@ -334,6 +334,7 @@ public final class Backend {
         if (signed == null) signed = announcementRoute(r);
         if (signed == null) signed = resourceRoute(r);
         if (signed == null) signed = homeworkRoute(r);
+        if (signed == null) signed = liveRoute(r);
         if (signed == null) signed = memberRoute(r);
         if (signed == null) signed = courseHomeRoute(r);
         if (signed == null) signed = classAdminRoute(r);
@@ -414,11 +415,15 @@ public final class Backend {
             return json(200, tags);
         }
         if (is(r, "GET", "apps", "/activity/showList") || is(r, "GET", "apps", "/activity/access")) {
-            // Extra activity types (6 is live teaching) need services this stand-in does not run.
+            // Extra activity types: 6, live teaching, is open to teachers (see liveRoute); the others
+            // need services this stand-in does not run.
+            boolean live = u.role == Store.ROLE_TEA;
             JsonObject o = new JsonObject();
-            o.add("list", new JsonArray());
-            o.addProperty("canAccess", false);
-            o.addProperty("reason", "not available on this server");
+            JsonArray shown = new JsonArray();
+            if (live) shown.add(6);
+            o.add("list", shown);
+            o.addProperty("canAccess", live && r.qi("activityTypeId") == 6);
+            o.addProperty("reason", live ? "not available on this server" : "only teachers can do this");
             return json(200, o);
         }
         if (is(r, "POST", "courseapi", "/user/c")) return ok(new com.google.gson.JsonPrimitive(false));
@@ -1174,6 +1179,87 @@ public final class Backend {
             return json(200, o);
         }
         return null;
+    }
+
+    /** Live lessons: the live-creation page's POST, and the lists of a course's lives for its students and teacher. */
+    private Reply liveRoute(Req r) {
+        Store.User u = r.user;
+        if (is(r, "POST", "courseapi", "/livevideos")) {
+            // What the live-creation web page sends: {"ocId", "title", "beginDate", "endDate", "classIds": [..]}.
+            JsonObject p = r.json();
+            if (ownCourse(num(p, "ocId"), u) == null) return ok(0, "no such course of yours", null);
+            String title = str(p, "title");
+            if (title == null || title.trim().isEmpty()) return error(400, "live title is needed");
+            Store.Live l = new Store.Live();
+            l.id = s.nextId();
+            l.ocId = num(p, "ocId");
+            l.anchor = u.id;
+            l.title = title.trim();
+            l.roomid = s.digits(9);
+            l.beginDate = p.has("beginDate") ? p.get("beginDate").getAsLong() : System.currentTimeMillis();
+            l.endDate = p.has("endDate") ? p.get("endDate").getAsLong() : l.beginDate + 3600_000L;
+            if (l.endDate <= l.beginDate) return error(400, "the live must end after it begins");
+            if (p.has("classIds")) {
+                for (JsonElement e : p.getAsJsonArray("classIds")) {
+                    Store.Clazz k = s.classes.get(e.getAsInt());
+                    if (k == null || k.ocId != l.ocId) return ok(0, "no such class", null);
+                    l.classIds.add(k.id);
+                }
+            }
+            s.lives.put(l.id, l);
+            return ok(liveJson(l));
+        }
+        boolean student = is(r, "GET", "courseapi", "/livevideos/stu");
+        if (student || is(r, "GET", "courseapi", "/livevideos/tea")) {
+            int ocId = r.qi("ocId");
+            if (student ? !s.inCourse(ocId, u.id) : ownCourse(ocId, u) == null) return ok(0, "not in this course", null);
+            List<JsonObject> all = new ArrayList<>();
+            for (Store.Live l : s.lives.values()) {
+                if (l.ocId != ocId) continue;
+                boolean mine = !student && (r.qi("classId") <= 0 || l.classIds.isEmpty() || l.classIds.contains(r.qi("classId")));
+                for (Store.Clazz k : s.classes.values()) {
+                    boolean forClass = l.classIds.isEmpty() ? k.ocId == ocId : l.classIds.contains(k.id);
+                    if (student && forClass && k.students.contains(u.id)) mine = true;
+                }
+                if (mine) all.add(0, liveJson(l));
+            }
+            int ps = r.qi("ps") > 0 ? r.qi("ps") : 20;
+            int pn = r.qi("pn") > 0 ? r.qi("pn") : 1;
+            JsonArray list = new JsonArray();
+            for (int i = (pn - 1) * ps; i < Math.min(all.size(), pn * ps); i++) {
+                list.add(all.get(i));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("pageNum", pn);
+            o.addProperty("pageSize", ps);
+            o.addProperty("total", all.size());
+            o.add("list", list);
+            return json(200, o);
+        }
+        return null;
+    }
+
+    private JsonObject liveJson(Store.Live l) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", l.id);
+        o.addProperty("roomid", l.roomid);
+        o.addProperty("className", l.title);
+        Store.User anchor = s.users.get(l.anchor);
+        o.addProperty("anchorName", anchor == null ? "" : anchor.name);
+        o.addProperty("beginDate", l.beginDate);
+        o.addProperty("endDate", l.endDate);
+        long now = System.currentTimeMillis();
+        // 0 not begun, 1 live now, 3 ended
+        o.addProperty("status", now < l.beginDate ? 0 : now < l.endDate ? 1 : 3);
+        JsonArray classes = new JsonArray();
+        for (int id : l.classIds) {
+            JsonObject k = new JsonObject();
+            k.addProperty("classId", id);
+            k.addProperty("className", s.classes.get(id).name);
+            classes.add(k);
+        }
+        o.add("classList", classes);
+        return o;
     }
 
     private JsonObject homeworkJson(Store.Homework h) {

@@ -99,6 +99,18 @@ class Store {
         final List<Integer> classIds = new ArrayList<>();
     }
 
+    static class Live {
+        int id;
+        int ocId;
+        int anchor;
+        String title;
+        /** The live room's number (serial). */
+        String roomid;
+        long beginDate;
+        long endDate;
+        final List<Integer> classIds = new ArrayList<>();
+    }
+
     private final SecureRandom random = new SecureRandom();
     private final AtomicInteger ids = new AtomicInteger(1000);
 
@@ -115,6 +127,7 @@ class Store {
     final Map<Integer, Homework> homeworks = new LinkedHashMap<>();
     /** User id → chat messages received and not yet cleared. */
     final Map<Integer, Integer> unreadIm = new LinkedHashMap<>();
+    final Map<Integer, Live> lives = new LinkedHashMap<>();
     /** Upload tokens handed out and not yet used. */
     final Map<String, String> uploadTokens = new LinkedHashMap<>();
     /** "host-or-prefix/key" → bytes stored by a PUT. */

@@ -1,10 +1,12 @@
-// Stand-in for the live classroom SDK's room engine (com.talkcloud.room); no room server can be reached, so every join fails and nothing is ever connected.
+// Stand-in for the live classroom SDK's room engine (com.talkcloud.room): a local room on this device, with no room server. The own user is alone in it; the room's type, layout and stream come from the join parameters, a playback room's record from the playback parameters; the room's events reach the observer on the main thread, as the SDK sends them.
 package com.talkcloud.room;
 
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.tkwebrtc.RendererCommon;
 import org.tkwebrtc.SurfaceViewRenderer;
@@ -14,8 +16,6 @@ import java.util.Map;
 
 public class TKRoomManager {
 
-    /** The room server could not be reached. */
-    public static final int ERR_SERVER_UNREACHABLE = 10001;
     /** The call needs a joined room. */
     public static final int ERR_NOT_CONNECTED = 10002;
     public static final int OK = 0;
@@ -23,12 +23,13 @@ public class TKRoomManager {
     private static final TKRoomManager instance = new TKRoomManager();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final RoomUser mySelf = new RoomUser();
+    private RoomUser mySelf = new RoomUser();
     private final Map<String, RoomUser> users = new HashMap<>();
     private Application application;
     private String appKey;
     private TKRoomManagerObserver observer;
     private boolean connected;
+    private JSONObject properties;
     private Runnable pendingJoin;
 
     public static TKRoomManager getInstance() {
@@ -45,54 +46,95 @@ public class TKRoomManager {
     }
 
     /**
-     * Starts joining; the local user takes the given id, name and role. No room server is
-     * reachable, so the observer is told onError(ERR_SERVER_UNREACHABLE) on the main thread.
+     * Joins the local room as the given user; the room has the type (params "roomtype": 0
+     * one-to-one, 3 one-to-many, 10 large class; 3 when absent), the layout ("roomlayout", 1 when
+     * absent) and the stream ("livertmp") of the parameters. A teacher (role 0) publishes audio and
+     * video. onRoomJoined follows on the main thread.
      */
     public int joinRoom(String host, int port, String nickName, String peerId, int role, Map<String, Object> params) {
-        mySelf.peerId = peerId == null ? "" : peerId;
-        mySelf.nickName = nickName == null ? "" : nickName;
-        mySelf.role = role;
-        failLater("room server " + host + ":" + port + " not reachable");
-        return OK;
-    }
-
-    /** Starts joining a recorded room; fails like joinRoom, no playback server being reachable. */
-    public int joinPlayBackRoom(String host, int port, String nickName, Map<String, Object> params) {
-        mySelf.nickName = nickName == null ? "" : nickName;
-        failLater("playback server " + host + ":" + port + " not reachable");
-        return OK;
-    }
-
-    private void failLater(final String message) {
-        if (pendingJoin != null) {
-            mainHandler.removeCallbacks(pendingJoin);
+        RoomUser user = new RoomUser();
+        user.peerId = peerId == null ? "" : peerId;
+        user.nickName = nickName == null ? "" : nickName;
+        user.role = role;
+        user.publishState = role == 0 ? 3 : 0;
+        JSONObject room = new JSONObject();
+        try {
+            room.put("serial", value(params, "serial", ""));
+            room.put("roomtype", Integer.parseInt(value(params, "roomtype", "3")));
+            room.put("roomlayout", Integer.parseInt(value(params, "roomlayout", "1")));
+            room.put("livertmp", value(params, "livertmp", ""));
+            room.put("maxvideo", 6);
+        } catch (JSONException | NumberFormatException e) {
+            return ERR_NOT_CONNECTED;
         }
+        return join(user, room);
+    }
+
+    /**
+     * Joins the recording of a room: its record list holds the record of the parameters
+     * ("recordtitle", "recordpath" or "path").
+     */
+    public int joinPlayBackRoom(String host, int port, String nickName, Map<String, Object> params) {
+        RoomUser user = new RoomUser();
+        user.nickName = nickName == null ? "" : nickName;
+        user.role = 2;
+        JSONObject room = new JSONObject();
+        try {
+            String path = value(params, "path", value(params, "recordpath", ""));
+            JSONObject record = new JSONObject().put("recordtitle", value(params, "recordtitle", path)).put("recordpath", path);
+            room.put("roomtype", 10).put("roomlayout", 1).put("playback", true).put("recordlist", new JSONArray().put(record));
+        } catch (JSONException e) {
+            return ERR_NOT_CONNECTED;
+        }
+        return join(user, room);
+    }
+
+    private static String value(Map<String, Object> params, String key, String def) {
+        Object v = params == null ? null : params.get(key);
+        return v == null ? def : String.valueOf(v);
+    }
+
+    private int join(RoomUser user, JSONObject room) {
+        if (connected || pendingJoin != null) {
+            return ERR_NOT_CONNECTED;
+        }
+        mySelf = user;
         pendingJoin = new Runnable() {
             @Override
             public void run() {
                 pendingJoin = null;
+                connected = true;
+                properties = room;
                 if (observer != null) {
-                    observer.onError(ERR_SERVER_UNREACHABLE, message);
+                    observer.onRoomJoined();
                 }
             }
         };
         mainHandler.post(pendingJoin);
+        return OK;
     }
 
-    /** Cancels a join still under way; outside a room there is nothing to leave. */
+    /** Leaves the room (or cancels a join under way); onRoomLeaved follows on the main thread. */
     public int leaveRoom() {
         if (pendingJoin != null) {
             mainHandler.removeCallbacks(pendingJoin);
             pendingJoin = null;
+            return OK;
         }
         if (!connected) {
             return ERR_NOT_CONNECTED;
         }
         connected = false;
         users.clear();
-        if (observer != null) {
-            observer.onRoomLeaved();
-        }
+        properties = null;
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (observer != null) {
+                    observer.onRoomLeaved();
+                }
+            }
+        });
         return OK;
     }
 
@@ -101,29 +143,39 @@ public class TKRoomManager {
     }
 
     public RoomUser getUser(String peerId) {
-        return users.get(peerId);
+        return mySelf.peerId.equals(peerId) ? mySelf : users.get(peerId);
     }
 
-    /** Users in the room other than the local one; empty outside a room. */
+    /** Users in the room other than the local one: none in the local room. */
     public Map<String, RoomUser> getUsers() {
         return users;
     }
 
-    /** The room's settings as the server sends them; null outside a room. */
+    /** The room's settings; null outside a room. */
     public JSONObject getRoomProperties() {
-        return null;
+        return properties;
     }
 
+    /** Only the own camera is in the room; there is no camera here, so the renderer stays dark. */
     public int playVideo(String peerId, SurfaceViewRenderer renderer, RendererCommon.ScalingType scalingType) {
-        return connected ? OK : ERR_NOT_CONNECTED;
+        return connected && getUser(peerId) != null ? OK : ERR_NOT_CONNECTED;
     }
 
     public int unPlayVideo(String peerId) {
         return connected ? OK : ERR_NOT_CONNECTED;
     }
 
+    /** Sets a user's property; the local room has no one else to tell. */
     public int changeUserProperty(String peerId, String toWho, String key, Object value) {
-        return connected ? OK : ERR_NOT_CONNECTED;
+        RoomUser user = connected ? getUser(peerId) : null;
+        if (user == null) {
+            return ERR_NOT_CONNECTED;
+        }
+        user.properties.put(key, value);
+        if ("publishstate".equals(key) && value instanceof Integer) {
+            user.publishState = (Integer) value;
+        }
+        return OK;
     }
 
     public int setVideoProfile(int width, int height) {

@@ -176,9 +176,10 @@ public class LannoNia{
     private static TKCallback tkCallback;
 
     public static void closeLive() {
-        // The service is stopped and unbound only while live, using the activity and connection
-        // stored by the last joinRoom; the flags are reset either way.
+        // The room is left, and the service stopped and unbound, only while live, using the
+        // activity and connection stored by the last joinRoom; the flags are reset either way.
         if (LannoNia.isLive()) {
+            TKRoomManager.getInstance().leaveRoom();
             Intent i = new Intent(mActivity, TKWindowService.class);
             mActivity.stopService(i);
             mActivity.unbindService(connection);

@@ -17,6 +17,15 @@ public class UpAndDownNetWorkBean {
     private long downPacketsLost;
     private long downCurrentDelay;
 
+    /** A user with nothing counted yet. */
+    public UpAndDownNetWorkBean(String peerId, String nickName) {
+        this.peerId = peerId;
+        this.nickName = nickName;
+        this.upBitsPerSecond = "0";
+        this.upTotalPackets = "0";
+        this.upPacketsLost = "0";
+    }
+
     public String getPeerId() {
         return peerId;
     }

@@ -1,6 +1,7 @@
 package com.zalnotra.room;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.classroomsdk.utils.NotificationCenter;
@@ -9,6 +10,9 @@ import com.talkcloud.room.TKRoomManager;
 import com.talkcloud.room.TKRoomManagerObserver;
 import com.zalnotra.interfaces.JoinmeetingCallBack;
 import com.zalnotra.interfaces.MeetingNotify;
+import com.zalnotra.ui.activity.LargeClassRoomActivity;
+import com.zalnotra.ui.activity.OneToManyActivity;
+import com.zalnotra.ui.activity.OneToOneActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,8 +30,15 @@ public class RoomClient implements TKRoomManagerObserver {
 
     private static volatile RoomClient mInstance;
 
+    /** Room types: the room screen opened for each (any other type opens OneToManyActivity). */
+    public static final int ROOM_TYPE_ONE_TO_ONE = 0;
+    public static final int ROOM_TYPE_LARGE_CLASS = 10;
+
     private MeetingNotify meetingNotify;
     private JoinmeetingCallBack joinmeetingCallBack;
+    /** The screen that asked to join; the room screen is started from it. */
+    private Activity activity;
+    private Map<String, Object> params;
 
     public static RoomClient getInstance() {
         if (mInstance == null) {
@@ -49,6 +60,8 @@ public class RoomClient implements TKRoomManagerObserver {
      * params: host, port, serial, userid, userrole, nickname, password, clientType, isFloatWindow.
      */
     public void joinRoom(Activity activity, Map<String, Object> params) {
+        this.activity = activity;
+        this.params = params;
         RoomSession.getInstance().resetInstance();
         TKRoomManager.getInstance().registerRoomObserver(this);
         TKRoomManager.getInstance().joinRoom(getString(params, "host"), getInt(params, "port", 80),
@@ -59,6 +72,7 @@ public class RoomClient implements TKRoomManagerObserver {
      * params: host, port, nickname, path, recordpath, recordtitle, domain.
      */
     public void joinPlayBackRoom(Activity activity, Map<String, Object> params) {
+        this.activity = activity;
         TKRoomManager.getInstance().registerRoomObserver(this);
         TKRoomManager.getInstance().joinPlayBackRoom(getString(params, "host"), getInt(params, "port", 443),
                 getString(params, "nickname"), params);
@@ -70,8 +84,14 @@ public class RoomClient implements TKRoomManagerObserver {
     public void joinPlayMp4Back(Activity activity, String path) {
         Map<String, Object> params = new HashMap<>();
         params.put("path", path);
+        this.activity = activity;
         TKRoomManager.getInstance().registerRoomObserver(this);
         TKRoomManager.getInstance().joinPlayBackRoom(null, 443, null, params);
+    }
+
+    /** A parameter of the last live room joined, as text (null when absent). */
+    public String getParam(String key) {
+        return getString(params, key);
     }
 
     private static String getString(Map<String, Object> params, String key) {
@@ -96,6 +116,12 @@ public class RoomClient implements TKRoomManagerObserver {
         RoomInfo.getInstance().setRoomInformation(TKRoomManager.getInstance().getRoomProperties());
         if (meetingNotify != null) {
             meetingNotify.joinRoomComplete();
+        }
+        int type = RoomInfo.getInstance().getRoomType();
+        Class<? extends Activity> screen = type == ROOM_TYPE_ONE_TO_ONE ? OneToOneActivity.class
+                : type == ROOM_TYPE_LARGE_CLASS ? LargeClassRoomActivity.class : OneToManyActivity.class;
+        if (activity != null) {
+            activity.startActivity(new Intent(activity, screen));
         }
     }
 

@@ -36,6 +36,16 @@ public class FloatWindow {
         return videoHeight;
     }
 
+    /** The classroom goes to the small window with the teacher's video (null: no teacher) at this size. */
+    public void startFloatWindow(String teacherPeerId, int videoWidth, int videoHeight) {
+        this.teacherPeerId = teacherPeerId;
+        this.videoWidth = videoWidth;
+        this.videoHeight = videoHeight;
+        if (listener != null) {
+            listener.onStartFloatWindow();
+        }
+    }
+
     public void setListener(OnFloatWindowListener listener) {
         this.listener = listener;
     }

@@ -53,10 +53,10 @@ public class VideoViewPagerAdapater extends PagerAdapter {
 		RelativeLayout rl_zhanwei = (RelativeLayout)view.findViewById(R.id.tk_rl_zhanwei);
 		RelativeLayout rl_test = (RelativeLayout)view.findViewById(R.id.rl_videopager_root);
 		
-		// A position that was built before returns its stored inner layout and adds nothing to the
+		// A position that was built before returns its stored page and adds nothing to the
 		// container.
 		if(videoMap.get(position + "PAGER_KEY") != null) {
-			return videoMap.get(position + "PAGER_KEY");
+			return videoRootMap.get(position + "PAGER_KEY");
 		} else {		
 			
 			// Keys are the position plus a suffix, so page 2 uses "2PAGER_KEY" and

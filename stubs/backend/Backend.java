@@ -645,6 +645,8 @@ public final class Backend {
         JsonObject o = userJson(u);
         o.addProperty("token", token);
         o.addProperty("unionId", "");
+        // Teachers are certified by their school: they may change class codes, years and courses.
+        o.addProperty("certified", u.role == Store.ROLE_TEA);
         JsonObject org = new JsonObject();
         org.addProperty("id", u.orgId);
         org.addProperty("name", "");
@@ -1370,7 +1372,7 @@ public final class Backend {
         return k.joining.contains(uid) ? 0 : null;
     }
 
-    /** The join (status 0) and exit (status 1) applications of a course, or of one class, as JSON text. */
+    /** The join (status 0) and exit (status -2) applications of a course, or of one class, as JSON text. */
     private JsonElement applications(int ocId, int classId) {
         JsonArray list = new JsonArray();
         for (Store.Clazz k : s.classes.values()) {
@@ -1382,7 +1384,7 @@ public final class Backend {
                     o.addProperty("classId", k.id);
                     o.addProperty("className", k.name);
                     o.addProperty("userID", id);
-                    o.addProperty("status", pass);
+                    o.addProperty("status", pass == 0 ? 0 : -2);
                     o.addProperty("sex", String.valueOf(a.sex));
                     o.addProperty("headimage", a.avatar);
                     o.addProperty("name", a.name);
@@ -1456,7 +1458,7 @@ public final class Backend {
             } else if (refusal == null && r.path.equals("/class/updateClassCode")) {
                 String code = str(p, "classCode");
                 Store.Clazz same = code == null ? null : s.classByCode(code.trim());
-                if (code == null || !code.trim().matches("[0-9A-Za-z]{4,12}")) refusal = "班级码格式错误";
+                if (code == null || !code.trim().matches("[0-9a-zA-Z_-]{6,20}")) refusal = "班级码格式错误";
                 else if (same != null && same != k) refusal = "班级码已被使用";
                 else k.code = code.trim();
             } else if (refusal == null && r.path.equals("/class/updateClassYear")) {

@@ -210,7 +210,7 @@ public class ClassDetailsActivity extends BaseActivity {
         switch (messageEvent.getTag()) {
             case "CLASS_DETAIL_VIEW_CHANGE_CLASS_NAME":
                 //修改班级名称
-                ModifyInfoActivity.launch(this, messageEvent.getClassName(), "" + messageEvent.getmClass().getClassID(),null );
+                ModifyInfoActivity.launch(this, null, "" + messageEvent.getmClass().getClassID(), messageEvent.getClassName());
                 break;
             case "CLASS_DETAIL_VIEW_CHANGE_CLASS_CODE":
                 //修改秘钥码

@@ -73,7 +73,7 @@ public class ModifyInfoActivity extends BaseActivity {
 
             @Override
             public void onRightButtonClick(View v) {
-
+                binding.modifyInfoView.onConfirm();
             }
         });
 

@@ -807,7 +807,109 @@ public final class Backend {
             }
             return json(200, list);
         }
+        Store.User u = r.user;
+        Matcher m = match(r, "GET", "courseapi", "/courses/guidePage/(\\d+)");
+        if (m != null) {
+            Store.Course c = ownCourse(Integer.parseInt(m.group(1)), u);
+            if (c == null) return ok(0, "no such course of yours", null);
+            JsonObject o = new JsonObject();
+            o.add("textbooks", new JsonArray());
+            JsonArray teachers = new JsonArray();
+            JsonObject teacher = new JsonObject();
+            teacher.addProperty("userId", u.id);
+            teacher.addProperty("name", u.name);
+            teachers.add(teacher);
+            o.add("teachers", teachers);
+            JsonArray mine = new JsonArray();
+            for (Store.Clazz k : s.classes.values()) {
+                if (k.ocId != c.id) continue;
+                JsonObject one = new JsonObject();
+                one.addProperty("classId", k.id);
+                one.addProperty("className", k.name);
+                mine.add(one);
+            }
+            o.add("myClassees", mine);
+            o.add("otherClasses", new JsonArray());
+            return json(200, o);
+        }
+        if (r.method.equals("GET") && r.sub.equals("courseapi") && r.query.containsKey("ocId") && !s.inCourse(r.qi("ocId"), u.id)
+                && (r.path.equals("/ocApps/list") || r.path.startsWith("/forum/") || r.path.startsWith("/livevideos/"))) {
+            return ok(0, "not in this course", null);
+        }
+        if (is(r, "GET", "courseapi", "/ocApps/list")) {
+            // The course's apps: announcements (1), courseware, resources, homework, discussion, classroom, live, exam, members.
+            JsonArray list = new JsonArray();
+            for (int id : new int[]{1, 2, 3, 4, 5, 6, 7, 9, 11}) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", id);
+                list.add(o);
+            }
+            return ok(list);
+        }
+        m = match(r, "GET", "courseapi", "/appHomeActivity/(v3|allActivitys)/(\\d+)");
+        if (m != null) {
+            int ocId = Integer.parseInt(m.group(2));
+            if (!s.inCourse(ocId, u.id)) return error(400, "ID:" + u.id + " is not in this course");
+            // The activities are the course's homework that the user sees (discussions, live rooms and
+            // classroom activities are made on pages this stand-in does not serve); the week's are those running now.
+            long now = System.currentTimeMillis();
+            JsonArray list = new JsonArray();
+            for (Store.Homework h : s.homeworks.values()) {
+                if (h.ocId != ocId || !seesHomework(h, u)) continue;
+                if (m.group(1).equals("v3") && !(h.startTime <= now && (h.endTime == 0 || h.endTime >= now))) continue;
+                JsonObject o = homeworkJson(h);
+                o.addProperty("relationType", h.type == 2 ? 5 : h.type == 3 ? 6 : 4);
+                o.addProperty("relationId", h.id);
+                o.addProperty("title", h.title);
+                o.addProperty("startDate", h.startTime);
+                o.addProperty("endDate", h.endTime);
+                o.addProperty("createDate", h.startTime);
+                o.addProperty("publishStatus", 1);
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            if (m.group(1).equals("v3")) {
+                o.addProperty("allCount", list.size());
+                o.add("otherActivityDTOList", list);
+                o.add("courseActivityDTOList", new JsonArray());
+                o.add("miniCourseActivityDTOList", new JsonArray());
+            } else {
+                o.addProperty("pageNum", 1);
+                o.addProperty("pageSize", list.size());
+                o.addProperty("total", list.size());
+                o.add("list", list);
+            }
+            return json(200, o);
+        }
+        if (is(r, "GET", "courseapi", "/forum/teacherForumList") || is(r, "GET", "courseapi", "/forum/studentForumList")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("discussoinNum", 0);
+            o.add("forumDiscussionList", new JsonArray());
+            o.add("studentForumDiscussionList", new JsonArray());
+            o.addProperty("total", 0);
+            return ok(o);
+        }
+        m = match(r, "GET", "courseapi", "/classActivity/(stu/)?(\\d+)/.*");
+        if (m != null || is(r, "GET", "courseapi", "/livevideos/tea") || is(r, "GET", "courseapi", "/livevideos/stu")) {
+            if (m != null && !s.inCourse(Integer.parseInt(m.group(2)), u.id)) return ok(0, "not in this course", null);
+            JsonObject o = new JsonObject();
+            o.addProperty("pageNum", r.qi("pn") > 0 ? r.qi("pn") : 1);
+            o.addProperty("pageSize", r.qi("ps") > 0 ? r.qi("ps") : 20);
+            o.addProperty("total", 0);
+            o.add("list", new JsonArray());
+            return json(200, o);
+        }
         return null;
+    }
+
+    /** The course's creator sees all its homework; a student that given to one of their classes (or to all). */
+    private boolean seesHomework(Store.Homework h, Store.User u) {
+        Store.Course c = s.courses.get(h.ocId);
+        if (c != null && c.creator == u.id) return true;
+        for (Store.Clazz k : s.classes.values()) {
+            if (k.ocId == h.ocId && k.students.contains(u.id) && (h.classIds.isEmpty() || h.classIds.contains(k.id))) return true;
+        }
+        return false;
     }
 
     private Store.Course ownCourse(int id, Store.User u) {

@@ -42,7 +42,6 @@ public class OtherActivityDTOListBean extends ActivityDTOListBean implements Com
 
     public int showExamRecord;
     public int state;
-    public int flag;
     public int liveType;
     public String anchorName; //直播者用户名称
 
@@ -189,7 +188,7 @@ public class OtherActivityDTOListBean extends ActivityDTOListBean implements Com
                 ", peerStatus=" + peerStatus +
                 ", showExamRecord=" + showExamRecord +
                 ", state=" + state +
-                ", flag=" + flag +
+                ", flag=" + getFlag() +
                 ", anchorName='" + anchorName + '\'' +
                 ", examType=" + examType +
                 ", studyStatus=" + studyStatus +

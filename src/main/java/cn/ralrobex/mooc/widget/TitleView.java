@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.ralrobex.mooc.R;
+
 /**
  * The title bar of a screen: a back button on the left, the title in the middle, and on the right
  * a text or image button with an optional image button beside it.
@@ -132,6 +134,9 @@ public class TitleView extends RelativeLayout {
         };
         mRightTextView.setOnClickListener(right);
         mRightImageView.setOnClickListener(right);
+        // Ids by which the image buttons are found (they show no word).
+        mMiddleButton.setId(R.id.title_middle_image);
+        mRightImageView.setId(R.id.title_right_image);
     }
 
     private int dp(float value) {

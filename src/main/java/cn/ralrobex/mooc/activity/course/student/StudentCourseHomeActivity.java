@@ -671,7 +671,7 @@ public class StudentCourseHomeActivity extends BaseActivity  implements Observer
                         annPopWindow.dissmiss();
                         // Closing the popup reports the announcement as read; the result of that
                         // request is ignored.
-                        haveReadAnnouncement();
+                        haveReadAnnouncement(dto.getAnnouncementId());
                     }
                 }
 
@@ -708,8 +708,8 @@ public class StudentCourseHomeActivity extends BaseActivity  implements Observer
     }
 
 
-    private void haveReadAnnouncement() {
-        CourseApi.haveReadAnnouncement(courseModel.id, new ApiUtils.ApiCallback() {
+    private void haveReadAnnouncement(int announcementId) {
+        CourseApi.haveReadAnnouncement(announcementId, new ApiUtils.ApiCallback() {
             @Override
             public void success(int code, String message, String response) {
             }

@@ -130,7 +130,7 @@ public class StudentActiveListAdapter extends BaseListAdapter<OtherActivityDTOLi
                     }
                 }
                 //互评作业的截止日期
-                if (bean.flag == 2 || bean.flag == 4) {
+                if (bean.getFlag() == 2 || bean.getFlag() == 4) {
                     holder.homeworkMutualEvaluation.setVisibility(View.VISIBLE);
                     holder.endDate.setText(DateUtil.toSimpleDateString(bean.getEndDate()) + " " + context.getResources().getString(R.string.submit_end_date));
                     holder.deadLineDate.setText(DateUtil.toSimpleDateString(bean.getPeerReviewDate()) + " " + context.getResources().getString(R.string.peer_response_end_date));

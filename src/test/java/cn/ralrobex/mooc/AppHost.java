@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -296,6 +297,10 @@ public class AppHost {
         Activity from = current();
         ComponentName cn = inApp(intent);
         Class<?> cls = cn == null ? null : classOf(cn);
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            // The system's permission dialog: answered by the steps grant and back.
+            return;
+        }
         if (cls == null || !Activity.class.isAssignableFrom(cls)) {
             System.out.println("intent: " + intent.toUri(0));
             if (requestCode >= 0 && from != null) {
@@ -440,9 +445,15 @@ public class AppHost {
         }
         View decor = a.getWindow().getDecorView();
         out.add(decor);
+        // A dialog carries its activity's token, a popup the window token of the window it hangs on.
+        Set<IBinder> tokens = new HashSet<>();
+        tokens.add(a.getWindow().getAttributes().token);
+        tokens.add(decor.getWindowToken());
         for (View root : roots()) {
-            Activity owner = activityOf(root.getContext());
-            if (root != decor && root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE && (owner == a || owner == null)) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            boolean mine = lp.token == null ? lp.type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW : tokens.contains(lp.token);
+            if (root != decor && mine && root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE) {
+                tokens.add(root.getWindowToken());
                 if (!isPopup(root)) {
                     out.clear();
                 }
@@ -461,13 +472,6 @@ public class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static Activity activityOf(android.content.Context c) {
-        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
-            c = ((android.content.ContextWrapper) c).getBaseContext();
-        }
-        return c instanceof Activity ? (Activity) c : null;
     }
 
     private static boolean isPopup(View root) {

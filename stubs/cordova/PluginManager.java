@@ -106,13 +106,16 @@ public class PluginManager {
         }
     }
 
-    /** Hands a permission answer to the plugins that are waiting for one. */
-    public void onRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
+    /** Hands a permission answer to the plugins that are waiting for one; false when none is. */
+    public boolean onRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
+        boolean waited = false;
         for (CordovaPlugin plugin : snapshot()) {
             if (plugin.isCurrentGetPermission) {
+                waited = true;
                 plugin.onRequestPermissionResult(requestCode, permissions, grantResults);
             }
         }
+        return waited;
     }
 
     public void onDestroy() {

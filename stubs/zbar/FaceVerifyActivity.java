@@ -1,4 +1,5 @@
-// Replaces the face-capture screen: takes a front-facing photo with the camera app and returns its file as the "file" extra (request 1001).
+// Replaces the face-capture screen: takes a front-facing photo with the camera app (the picture it hands back, or
+// its thumbnail) and returns its file as the "file" extra (request 1001).
 package zbar;
 
 import android.app.Activity;
@@ -12,6 +13,9 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 public class FaceVerifyActivity extends Activity {
 
@@ -21,6 +25,8 @@ public class FaceVerifyActivity extends Activity {
     public static final String EXTRA_FILE = "file";
     private static final int REQUEST_CAPTURE = 1;
 
+    private File photoFile;
+
     public static void launch(Activity activity) {
         activity.startActivityForResult(new Intent(activity, FaceVerifyActivity.class), REQUEST_CODE);
     }
@@ -29,8 +35,10 @@ public class FaceVerifyActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
+            photoFile = (File) savedInstanceState.getSerializable(EXTRA_FILE);
             return;
         }
+        photoFile = new File(getCacheDir(), "face_" + System.currentTimeMillis() + ".jpg");
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Ask the camera app for the front camera (an extra most camera apps read).
         capture.putExtra("android.intent.extras.CAMERA_FACING", 1);
@@ -44,9 +52,26 @@ public class FaceVerifyActivity extends Activity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(EXTRA_FILE, photoFile);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != REQUEST_CAPTURE) {
+            return;
+        }
+        if (resultCode == RESULT_OK && data != null && data.getData() != null) {
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                Files.copy(in, photoFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                setResult(RESULT_OK, new Intent().putExtra(EXTRA_FILE, photoFile.getAbsolutePath()));
+            } catch (IOException | RuntimeException e) {
+                Log.e(TAG, "cannot read the photo", e);
+                setResult(RESULT_CANCELED);
+            }
+            finish();
             return;
         }
         Bitmap photo = resultCode == RESULT_OK && data != null && data.getExtras() != null
@@ -56,10 +81,9 @@ public class FaceVerifyActivity extends Activity {
             finish();
             return;
         }
-        File file = new File(getCacheDir(), "face_" + System.currentTimeMillis() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        try (FileOutputStream out = new FileOutputStream(photoFile)) {
             photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
-            setResult(RESULT_OK, new Intent().putExtra(EXTRA_FILE, file.getAbsolutePath()));
+            setResult(RESULT_OK, new Intent().putExtra(EXTRA_FILE, photoFile.getAbsolutePath()));
         } catch (IOException e) {
             Log.e(TAG, "cannot save the photo", e);
             setResult(RESULT_CANCELED);

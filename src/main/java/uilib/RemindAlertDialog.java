@@ -21,7 +21,8 @@ import uilib.utils.DipPxUtils;
 
 /**
  * Reminder dialog: a title, a content text and a confirm button, with an optional cancel button.
- * Both buttons dismiss the dialog when no listener is set for them.
+ * The confirm button closes the dialog after its listener ran (the permission dialogs of DialogUtil
+ * leave that to it); the cancel button closes it when no listener is set for it.
  */
 public class RemindAlertDialog extends Dialog {
 
@@ -108,9 +109,8 @@ public class RemindAlertDialog extends Dialog {
         confirmView.setOnClickListener(v -> {
             if (confirmClickListener != null) {
                 confirmClickListener.onClick(this);
-            } else {
-                dismiss();
             }
+            dismiss();
         });
         cancelView.setOnClickListener(v -> {
             if (cancelClickListener != null) {

@@ -27,6 +27,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import cn.jpush.android.api.JPluginPlatformInterface;
 import cn.ntalker.api.Ntalker;
 import cn.ralrobex.common.utils.PreferencesUtils;
+import cn.ralrobex.cordova.PluginWebView;
 import cn.ralrobex.core.service.CoreHelper;
 import cn.ralrobex.core.utils.AppUtils;
 import cn.ralrobex.core.utils.PermissionUtils;
@@ -776,6 +777,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        PluginWebView.onActivityResult(this, requestCode, resultCode, data);
         // Request code 100 comes from goToLogin. The home data and user services are refreshed
         // only when the result carries login=true, so a cancelled login changes nothing.
         if (requestCode == 100) {
@@ -802,6 +804,10 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An answer that a plug-in of the home or course page waits for is theirs.
+        if (PluginWebView.onRequestPermissionsResult(this, requestCode, permissions, grantResults)) {
+            return;
+        }
         Log.d("zb2","权限的回调方法requestCode:" + requestCode + "grant:" + grantResults[0]);
         switch (requestCode) {
             case 7://智慧教学的读写权限

@@ -40,13 +40,13 @@ public class H5Router {
     }
 
     public static void editWeike(Context context,int resourceId) {
-        context.startActivity(WebActivity.intentWeb(context, String.format("https://umobile.%s/#/resource/microCourse?resourceId=%s",
-                URLConstants.DOMAIN, resourceId)));
+        context.startActivity(WebActivity.intentWeb(context, String.format("%s/#/resource/microCourse?resourceId=%s",
+                URLConstants.host("umobile", URLConstants.DOMAIN), resourceId)));
     }
 
     public static void modifyResource(Context context,int resourceId) {
-        context.startActivity(WebActivity.intentWeb(context, String.format("https://umobile.%s/#/resource/modifyFileUpload/%s",
-                URLConstants.DOMAIN, resourceId)));
+        context.startActivity(WebActivity.intentWeb(context, String.format("%s/#/resource/modifyFileUpload/%s",
+                URLConstants.host("umobile", URLConstants.DOMAIN), resourceId)));
     }
 
     /**
@@ -107,35 +107,35 @@ public class H5Router {
     public static void publicOrEditInterlocution(Context context,int courseId, int classId) {
         UmengRecordUtil.startRecord("course_activity_answer_public");
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/answer/publish/%s/-1/%s", URLConstants.DOMAIN,
+                String.format("%s/#/answer/publish/%s/-1/%s", URLConstants.host("umobile", URLConstants.DOMAIN),
                         courseId, classId)));
     }
 
     public static void detailInterlocution(Context context, int aId,int answerId,int classId, int courseId) {
         UmengRecordUtil.startRecord("CLICK_ANSWER");
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/answer/start/%s/%s/%s/%s", URLConstants.DOMAIN,
+                String.format("%s/#/answer/start/%s/%s/%s/%s", URLConstants.host("umobile", URLConstants.DOMAIN),
                         aId, answerId, classId, courseId)));
     }
 
     public static void publishAnnouncement(Context context,int participateId,int classId) {
         UmengRecordUtil.startRecord("course_publish_notice");
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/annoncement/create/%s/%s/-1", URLConstants.DOMAIN,
+                String.format("%s/#/annoncement/create/%s/%s/-1", URLConstants.host("umobile", URLConstants.DOMAIN),
                         participateId, classId)));
     }
 
     public static void courseStrategyDetail(Context context,int noticeId, int courseId, int classRoomId) {
         UmengRecordUtil.startRecord("COURSE_STRATEGY_DETAIL");
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/courseMore/TeaCourseStrategyDetail/%s/%s/%s", URLConstants.DOMAIN,
+                String.format("%s/#/courseMore/TeaCourseStrategyDetail/%s/%s/%s", URLConstants.host("umobile", URLConstants.DOMAIN),
                         noticeId, courseId, classRoomId)));
     }
 
     public static void detailAnnouncement(Context context, int classId, int courseId, int noticeId, int userId) {
         UmengRecordUtil.startRecord("course_detail_notice");
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/annoncement/detailList/%s/%s/%s/%s", URLConstants.DOMAIN,
+                String.format("%s/#/annoncement/detailList/%s/%s/%s/%s", URLConstants.host("umobile", URLConstants.DOMAIN),
                         classId, courseId, noticeId, userId)));
     }
 
@@ -146,12 +146,12 @@ public class H5Router {
         if (UserInfo.ROLE_STU == participateId) {
             UmengRecordUtil.startRecord("course_class_click_student");
             context.startActivity(WebActivity.intentWeb(context,
-                    String.format("https://umobile.%s/#/courseMore/ClassDetail/%s/%s/%s/%s", URLConstants.DOMAIN,
+                    String.format("%s/#/courseMore/ClassDetail/%s/%s/%s/%s", URLConstants.host("umobile", URLConstants.DOMAIN),
                             courseId, classId, -1, participateId)));
         } else {
             UmengRecordUtil.startRecord("course_manage_click_teacher");
             context.startActivity(WebActivity.intentWeb(context,
-                    String.format("https://umobile.%s/#/courseMore/Detail/%s/%s", URLConstants.DOMAIN,
+                    String.format("%s/#/courseMore/Detail/%s/%s", URLConstants.host("umobile", URLConstants.DOMAIN),
                             courseId,classId )));
         }
     }
@@ -163,7 +163,7 @@ public class H5Router {
     public static void publicVote(Context context,int writeId,int type, int status, int voteId) {
         UmengRecordUtil.startRecord("course_activity_vote_public");
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/vote/publish/%s/%S/%s/%s", URLConstants.DOMAIN,
+                String.format("%s/#/vote/publish/%s/%S/%s/%s", URLConstants.host("umobile", URLConstants.DOMAIN),
                         writeId, type, status, voteId)));
     }
 
@@ -174,7 +174,7 @@ public class H5Router {
     public static void gradeOfTea(Context context,int writeId, int type, int status, int classId, boolean showGrade) {
         UmengRecordUtil.startRecord("course_activity_grade_public");
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/score/%s/%s/%S/%s/%s", URLConstants.DOMAIN,
+                String.format("%s/#/score/%s/%s/%S/%s/%s", URLConstants.host("umobile", URLConstants.DOMAIN),
                         showGrade ? "publish" : "detailList",  writeId, type, status, classId)));
     }
 
@@ -182,19 +182,19 @@ public class H5Router {
         // showUpLoad picks the student page when true and the teacher page when false. Everything
         // else in the URL is the same.
         context.startActivity(WebActivity.intentWeb(context, showUpLoad ?
-                String.format("https://umobile.%s/#/photograph/stu/info/0/0/0/-1?classphotoId=%s&jump=app", URLConstants.DOMAIN,shareId) :
-                String.format("https://umobile.%s/#/photograph/tea/info/0/0/0/-1?classphotoId=%s&jump=app", URLConstants.DOMAIN,shareId)));
+                String.format("%s/#/photograph/stu/info/0/0/0/-1?classphotoId=%s&jump=app", URLConstants.host("umobile", URLConstants.DOMAIN),shareId) :
+                String.format("%s/#/photograph/tea/info/0/0/0/-1?classphotoId=%s&jump=app", URLConstants.host("umobile", URLConstants.DOMAIN),shareId)));
     }
 
     public static void enterSharePhotoUpload(Context context,int shareId, int courseId, int classId, int classStatus) {
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/classroom/classroom_stu/%s/%s/%s/%s", URLConstants.DOMAIN,
+                String.format("%s/#/classroom/classroom_stu/%s/%s/%s/%s", URLConstants.host("umobile", URLConstants.DOMAIN),
                         shareId, courseId, classId, classStatus)));
     }
 
     public static void gradeOfStu(Context context, int courseId, int status, int courseClassId) {
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/score/listOfStu/%s/%S/%s", URLConstants.DOMAIN,
+                String.format("%s/#/score/listOfStu/%s/%S/%s", URLConstants.host("umobile", URLConstants.DOMAIN),
                          courseId, status, courseClassId)));
     }
 
@@ -203,7 +203,7 @@ public class H5Router {
      */
     public static void publishDetail(Context context, int courseId) {
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://activityVue.%s/mdiscuss/#/teacher/publish/%s", URLConstants.DOMAIN, courseId)));
+                String.format("%s/mdiscuss/#/teacher/publish/%s", URLConstants.host("activityVue", URLConstants.DOMAIN), courseId)));
     }
 
 
@@ -212,10 +212,10 @@ public class H5Router {
         // /mexam path. All other domains use a separate mexam subdomain.
         if(URLConstants.DOMAIN.contains("tongshike")){
             context.startActivity(WebActivity.intentWeb(context,
-                    String.format("https://activityvue.%s/mexam/#/details/%s/%s", URLConstants.DOMAIN,userId,id)));
+                    String.format("%s/mexam/#/details/%s/%s", URLConstants.host("activityvue", URLConstants.DOMAIN),userId,id)));
         }else {
             context.startActivity(WebActivity.intentWeb(context,
-                    String.format("https://mexam.%s/#/details/%s/%s", URLConstants.DOMAIN,userId,id)));
+                    String.format("%s/#/details/%s/%s", URLConstants.host("mexam", URLConstants.DOMAIN),userId,id)));
         }
     }
 
@@ -226,10 +226,10 @@ public class H5Router {
         // "#/" on the activityvue host versus "#/index" on the mexam host.
         if(URLConstants.DOMAIN.contains("tongshike")){
             context.startActivity(WebActivity.intentWeb(context,
-                    String.format("https://activityvue.%s/mexam/#/?userid=%s&courseid=%s", URLConstants.DOMAIN, participateId, dormId)));
+                    String.format("%s/mexam/#/?userid=%s&courseid=%s", URLConstants.host("activityvue", URLConstants.DOMAIN), participateId, dormId)));
         }else {
             context.startActivity(WebActivity.intentWeb(context,
-                    String.format("https://mexam.%s/#/index?userid=%s&courseid=%s", URLConstants.DOMAIN, participateId, dormId)));
+                    String.format("%s/#/index?userid=%s&courseid=%s", URLConstants.host("mexam", URLConstants.DOMAIN), participateId, dormId)));
         }
 
     }
@@ -238,13 +238,13 @@ public class H5Router {
                                      int postId, int discussId) {
         UmengRecordUtil.startRecord("COURSE_EXAM_DETAIL");
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://activityVue.%s/mdiscuss/#/postDetails/%s/%s", URLConstants.DOMAIN,
+                String.format("%s/mdiscuss/#/postDetails/%s/%s", URLConstants.host("activityVue", URLConstants.DOMAIN),
                         postId, discussId)));
     }
 
     public static void editVote(Context context,int courseId, int courseStatus, int voteId, int writeStatus) {
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/vote/publish/%s/%S/%s/%s", URLConstants.DOMAIN,
+                String.format("%s/#/vote/publish/%s/%S/%s/%s", URLConstants.host("umobile", URLConstants.DOMAIN),
                         courseId, voteId, writeStatus, courseStatus)));
     }
 
@@ -255,7 +255,7 @@ public class H5Router {
     public static void voteDetail(Context context,int voteId, int type,int classId, int status,boolean isStudent) {
         UmengRecordUtil.startRecord("CLICK_VOTE");
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/vote/%s/%s/%S/%s/%s", URLConstants.DOMAIN, isStudent? "detailOfStu" : "detailOfTea",
+                String.format("%s/#/vote/%s/%s/%S/%s/%s", URLConstants.host("umobile", URLConstants.DOMAIN), isStudent? "detailOfStu" : "detailOfTea",
                         voteId,status, classId, type)));
     }
 
@@ -263,14 +263,14 @@ public class H5Router {
     public static void publicWork(Context context,int courseId, int ocId) {
         UmengRecordUtil.startRecord("course_activity_work_personal_public");
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://homework.%s/#/publishTea/%s/-1?ocId=%s&ub2=1", URLConstants.DOMAIN, courseId, ocId)));
+                String.format("%s/#/publishTea/%s/-1?ocId=%s&ub2=1", URLConstants.host("homework", URLConstants.DOMAIN), courseId, ocId)));
     }
 
 
     // 我的仓库
     public static void mineResource(Context context,int joinState) {
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/repository/%s", URLConstants.DOMAIN,
+                String.format("%s/#/repository/%s", URLConstants.host("umobile", URLConstants.DOMAIN),
                         joinState)));
     }
 
@@ -279,11 +279,11 @@ public class H5Router {
         // an activity.
         if (UserInfo.ROLE_STU == participateId) {
             context.startActivity(WebActivity.intentWeb(context,
-                    String.format("https://homework.%s/#/stuWriting/%s/%s?ocId=%s&ub2=1", URLConstants.DOMAIN,
+                    String.format("%s/#/stuWriting/%s/%s?ocId=%s&ub2=1", URLConstants.host("homework", URLConstants.DOMAIN),
                             courseId, modeStyle, ocId)));
         } else if (UserInfo.ROLE_TEA == participateId) {
             context.startActivity(WebActivity.intentWeb(context,
-                    String.format("https://homework.%s/#/publishTea/%s/%s?ocId=%s&ub2=1", URLConstants.DOMAIN,
+                    String.format("%s/#/publishTea/%s/%s?ocId=%s&ub2=1", URLConstants.host("homework", URLConstants.DOMAIN),
                             courseId, modeStyle, ocId)));
         }
     }
@@ -291,7 +291,7 @@ public class H5Router {
     public static void workSubmitList(Context context,
                                       int courseId, int modeStyle, int homeworkId) {
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://homework.%s/#/teaModifyList/%s/%s?ocId=%s&ub2=1", URLConstants.DOMAIN,
+                String.format("%s/#/teaModifyList/%s/%s?ocId=%s&ub2=1", URLConstants.host("homework", URLConstants.DOMAIN),
                         courseId, modeStyle, homeworkId)));
     }
 
@@ -309,7 +309,7 @@ public class H5Router {
     public static void stuWorkDeital(Context context,int courseId, int homeworkId, int participateId) {
         UmengRecordUtil.startRecord("CLICK_PER_HOMEWORK");
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://homework.%s/#/stuDetail/%s/%s?ocId=%s&ub2=1", URLConstants.DOMAIN,
+                String.format("%s/#/stuDetail/%s/%s?ocId=%s&ub2=1", URLConstants.host("homework", URLConstants.DOMAIN),
                         courseId, homeworkId, participateId)));
 
     }
@@ -411,14 +411,14 @@ public class H5Router {
 
     public static void assessDetail(Context context,int courseId) {
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/courseMore/TeaCourseStrategy/%s", URLConstants.DOMAIN,
+                String.format("%s/#/courseMore/TeaCourseStrategy/%s", URLConstants.host("umobile", URLConstants.DOMAIN),
                         courseId)));
     }
 
     public static void resourceAddFile(Context context,int courseId, int courseStatus, int parentId) {
         UmengRecordUtil.startRecord("course_resource_file_add");
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/resource/createFile/%s/%s?parentId=%s", URLConstants.DOMAIN,
+                String.format("%s/#/resource/createFile/%s/%s?parentId=%s", URLConstants.host("umobile", URLConstants.DOMAIN),
                         courseId, courseStatus, parentId)));
     }
 
@@ -431,19 +431,19 @@ public class H5Router {
             UmengRecordUtil.startRecord("course_resource_link_add");
         }
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/resource/create/%s/%s/%s?parentId=%s", URLConstants.DOMAIN,
+                String.format("%s/#/resource/create/%s/%s/%s?parentId=%s", URLConstants.host("umobile", URLConstants.DOMAIN),
                         courseId, courseStatus, type, parentId)));
     }
 
     public static void addTeacher(Context context,int classId, int courseId) {
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/courseMore/AddTeacher/%s/%s/-1", URLConstants.DOMAIN,
+                String.format("%s/#/courseMore/AddTeacher/%s/%s/-1", URLConstants.host("umobile", URLConstants.DOMAIN),
                         courseId, classId)));
     }
 
     public static void creatClass(Context context,int courseId, int courseStatus) {
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/grade/create/%s/%s/-1", URLConstants.DOMAIN,
+                String.format("%s/#/grade/create/%s/%s/-1", URLConstants.host("umobile", URLConstants.DOMAIN),
                         courseId, courseStatus)));
     }
 
@@ -453,11 +453,11 @@ public class H5Router {
         // page. localType is passed through as a query parameter in both.
         if (UserInfo.ROLE_STU == participateId) {
             context.startActivity(WebActivity.intentWeb(context,
-                    String.format("https://umobile.%s/#/resource/stuDetail/%s/%s/%s?localType=%s", URLConstants.DOMAIN,
+                    String.format("%s/#/resource/stuDetail/%s/%s/%s?localType=%s", URLConstants.host("umobile", URLConstants.DOMAIN),
                             courseId, classId, resourceId, localType)));
         } else {
             context.startActivity(WebActivity.intentWeb(context,
-                    String.format("https://umobile.%s/#/resource/teaDetail/%s/%s/%s?localType=%s", URLConstants.DOMAIN,
+                    String.format("%s/#/resource/teaDetail/%s/%s/%s?localType=%s", URLConstants.host("umobile", URLConstants.DOMAIN),
                             courseId, classId, resourceId, localType)));
         }
     }
@@ -472,37 +472,37 @@ public class H5Router {
 
     public static void classDetail(Context context,int courseId, int classId, int courseStatus, int status) {
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/courseMore/ClassDetail/%s/%s/%s/%s", URLConstants.DOMAIN,
+                String.format("%s/#/courseMore/ClassDetail/%s/%s/%s/%s", URLConstants.host("umobile", URLConstants.DOMAIN),
                         courseId, classId, courseStatus, status)));
     }
 
     public static void classList(Context context,int courseId, int courseStatus) {
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/grade/list/%s/%s", URLConstants.DOMAIN,
+                String.format("%s/#/grade/list/%s/%s", URLConstants.host("umobile", URLConstants.DOMAIN),
                         courseId, courseStatus)));
     }
 
     public static void createClasses(Context context,int courseId, int classId, int userId) {
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/classroom/createClass/%s/%s/%s", URLConstants.DOMAIN,
+                String.format("%s/#/classroom/createClass/%s/%s/%s", URLConstants.host("umobile", URLConstants.DOMAIN),
                         courseId, classId, userId)));
     }
 
     public static void openClasses(Context context,int courseId, int classId, int userId) {
         UmengRecordUtil.startRecord("CLASSROOM_INTO_ACTIVITY_LIST");
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/classroom/list/%s/%s/%s", URLConstants.DOMAIN,
+                String.format("%s/#/classroom/list/%s/%s/%s", URLConstants.host("umobile", URLConstants.DOMAIN),
                         courseId, classId, userId)));
     }
 
     public static void editEmail(Context context) {
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/user/reviseEmail", URLConstants.DOMAIN)));
+                String.format("%s/#/user/reviseEmail", URLConstants.host("umobile", URLConstants.DOMAIN))));
     }
 
     public static void bindEmail(Context context) {
         context.startActivity(WebActivity.intentWeb(context,
-                String.format("https://umobile.%s/#/user/bindEmail", URLConstants.DOMAIN)));
+                String.format("%s/#/user/bindEmail", URLConstants.host("umobile", URLConstants.DOMAIN))));
     }
 
 }

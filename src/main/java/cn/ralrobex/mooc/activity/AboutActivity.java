@@ -97,9 +97,9 @@ public class AboutActivity extends BaseActivity {
 	}
 
 	private void privacyPolicy() {
-		Log.d("zb", "点击隐私政策进入的是" + String.format("https://www.%s/agreements/moocpeople_privacy.html", URLConstants.DOMAIN));
+		Log.d("zb", "点击隐私政策进入的是" + String.format("%s/agreements/moocpeople_privacy.html", URLConstants.host("www", URLConstants.DOMAIN)));
 		// Log and intent build the same URL; change both together.
-		Intent intent = WebActivity.intentWeb(this, String.format("https://www.%s/agreements/moocpeople_privacy.html", URLConstants.DOMAIN));
+		Intent intent = WebActivity.intentWeb(this, String.format("%s/agreements/moocpeople_privacy.html", URLConstants.host("www", URLConstants.DOMAIN)));
 		intent.putExtra("header", false);
 		startActivity(intent);
 	}

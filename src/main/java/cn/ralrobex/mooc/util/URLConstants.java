@@ -27,17 +27,13 @@ public class URLConstants {
     public static String BACKEND_SERVICE_HOST_COURSE = host("api", DOMAIN);
     public static String BACKEND_SERVICE_HOST_ACTIVITY = host("umobile", DOMAIN) + "/#";
     public static String BACKEND_SERVICE_HOST_WWW = host("www", DOMAIN);
-    /**
-     * changeDomain does not rebuild this or the next line, nor the homework host and the single
-     * sign-on URL, so they keep the China domain after an area switch.
-     */
     public static String BACKEND_SERVICE_HOST_PEOPLE = host("mooc", DOMAIN) + "/publicCourse/portal/index.html#/index";
     public static String BACKEND_SERVICE_HOST_PEOPLE_COURSE = host("mooc", DOMAIN) + "/publicCourse/index.html#/index/publicCourse";
 
 
     public static String PEOPLE_STUDY_DOMAIN = getPeopleChinaHost();
-    public static final String STUDY_PEOPLE = "https://www.tongshike.cn/ulearning/index.html#learning?courseId=";
-    public static final String STUDY_PEOPLE_OUT = "http://mooc.ralrobex.cn/ulearning/index.html#learning?courseId=";
+    public static final String STUDY_PEOPLE = host("www", URLConstants.HOST_TEST) + "/ulearning/index.html#learning?courseId=";
+    public static final String STUDY_PEOPLE_OUT = getPeopleChinaHost();
     public static final String ALREADY_STUDY = "&activityId=";
     /**
      * HOST and HOST_NEW, like COURSE_HOST, stay null until changeDomain has run at least once.
@@ -63,10 +59,10 @@ public class URLConstants {
     public static String TO_LOGIN_WITH_SINGLE_SIGN_ON = host("www", DOMAIN) + "/sso/index.html";
 
 
-    public static String FEATURE_USE_DESC = String.format("http://help.%s/?page_id=4649", DOMAIN);
+    public static String FEATURE_USE_DESC = host("help", DOMAIN) + "/?page_id=4649";
 
 
-    public static String UPDATE_NOTIFY = String.format("http://help.%s/?p=2587", DOMAIN);
+    public static String UPDATE_NOTIFY = host("help", DOMAIN) + "/?p=2587";
 
     // 加入班级
     public static String JOIN_CLASS = BACKEND_SERVICE_HOST + "/views/jsp/joinClass.jsp?isMobile=true&token=";
@@ -211,6 +207,10 @@ public class URLConstants {
         BACKEND_SERVICE_HOST_NEW = host("courseapi", DOMAIN);
         BACKEND_SERVICE_HOST_COURSE = host("api", DOMAIN);
         BACKEND_SERVICE_HOST_ACTIVITY = host("umobile", DOMAIN) + "/#";
+        BACKEND_HOMEWORK_HOST = host("homework", DOMAIN);
+        BACKEND_SERVICE_HOST_PEOPLE = host("mooc", DOMAIN) + "/publicCourse/portal/index.html#/index";
+        BACKEND_SERVICE_HOST_PEOPLE_COURSE = host("mooc", DOMAIN) + "/publicCourse/index.html#/index/publicCourse";
+        TO_LOGIN_WITH_SINGLE_SIGN_ON = host("www", DOMAIN) + "/sso/index.html";
 
         FORGET_PWD = BACKEND_SERVICE_HOST_ACTIVITY + "/user/findPassword";
         REGISTER = BACKEND_SERVICE_HOST + "/static/view/accountstu/register.html";
@@ -220,9 +220,9 @@ public class URLConstants {
         HOMEWORK_TEST_INFO_STU = BACKEND_SERVICE_HOST + "/static/view/pagestu/hw-info-test.html?id=%s&ocId=%s";
         TO_REGISTER_URL = BACKEND_SERVICE_HOST_ACTIVITY + "/user/choseRegisterType";
 
-        FEATURE_USE_DESC = String.format("http://help.%s/?page_id=4649", DOMAIN);
+        FEATURE_USE_DESC = host("help", DOMAIN) + "/?page_id=4649";
 
-        UPDATE_NOTIFY = String.format("http://help.%s/?p=2587", DOMAIN);
+        UPDATE_NOTIFY = host("help", DOMAIN) + "/?p=2587";
         JOIN_CLASS = BACKEND_SERVICE_HOST + "/views/jsp/joinClass.jsp?isMobile=true&token=";
 
         USER_LOGOUT = BACKEND_SERVICE_HOST_ACTIVITY + "/user/logout";
@@ -236,9 +236,9 @@ public class URLConstants {
         HOMEWORK_INFO_TEA = BACKEND_SERVICE_HOST + "/static/view/pages/hw-status.html?id=%s&ocId=%s";
         HOMEWORK_TEST_INFO_STU = BACKEND_SERVICE_HOST + "/static/view/pagestu/hw-info-test.html?id=%s&ocId=%s";
 
-        FEATURE_USE_DESC = String.format("http://help.%s/?page_id=4649", DOMAIN);
+        FEATURE_USE_DESC = host("help", DOMAIN) + "/?page_id=4649";
 
-        UPDATE_NOTIFY = String.format("http://help.%s/?p=2587", DOMAIN);
+        UPDATE_NOTIFY = host("help", DOMAIN) + "/?p=2587";
         JOIN_CLASS = BACKEND_SERVICE_HOST + "/views/jsp/joinClass.jsp?isMobile=true&token=";
 
         // These aliases are copied last, from the hosts just rebuilt above.
@@ -259,7 +259,7 @@ public class URLConstants {
 
 
     public static String getPeopleChinaHost() {
-        return "http://mooc.ralrobex.cn/ulearning/index.html#learning?courseId=";
+        return host("mooc", "ralrobex.cn") + "/ulearning/index.html#learning?courseId=";
     }
 
 

@@ -33,4 +33,14 @@ public class URLConstantsTest {
         assertFalse(URLConstants.isInternational(context));
         assertEquals("https://courseapi." + URLConstants.HOST_CN, URLConstants.HOST_NEW);
     }
+
+    @Test
+    public void areaChoiceRebuildsHomeworkPublicCourseAndSignOnAddresses() {
+        System.clearProperty("mooc.backend");
+        URLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), URLConstants.AREA_SOUTH_AFRICA);
+        assertEquals("https://homework." + URLConstants.HOST_NET, URLConstants.BACKEND_HOMEWORK_HOST);
+        assertEquals("https://mooc." + URLConstants.HOST_NET + "/publicCourse/portal/index.html#/index", URLConstants.BACKEND_SERVICE_HOST_PEOPLE);
+        assertTrue(URLConstants.BACKEND_SERVICE_HOST_PEOPLE_COURSE.startsWith("https://mooc." + URLConstants.HOST_NET + "/"));
+        assertEquals("https://www." + URLConstants.HOST_NET + "/sso/index.html", URLConstants.TO_LOGIN_WITH_SINGLE_SIGN_ON);
+    }
 }

@@ -223,7 +223,7 @@ public class TeacherCourseFragment extends LazyLoadFragment implements Observer,
                     }
                     break;
                 case "course_app_words":
-                    String url = String.format("https://dctx.%s/tea/?userid=%s", URLConstants.DOMAIN, mAccount.getUserID());
+                    String url = String.format("%s/tea/?userid=%s", URLConstants.host("dctx", URLConstants.DOMAIN), mAccount.getUserID());
                     startActivity(WebActivity.intentWeb(getActivity(), url));
                     break;
                 default:

@@ -870,11 +870,11 @@ public class StudentCourseHomeActivity extends BaseActivity  implements Observer
                     UmengRecordUtil.startRecord("COURSE_WORD_DICTATE_DETAIL");
                     // Both web tools are built on URLConstants.DOMAIN with the user id in the
                     // query; the spoken test also needs mAccount.getOrg() to be non-null.
-                    startActivity(WebActivity.intentWeb(StudentCourseHomeActivity.this, String.format("https://dctx.%s/stu/?userid=%s", URLConstants.DOMAIN, mAccount.getUserID())));
+                    startActivity(WebActivity.intentWeb(StudentCourseHomeActivity.this, String.format("%s/stu/?userid=%s", URLConstants.host("dctx", URLConstants.DOMAIN), mAccount.getUserID())));
                     return;
                 case "course_app_spoken"://口语
                     UmengRecordUtil.startRecord("COURSE_SPEECH_DETAIL");
-                    startActivity(WebActivity.intentWeb(StudentCourseHomeActivity.this, String.format("https://kouyu.%s/mobile/index.html?userid=%s&orgid=%s", URLConstants.DOMAIN, mAccount.getUserID(), mAccount.getOrg().getId())));
+                    startActivity(WebActivity.intentWeb(StudentCourseHomeActivity.this, String.format("%s/mobile/index.html?userid=%s&orgid=%s", URLConstants.host("kouyu", URLConstants.DOMAIN), mAccount.getUserID(), mAccount.getOrg().getId())));
                     return;
             }
         });

@@ -833,7 +833,7 @@ public final class Backend {
             return json(200, o);
         }
         if (r.method.equals("GET") && r.sub.equals("courseapi") && r.query.containsKey("ocId") && !s.inCourse(r.qi("ocId"), u.id)
-                && (r.path.equals("/ocApps/list") || r.path.startsWith("/forum/") || r.path.startsWith("/livevideos/"))) {
+                && (r.path.equals("/ocApps/list") || r.path.startsWith("/forum/"))) {
             return ok(0, "not in this course", null);
         }
         if (is(r, "GET", "courseapi", "/ocApps/list")) {
@@ -890,8 +890,8 @@ public final class Backend {
             return ok(o);
         }
         m = match(r, "GET", "courseapi", "/classActivity/(stu/)?(\\d+)/.*");
-        if (m != null || is(r, "GET", "courseapi", "/livevideos/tea") || is(r, "GET", "courseapi", "/livevideos/stu")) {
-            if (m != null && !s.inCourse(Integer.parseInt(m.group(2)), u.id)) return ok(0, "not in this course", null);
+        if (m != null) {
+            if (!s.inCourse(Integer.parseInt(m.group(2)), u.id)) return ok(0, "not in this course", null);
             JsonObject o = new JsonObject();
             o.addProperty("pageNum", r.qi("pn") > 0 ? r.qi("pn") : 1);
             o.addProperty("pageSize", r.qi("ps") > 0 ? r.qi("ps") : 20);

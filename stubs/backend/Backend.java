@@ -329,6 +329,7 @@ public final class Backend {
         }
         Reply signed = userRoute(r);
         if (signed == null) signed = unreadRoute(r);
+        if (signed == null) signed = feedbackRoute(r);
         if (signed == null) signed = courseRoute(r);
         if (signed == null) signed = classRoute(r);
         if (signed == null) signed = announcementRoute(r);
@@ -356,6 +357,7 @@ public final class Backend {
     /** Endpoints needing no session. */
     private Reply openRoute(Req r) {
         if (is(r, "GET", "courseapi", "/captcha")) return captcha();
+        if (is(r, "GET", "courseapi", "/phoneregioncodes")) return regionCodes();
         if (is(r, "POST", "courseapi", "/login/sendsms/v2")) return sendSms(r.y(), "login");
         if (is(r, "POST", "courseapi", "/register/sendsms")) return sendSms(r.json(), "register");
         if (is(r, "POST", "courseapi", "/register")) return register(r.json());
@@ -537,6 +539,21 @@ public final class Backend {
         return json(200, o);
     }
 
+    /** The phone area codes the area pickers list. */
+    private Reply regionCodes() {
+        String[][] codes = {{"中国大陆", "+86"}, {"中国香港", "+852"}, {"中国澳门", "+853"}, {"中国台湾", "+886"},
+                {"马来西亚", "+60"}, {"南非", "+27"}, {"赞比亚", "+260"}, {"美国", "+1"}, {"英国", "+44"}};
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < codes.length; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", i + 1);
+            o.addProperty("countryName", codes[i][0]);
+            o.addProperty("countryCode", codes[i][1]);
+            list.add(o);
+        }
+        return json(200, list);
+    }
+
     /** A code for logging in with (the phone must have an account), registering or binding (it must have none). */
     private Reply sendSms(JsonObject p, String purpose) {
         String phone = str(p, "cellphone");
@@ -654,6 +671,29 @@ public final class Backend {
         o.add("org", org);
         o.add("pushIDs", new JsonArray());
         return o;
+    }
+
+    // ---------------------------------------------------------------- feedback
+
+    /** The opinion sent from the about screen's feedback form, kept with its contact. */
+    private Reply feedbackRoute(Req r) {
+        if (!is(r, "POST", "apps", "/feeds/feedback/v2")) return null;
+        JsonObject p = r.json();
+        String content = str(p, "content");
+        if (content == null || content.trim().isEmpty()) return ok(0, "feedback content is needed", null);
+        JsonObject kept = new JsonObject();
+        kept.addProperty("userId", r.user.id);
+        kept.addProperty("content", content.trim());
+        kept.addProperty("contact", str(p, "contact"));
+        s.feedbacks.add(kept);
+        return ok(null);
+    }
+
+    /** The feedback received so far, oldest first. */
+    public synchronized List<String> feedbacks() {
+        List<String> out = new ArrayList<>();
+        for (JsonObject o : s.feedbacks) out.add(str(o, "content"));
+        return out;
     }
 
     // ---------------------------------------------------------------- unread messages and notices

@@ -125,6 +125,8 @@ class Store {
     final Map<Integer, Announcement> announcements = new LinkedHashMap<>();
     final Map<Integer, Resource> resources = new LinkedHashMap<>();
     final Map<Integer, Homework> homeworks = new LinkedHashMap<>();
+    /** Feedback sent by users: userId, content, contact. */
+    final List<com.google.gson.JsonObject> feedbacks = new ArrayList<>();
     /** User id → chat messages received and not yet cleared. */
     final Map<Integer, Integer> unreadIm = new LinkedHashMap<>();
     final Map<Integer, Live> lives = new LinkedHashMap<>();

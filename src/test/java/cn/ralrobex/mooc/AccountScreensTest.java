@@ -2,12 +2,16 @@ package cn.ralrobex.mooc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
+import cn.ralrobex.mooc.activity.AboutActivity;
+import cn.ralrobex.mooc.activity.FeedbackActivity;
 import cn.ralrobex.mooc.activity.MainActivity;
 import cn.ralrobex.mooc.activity.account.LoginActivity;
+import cn.ralrobex.mooc.widget.InputView2;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,5 +60,50 @@ public class AccountScreensTest {
         host.restart();
         host.settle(3000);
         assertTrue(host.current() instanceof LoginActivity);
+    }
+
+    @Test
+    public void feedbackWithTextIsStoredAnEmptyOneRefused() throws Exception {
+        loggedIn("13900003332");
+        host.tap("我的");
+        host.tap("mine_setting");
+        host.tap("setting_about");
+        host.tap("feedbackLayout");
+        host.tap("提交");
+        assertTrue("empty feedback stays on its screen", host.current() instanceof FeedbackActivity);
+        assertTrue(host.backend.feedbacks().isEmpty());
+
+        host.type("feedback_content", "课程列表很好用");
+        host.type("feedback_contact", "13900003332");
+        host.tap("提交");
+        assertTrue(host.current() instanceof AboutActivity);
+        assertEquals(Collections.singletonList("课程列表很好用"), host.backend.feedbacks());
+    }
+
+    @Test
+    public void registerScreenMakesAnAccountThatLogsIn() throws Exception {
+        host = new AppHost().launch();
+        host.tap("forward_confirm");
+        host.tap("skip_view");
+        host.tap("chinaLayout");
+        host.tap("login_other");
+        host.tap("register_account");
+        host.type("et_phone_num", "13900003333");
+        host.type("et_imgCode", "0000");
+        host.tap("btn_getVerifyCode");
+        assertNull("a wrong image code sends no SMS", host.backend.sentCode("13900003333"));
+
+        host.step("typecaptcha et_imgCode");
+        host.tap("btn_getVerifyCode");
+        host.step("typecode et_sms_code 13900003333");
+        host.type("et_phone_num0", "secret-3");
+        host.check("checkBox");
+        host.tap("btn_login");
+        assertTrue(host.current() instanceof LoginActivity);
+        assertEquals("13900003333", ((InputView2) host.find("userNameInput")).mEditText.getText().toString());
+
+        host.check("checkBox");
+        host.tap("login");
+        assertTrue(host.waitFor(MainActivity.class, 10000));
     }
 }

@@ -17,7 +17,7 @@ import cn.ralrobex.mooc.widget.TitleView;
 
 public abstract class ActivityPersonTelChangeBinding extends ViewDataBinding {
   @NonNull
-  public final TextView checkNum;
+  public final EditText checkNum;
 
   @NonNull
   public final Button checkNumBtn;
@@ -29,7 +29,7 @@ public abstract class ActivityPersonTelChangeBinding extends ViewDataBinding {
   public final ImageView imageCode;
 
   @NonNull
-  public final TextView phoneNum;
+  public final EditText phoneNum;
 
   @NonNull
   public final TitleView titleView;
@@ -38,11 +38,11 @@ public abstract class ActivityPersonTelChangeBinding extends ViewDataBinding {
   public final TextView tvPhoneLocation;
 
   protected ActivityPersonTelChangeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView checkNum,
+      EditText checkNum,
       Button checkNumBtn,
       EditText etImgCode,
       ImageView imageCode,
-      TextView phoneNum,
+      EditText phoneNum,
       TitleView titleView,
       TextView tvPhoneLocation) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -36,11 +36,11 @@ public class ActivityPersonTelChangeBindingImpl extends ActivityPersonTelChangeB
 	}
 	private ActivityPersonTelChangeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
-			, (android.widget.TextView) bindings[1]
+			, (android.widget.EditText) bindings[1]
 			, (android.widget.Button) bindings[2]
 			, (android.widget.EditText) bindings[3]
 			, (android.widget.ImageView) bindings[4]
-			, (android.widget.TextView) bindings[5]
+			, (android.widget.EditText) bindings[5]
 			, (cn.ralrobex.mooc.widget.TitleView) bindings[6]
 			, (android.widget.TextView) bindings[7]
 			);

@@ -5,10 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import cn.ralrobex.mooc.activity.AboutActivity;
 import cn.ralrobex.mooc.activity.FeedbackActivity;
+import cn.ralrobex.mooc.activity.HeadImageActivity;
 import cn.ralrobex.mooc.activity.MainActivity;
 import cn.ralrobex.mooc.activity.account.LoginActivity;
+import cn.ralrobex.mooc.message.activity.PersonInfoActivity;
+import cn.ralrobex.mooc.message.activity.PersonTelChangeActivity;
 import cn.ralrobex.mooc.widget.InputView2;
 
 import java.util.Collections;
@@ -17,6 +24,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import services.core.Session;
 
 /** Account and settings jobs through the app's screens, from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +114,51 @@ public class AccountScreensTest {
         host.check("checkBox");
         host.tap("login");
         assertTrue(host.waitFor(MainActivity.class, 10000));
+    }
+
+    @Test
+    public void phoneChangeTakesTheChosenAreaAndTheSentCodeOnly() throws Exception {
+        loggedIn("13900003334");
+        host.tap("我的");
+        host.tap("mine_account_manager");
+        host.tap("linear_phone");
+        host.tap("tv_phone_location");
+        host.tap("中国香港");
+        assertEquals("+852", ((TextView) host.find("tv_phone_location")).getText().toString());
+        host.type("phone_num", "13900005555");
+        host.step("typecaptcha et_imgCode");
+        host.tap("check_num_btn");
+        host.type("check_num", "000000");
+        host.tap("btn_confirm");
+        assertTrue("a wrong code is refused", host.current() instanceof PersonTelChangeActivity);
+
+        host.step("typecode check_num 13900005555");
+        host.tap("btn_confirm");
+        assertTrue(host.current() instanceof PersonInfoActivity);
+        assertEquals("13900005555", ((TextView) host.find("tv_phoneNum")).getText().toString());
+        int id = Session.session().getAccount().getUserID();
+        assertTrue(host.request("GET", "courseapi/users/" + id, "").contains("\"cellphone\":\"13900005555\""));
+    }
+
+    @Test
+    public void pickedHeadImageIsUploadedAndShownInMine() throws Exception {
+        loggedIn("13900003335");
+        host.tap("我的");
+        host.tap("header_imageview");
+        host.tap("更换");
+        host.tap("从相册选择");
+        host.back();
+        assertTrue("a cancelled pick keeps the avatar screen", host.current() instanceof HeadImageActivity);
+        assertEquals("", Session.session().getAccount().getUser().getAvatar());
+
+        host.tap("更换");
+        host.tap("从相册选择");
+        host.step("pick");
+        host.settle(2000);
+        assertTrue(host.current() instanceof MainActivity);
+        assertTrue(((ImageView) host.find("header_imageview")).getDrawable() instanceof BitmapDrawable);
+        String avatar = Session.session().getAccount().getUser().getAvatar();
+        int id = Session.session().getAccount().getUserID();
+        assertTrue(avatar.startsWith("http://127.0.0.1:") && host.request("GET", "courseapi/users/" + id, "").contains(avatar));
     }
 }

@@ -152,7 +152,8 @@ public class AppHost {
         newProcess();
     }
 
-    /** The app's process starts anew: its session is read back from storage on first use. */
+    /** The app's process starts anew: its session is read back from storage on first use, and the statics that
+     *  hold a folder or a preferences file of the last run (FileProvider's roots, SharedPreferencesUtils) are gone. */
     private static void newProcess() throws Exception {
         Field session = Session.class.getDeclaredField("sSession");
         session.setAccessible(true);
@@ -160,6 +161,9 @@ public class AppHost {
         Field prefs = cn.ralrobex.mooc.util.SharedPreferencesUtils.class.getDeclaredField("sp");
         prefs.setAccessible(true);
         prefs.set(null, null);
+        Field shared = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        shared.setAccessible(true);
+        ((java.util.Map<?, ?>) shared.get(null)).clear();
     }
 
     public void stop() {

@@ -7,12 +7,15 @@ import android.app.ActivityThread;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
@@ -38,10 +41,20 @@ import cn.ralrobex.mooc.api.UserApi;
 import cn.ralrobex.mooc.api.utils.ApiUtils;
 import cn.ralrobex.mooc.util.URLConstants;
 
+import cn.jpush.android.api.JPushInterface;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import cordova.PluginManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -71,8 +84,12 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.util.DataSource;
+
+import zxing.core.QRCodeView;
 
 import backend.Backend;
 import services.core.Session;
@@ -147,6 +164,7 @@ public class AppHost {
         // A device has an id; Robolectric's has none until set.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
         Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
+        ShadowMediaPlayer.setMediaInfoProvider(AppHost::media);
         toastsShown = shadowOf(app).getShownToasts().size();
         PageShadow.OUT.clear();
         newProcess();
@@ -772,6 +790,149 @@ public class AppHost {
         settle(1000);
     }
 
+    /**
+     * What MediaPlayer finds at a data source: a local file or one the stand-in serves plays (a WAV
+     * for as long as its samples last, anything else 10 s); a missing one fails as on a device.
+     */
+    private static ShadowMediaPlayer.MediaInfo media(DataSource source) {
+        try {
+            Field f = DataSource.class.getDeclaredField("dataSource");
+            f.setAccessible(true);
+            String name = String.valueOf(f.get(source));
+            byte[] head = new byte[44];
+            int n;
+            if (name.startsWith("http://127.0.0.1:")) {
+                try (InputStream in = new URL(name).openStream()) {
+                    n = in.readNBytes(head, 0, head.length);
+                }
+            } else if (name.startsWith("http")) {
+                // No host outside this machine is reached.
+                return new ShadowMediaPlayer.MediaInfo(10000, 50);
+            } else {
+                File file = new File(name.startsWith("file://") ? Uri.parse(name).getPath() : name);
+                if (!file.isFile()) {
+                    return null;
+                }
+                try (InputStream in = new java.io.FileInputStream(file)) {
+                    n = in.readNBytes(head, 0, head.length);
+                }
+                if (n == 44 && new String(head, 0, 4, StandardCharsets.US_ASCII).equals("RIFF")) {
+                    int byteRate = ByteBuffer.wrap(head, 28, 4).order(ByteOrder.LITTLE_ENDIAN).getInt();
+                    return new ShadowMediaPlayer.MediaInfo((int) Math.max(1, (file.length() - 44) * 1000 / Math.max(1, byteRate)), 50);
+                }
+            }
+            return n > 0 ? new ShadowMediaPlayer.MediaInfo(10000, 50) : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The camera shows a QR code holding text to the open scanner (its frame callback). */
+    public void scan(String text) throws Exception {
+        List<View> scanners = new ArrayList<>();
+        for (View w : windows()) {
+            all(w, v -> v instanceof QRCodeView, scanners);
+        }
+        if (scanners.isEmpty()) {
+            throw new IllegalStateException("no scanner on this screen:\n" + describe());
+        }
+        int size = 400;
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+        // An NV21 frame: the luminance plane, then the colour plane at mid grey.
+        byte[] nv21 = new byte[size * size * 3 / 2];
+        java.util.Arrays.fill(nv21, (byte) 128);
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                nv21[y * size + x] = (byte) (code.get(x, y) ? 20 : 235);
+            }
+        }
+        ((QRCodeView) scanners.get(scanners.size() - 1)).onFrame(nv21, size, size);
+        settle(1500);
+    }
+
+    /** Android (or the push SDK) sends the broadcast; a value is a boolean, an int or else a string. */
+    public void broadcast(String action, String[] extras) {
+        Intent intent = new Intent(action);
+        for (String kv : extras) {
+            int eq = kv.indexOf('=');
+            if (eq < 0) {
+                continue;
+            }
+            String k = kv.substring(0, eq);
+            String v = kv.substring(eq + 1);
+            if (v.equals("true") || v.equals("false")) {
+                intent.putExtra(k, Boolean.parseBoolean(v));
+            } else if (v.matches("-?\\d{1,9}")) {
+                intent.putExtra(k, Integer.parseInt(v));
+            } else {
+                intent.putExtra(k, v);
+            }
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        settle(1000);
+    }
+
+    /** The push SDK delivers a custom message with JSON as its content and extras, as its broadcast to the app. */
+    public void push(String json) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .putExtra(JPushInterface.EXTRA_MSG_ID, String.valueOf(System.nanoTime()))
+                .putExtra(JPushInterface.EXTRA_MESSAGE, json)
+                .putExtra(JPushInterface.EXTRA_EXTRA, json)
+                .setPackage(app.getPackageName()));
+        settle(1000);
+    }
+
+    /** Press, hold for ms and release; or (cancel) press, hold, slide up and release. */
+    public void hold(String key, long ms, boolean cancel) {
+        View v = need(key);
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        settle(ms);
+        if (cancel) {
+            y -= Math.max(300, v.getRootView().getHeight() / 2f);
+            v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+            settle(300);
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        settle(1000);
+    }
+
+    /** A long press reaches the nearest view that takes long clicks, or the row of a list or grid it is in. */
+    public void longpress(String key) {
+        View v = need(key);
+        while (!v.isLongClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView && ((AdapterView<?>) v.getParent()).getOnItemLongClickListener() != null) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.getOnItemLongClickListener().onItemLongClick(list, v, position, list.getItemIdAtPosition(position));
+                settle(1000);
+                return;
+            }
+            v = (View) v.getParent();
+        }
+        v.performLongClick();
+        settle(1000);
+    }
+
+    /** The device's position fix, from GPS and the network. */
+    public void location(double lat, double lng) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location fix = new Location(provider);
+            fix.setLatitude(lat);
+            fix.setLongitude(lng);
+            fix.setAccuracy(10);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).setProviderEnabled(provider, true);
+            shadowOf(lm).simulateLocation(fix);
+        }
+        settle(1000);
+    }
+
     /** Runs one step (README); X may hold spaces. */
     public void step(String line) throws Exception {
         String s = line.trim().replace("$BACKEND", backend.address());
@@ -801,6 +962,13 @@ public class AppHost {
             case "pick": pick(rest); break;
             case "typecaptcha": type(rest, backend.shownCaptcha()); break;
             case "typecode": type(xLast[0], backend.sentCode(xLast[1])); break;
+            case "scan": scan(rest); break;
+            case "broadcast": broadcast(p[0], rest.contains(" ") ? rest.substring(rest.indexOf(' ') + 1).trim().split("\\s+") : new String[0]); break;
+            case "push": push(rest); break;
+            case "hold": hold(xLast[0], Long.parseLong(xLast[1]), false); break;
+            case "holdcancel": hold(xLast[0], Long.parseLong(xLast[1]), true); break;
+            case "longpress": longpress(rest); break;
+            case "location": location(Double.parseDouble(p[0]), Double.parseDouble(p[1])); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
     }

@@ -16,6 +16,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
@@ -85,6 +87,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
@@ -867,6 +870,12 @@ public class AppHost {
             } else {
                 intent.putExtra(k, v);
             }
+        }
+        if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action) && !intent.hasExtra(ConnectivityManager.EXTRA_NETWORK_INFO)) {
+            // Android's own broadcast carries the network it tells of.
+            NetworkInfo info = ((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            intent.putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, info != null ? info
+                    : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         }
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
         settle(1000);

@@ -113,6 +113,7 @@ public class AppHost {
     /** Who started each screen, to hand it the result. */
     private final Map<ActivityController<? extends Activity>, Caller> callers = new HashMap<>();
     private final Map<Class<?>, Service> services = new LinkedHashMap<>();
+    private final java.util.Set<Intent.FilterComparison> bindsSeen = new java.util.HashSet<>();
     /** A screen of another app (camera, gallery, ...) that the app started for a result. */
     private Caller outside;
     private ShadowActivity.PermissionsRequest answered;
@@ -330,7 +331,9 @@ public class AppHost {
             System.out.println("intent: " + intent.toUri(0));
             if (requestCode >= 0 && from != null) {
                 outside = new Caller(from, intent, requestCode);
-                cover();
+                if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                    cover();
+                }
             }
             return;
         }
@@ -355,9 +358,17 @@ public class AppHost {
                 close(at);
             }
         }
-        cover();
+        // As on a device, the screen under the new one stops after the new one has started.
+        ActivityController<? extends Activity> under = stack.isEmpty() || stopped.contains(stack.get(stack.size() - 1)) ? null : stack.get(stack.size() - 1);
+        if (under != null) {
+            under.pause();
+        }
         @SuppressWarnings("unchecked")
         ActivityController<? extends Activity> c = Robolectric.buildActivity((Class<? extends Activity>) cls, intent.setComponent(cn)).setup();
+        if (under != null) {
+            stopped.add(under);
+            under.stop();
+        }
         stack.add(c);
         callers.put(c, new Caller(from, intent, requestCode));
     }
@@ -409,6 +420,10 @@ public class AppHost {
             ShadowActivity done = shadowOf(c.get());
             shadowOf(caller.activity).receiveResult(caller.intent, done.getResultCode(), done.getResultIntent());
         }
+        if (i == stack.size()) {
+            // As on a device, the screen under a closing one comes back before the closing one stops.
+            resumeTop();
+        }
         if (!wasStopped) {
             c.stop();
         }
@@ -429,6 +444,22 @@ public class AppHost {
             Object record = bound.get(cn);
             Field service = Class.forName("org.robolectric.shadows.RealBoundServices$ServiceRecord").getDeclaredField("service");
             service.setAccessible(true);
+            // Robolectric lists each bindService among the started services too; a binding runs no
+            // onStartCommand, so the first sighting of an intent that binds the service is skipped.
+            Field binders = service.getDeclaringClass().getDeclaredField("binders");
+            binders.setAccessible(true);
+            bindsSeen.removeIf(k -> {
+                try {
+                    Object r = bound.get(k.getIntent().getComponent());
+                    return r == null || !((Map<?, ?>) binders.get(r)).containsKey(k);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            Intent.FilterComparison key = new Intent.FilterComparison(intent);
+            if (record != null && ((Map<?, ?>) binders.get(record)).containsKey(key) && bindsSeen.add(key)) {
+                return;
+            }
             if (s == null && record != null) {
                 s = (Service) service.get(record);
             }
@@ -499,10 +530,12 @@ public class AppHost {
         }
     }
 
+    /** A popup, or a floating window over other apps: both leave the screen under them in sight. */
     private static boolean isPopup(View root) {
         ViewGroup.LayoutParams lp = root.getLayoutParams();
-        return lp instanceof WindowManager.LayoutParams && ((WindowManager.LayoutParams) lp).type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW
-                && ((WindowManager.LayoutParams) lp).type <= WindowManager.LayoutParams.LAST_SUB_WINDOW;
+        int type = lp instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) lp).type : 0;
+        return type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW
+                || type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY || type == WindowManager.LayoutParams.TYPE_PHONE;
     }
 
     /** The views a user sees on top now: a popup or dialog, else the current activity's window. */
@@ -751,6 +784,19 @@ public class AppHost {
         }
         if (all || refuse) {
             answered = r;
+            if (outside != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(outside.intent.getAction())) {
+                // The system's permission dialog closes: the screen under it comes back.
+                outside = null;
+                resumeTop();
+            }
+            try {
+                // As the system's answer does, this lets the screen ask again.
+                Field asking = Activity.class.getDeclaredField("mHasCurrentPermissionsRequest");
+                asking.setAccessible(true);
+                asking.setBoolean(current(), false);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             current().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
         }
     }

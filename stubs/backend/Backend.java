@@ -339,6 +339,7 @@ public final class Backend {
         if (signed == null) signed = memberRoute(r);
         if (signed == null) signed = courseHomeRoute(r);
         if (signed == null) signed = classAdminRoute(r);
+        if (signed == null) signed = messageRoute(r);
         if (signed == null && match(r, "GET", "api", "/studyrecord/courseProgress/(\\d+)") != null) {
             // Records are of textbook courseware, and no textbook is entitled here, so none exist.
             signed = json(200, new JsonArray());
@@ -1021,6 +1022,8 @@ public final class Backend {
             k.ocId = c.id;
             k.name = str(p, "className") == null ? c.name : str(p, "className");
             k.createDate = System.currentTimeMillis();
+            // The class's chat group on the IM server (its id is the class id, as the contacts list gives it).
+            com.tencent.imsdk.TIMGroupManager.getInstance().importGroup(String.valueOf(k.id), "admin");
             k.year = String.valueOf(java.time.Year.now().getValue());
             do {
                 k.code = s.digits(6);
@@ -1535,6 +1538,71 @@ public final class Backend {
             }
         }
         return new com.google.gson.JsonPrimitive(list.toString());
+    }
+
+    /** Chat: the IM sign, accounts imported into IM, and the contacts of the user's classes. */
+    private Reply messageRoute(Req r) {
+        Store.User u = r.user;
+        if (is(r, "GET", "apps", "/apns/signature")) {
+            // The IM login sign of the session's own account (the IM stand-in accepts any sign).
+            if (!u.loginName.equals(r.query.get("loginName"))) return ok(0, "not your account", null);
+            JsonObject o = new JsonObject();
+            o.addProperty("code", 1);
+            o.addProperty("message", "");
+            o.addProperty("sign", md5("im:" + u.loginName + ":" + u.passwordMd5));
+            return json(200, o);
+        }
+        if (is(r, "GET", "apps", "/apns/singleAccountImport")) {
+            // Every account of this server is known to the IM stand-in by its login name.
+            Store.User other = s.byLogin(r.query.get("loginName"));
+            return other == null ? new Reply(200, new byte[0], "application/json;charset=utf-8") : json(200, new com.google.gson.JsonPrimitive(other.loginName));
+        }
+        Matcher m = match(r, "GET", "apps", "/message/getSelPeopleList/(\\d+)");
+        if (m != null) {
+            // Groups: the teachers (2) and the classmates (5) of the user's classes, and each class (type 3, its id).
+            JsonArray groups = new JsonArray();
+            JsonArray users = new JsonArray();
+            String[][] fixed = {{"2", "2", "老师"}, {"5", "1", "同学"}};
+            for (String[] g : fixed) {
+                JsonObject o = new JsonObject();
+                o.addProperty("contactGroupID", Integer.parseInt(g[0]));
+                o.addProperty("groupType", Integer.parseInt(g[1]));
+                o.addProperty("name", g[2]);
+                groups.add(o);
+            }
+            List<Integer> seen = new ArrayList<>();
+            for (Store.Clazz k : s.classes.values()) {
+                Store.Course c = s.courses.get(k.ocId);
+                if (c == null || c.deleted || !(k.students.contains(u.id) || c.creator == u.id)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("contactGroupID", k.id);
+                o.addProperty("groupType", 3);
+                o.addProperty("name", k.name);
+                groups.add(o);
+                List<Integer> members = new ArrayList<>(k.students);
+                members.add(0, c.creator);
+                for (int id : members) {
+                    if (seen.contains(id)) continue;
+                    seen.add(id);
+                    Store.User p = s.users.get(id);
+                    JsonObject o2 = new JsonObject();
+                    o2.addProperty("userID", p.id);
+                    o2.addProperty("groupID", id == c.creator ? 2 : 5);
+                    o2.addProperty("role", id == c.creator ? Store.ROLE_TEA : Store.ROLE_STU);
+                    o2.addProperty("name", p.name);
+                    o2.addProperty("studentID", p.studentId);
+                    o2.addProperty("userName", p.loginName);
+                    o2.addProperty("avatar", p.avatar);
+                    o2.addProperty("sex", String.valueOf(p.sex));
+                    users.add(o2);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("groups", groups);
+            o.add("users", users);
+            return json(200, o);
+        }
+        return null;
     }
 
     /** The teacher's class administration: lists, edits, deletion and the members' applications. */

@@ -60,6 +60,7 @@ public class TIMConversation {
             synchronized (messages) {
                 messages.add(msg);
             }
+            manager.deliver(msg, this, user);
         }
         manager.post(() -> {
             if (cb != null) cb.onSuccess(msg);
@@ -121,6 +122,14 @@ public class TIMConversation {
 
     public void setDraft(TIMMessageDraft draft) {
         this.draft = draft;
+    }
+
+    /** A message from another user arrives (unread) in this conversation. */
+    void receive(TIMMessage msg) {
+        msg.conversation = this;
+        synchronized (messages) {
+            messages.add(msg);
+        }
     }
 
     void removeMessage(TIMMessage msg) {

@@ -158,6 +158,30 @@ public class TIMGroupManager {
         callBack(cb, code, desc);
     }
 
+    /** The group's members (none when there is no such group). */
+    List<String> members(String groupId) {
+        synchronized (groups) {
+            Group g = groups.get(groupId);
+            return g == null ? new ArrayList<>() : new ArrayList<>(g.members);
+        }
+    }
+
+    /**
+     * The app's backend makes a class's group on the IM server (no user is logged in for this):
+     * anyone may join it. Does nothing when the group exists.
+     */
+    public void importGroup(String groupId, String owner) {
+        synchronized (groups) {
+            if (!groups.containsKey(groupId)) {
+                Group g = new Group();
+                g.owner = owner;
+                g.addOpt = TIMGroupAddOpt.TIM_GROUP_ADD_ANY;
+                g.members.add(owner);
+                groups.put(groupId, g);
+            }
+        }
+    }
+
     private void callBack(TIMCallBack cb, int code, String desc) {
         TIMManager.getInstance().post(() -> {
             if (cb == null) return;

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK (in-memory, one process): login and conversations, no server.
+// Stand-in for the Tencent IM SDK (in-memory, one process): login and each user's conversations, kept as the IM server keeps them; no network.
 package com.tencent.imsdk;
 
 import android.os.Handler;
@@ -16,7 +16,8 @@ public class TIMManager {
 
     private static final TIMManager INSTANCE = new TIMManager();
 
-    private final Map<String, TIMConversation> conversations = new LinkedHashMap<>();
+    /** Each user's conversations, by "type/peer", across logins (the server's copy). */
+    private final Map<String, Map<String, TIMConversation>> conversations = new LinkedHashMap<>();
     private final List<TIMMessageListener> listeners = new CopyOnWriteArrayList<>();
     private volatile String loginUser = "";
     private Handler handler;
@@ -34,20 +35,12 @@ public class TIMManager {
             post(() -> { if (cb != null) cb.onError(ERR_INVALID_PARAMETERS, "identifier or sig empty"); });
             return;
         }
-        if (!identifier.equals(loginUser)) {
-            synchronized (conversations) {
-                conversations.clear();
-            }
-        }
         loginUser = identifier;
         post(() -> { if (cb != null) cb.onSuccess(); });
     }
 
     public void logout(TIMCallBack cb) {
         loginUser = "";
-        synchronized (conversations) {
-            conversations.clear();
-        }
         post(() -> { if (cb != null) cb.onSuccess(); });
     }
 
@@ -57,14 +50,35 @@ public class TIMManager {
     }
 
     public TIMConversation getConversation(TIMConversationType type, String peer) {
+        return conversationOf(loginUser, type, peer);
+    }
+
+    /** The user's conversation with the peer, made when first needed. */
+    TIMConversation conversationOf(String user, TIMConversationType type, String peer) {
         String key = type + "/" + peer;
         synchronized (conversations) {
-            TIMConversation c = conversations.get(key);
+            Map<String, TIMConversation> mine = conversations.computeIfAbsent(user, u -> new LinkedHashMap<>());
+            TIMConversation c = mine.get(key);
             if (c == null) {
                 c = new TIMConversation(type, peer);
-                conversations.put(key, c);
+                mine.put(key, c);
             }
             return c;
+        }
+    }
+
+    /** The server hands a sent message to the other side: the C2C peer, or each other member of the group. */
+    void deliver(TIMMessage msg, TIMConversation from, String sender) {
+        List<String> receivers = new ArrayList<>();
+        if (from.getType() == TIMConversationType.C2C) {
+            receivers.add(from.getPeer());
+        } else if (from.getType() == TIMConversationType.Group) {
+            receivers.addAll(TIMGroupManager.getInstance().members(from.getPeer()));
+        }
+        for (String user : receivers) {
+            if (user.equals(sender)) continue;
+            TIMConversation to = conversationOf(user, from.getType(), from.getType() == TIMConversationType.C2C ? sender : from.getPeer());
+            to.receive(msg.receivedCopy());
         }
     }
 
@@ -72,7 +86,7 @@ public class TIMManager {
     public List<TIMConversation> getConversationList() {
         List<TIMConversation> list = new ArrayList<>();
         synchronized (conversations) {
-            for (TIMConversation c : conversations.values()) {
+            for (TIMConversation c : conversations.getOrDefault(loginUser, new LinkedHashMap<>()).values()) {
                 if (!c.isEmpty()) list.add(c);
             }
         }
@@ -81,7 +95,7 @@ public class TIMManager {
 
     public boolean deleteConversation(TIMConversationType type, String peer) {
         synchronized (conversations) {
-            return conversations.remove(type + "/" + peer) != null;
+            return conversations.getOrDefault(loginUser, new LinkedHashMap<>()).remove(type + "/" + peer) != null;
         }
     }
 

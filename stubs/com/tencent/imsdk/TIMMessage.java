@@ -100,6 +100,17 @@ public class TIMMessage {
         this.read = true;
     }
 
+    /** The receiver's copy of a sent message: same parts, sender and time, not yet read. */
+    TIMMessage receivedCopy() {
+        TIMMessage copy = new TIMMessage();
+        copy.elems.addAll(elems);
+        copy.sender = sender;
+        copy.senderNickname = senderNickname;
+        copy.timestamp = timestamp;
+        copy.status = TIMMessageStatus.SendSucc;
+        return copy;
+    }
+
     void setRead() {
         read = true;
     }

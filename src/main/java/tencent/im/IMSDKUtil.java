@@ -82,11 +82,11 @@ public class IMSDKUtil {
     }
 
     /**
-     * An empty identify or sign makes this return without calling the callback, so callers get no
-     * answer at all.
+     * An empty identify or sign is refused through the callback's onError, without a login.
      */
     public static void login(String sign, String identify, TIMCallBack callback) {
         if (TextUtils.isEmpty(identify) || TextUtils.isEmpty(sign)) {
+            callback.onError(6017, "identifier or sign empty");
             return;
         }
         TIMManager.getInstance().login(identify, sign, callback);

@@ -114,8 +114,10 @@ public class ContactFragmentView extends LinearLayout implements View.OnClickLis
 		
 		lvContactList.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
 			// mContact must be set through myNotify before any child can be clicked.
-			final ContactGroup group = mContact.getGroups().get(groupPosition);
-			if (group.isGroups()) {
+			final ContactGroup parentGroup = mContact.getGroups().get(groupPosition);
+			if (parentGroup.isGroups()) {
+				// The rows under the class heading are the user's class groups (as the adapter shows them).
+				final ContactGroup group = mContact.getUserGroups().get(childPosition);
 				// 点击加群
 				IMSDKUtil.joinGroup(group.getIdentify(), new TIMCallBack() {
 					@Override
@@ -129,7 +131,7 @@ public class ContactFragmentView extends LinearLayout implements View.OnClickLis
 					}
 				});
 			} else {
-				ProfileSummary profileSummary = group.getUsers().get(childPosition);
+				ProfileSummary profileSummary = parentGroup.getUsers().get(childPosition);
 				if (forwardMsgId != null) {
 					// 转发
 					showPrompt(profileSummary);

@@ -77,6 +77,7 @@ public class DialogUtil {
                 .setContentText(R.string.people_permission_camera)
                 .setOnlyConfirm()
                 .setConfirmClickListener(dialog -> {
+                    dialog.dismiss();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         context.requestPermissions(new String[]{Manifest.permission.CAMERA}, requestCode);
                     }
@@ -90,6 +91,7 @@ public class DialogUtil {
                 .setContentText(R.string.permission_read_phone_state)
                 .setOnlyConfirm()
                 .setConfirmClickListener(dialog -> {
+                    dialog.dismiss();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         context.requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, requestCode);
                     }
@@ -103,6 +105,7 @@ public class DialogUtil {
                 .setContentText(R.string.permission_location)
                 .setOnlyConfirm()
                 .setConfirmClickListener(dialog -> {
+                    dialog.dismiss();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         context.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, requestCode);
                     }
@@ -117,6 +120,7 @@ public class DialogUtil {
                 .setContentText(R.string.permission_microphone)
                 .setOnlyConfirm()
                 .setConfirmClickListener(dialog -> {
+                    dialog.dismiss();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         context.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, requestCode);
                     }
@@ -131,6 +135,7 @@ public class DialogUtil {
                 .setContentText(R.string.permission_microphone)
                 .setOnlyConfirm()
                 .setConfirmClickListener(dialog -> {
+                    dialog.dismiss();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         context.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, requestCode);
                     }
@@ -145,6 +150,7 @@ public class DialogUtil {
                 .setContentText(R.string.permission_overlay)
                 .setOnlyConfirm()
                 .setConfirmClickListener(dialog -> {
+                    dialog.dismiss();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                         intent.setData(Uri.parse("package:" + context.getPackageName()));

@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import cn.ralrobex.mooc.R;
 import cn.ralrobex.mooc.activity.BaseActivity;
 import cn.ralrobex.mooc.api.UserApi;
 import cn.ralrobex.mooc.api.utils.ApiUtils;
 import cn.ralrobex.mooc.databinding.MyMessageActivityBinding;
+import cn.ralrobex.mooc.fragment.chat.MessageFragment;
 import cn.ralrobex.mooc.message.viewmodel.MessageFormViewModel;
 import cn.ralrobex.mooc.widget.MyToast;
 
@@ -73,6 +75,11 @@ public class MyMessageActivity extends BaseActivity {
                             @Override
                             public void onSuccess() {
                                 hideProgressDialog();
+                                // The conversations are the logged-in user's: the list, built before, is read again.
+                                Fragment chat = getSupportFragmentManager().findFragmentByTag(MessageFormViewModel.CHAT);
+                                if (chat instanceof MessageFragment) {
+                                    ((MessageFragment) chat).loadData();
+                                }
                             }
                         });
                     } catch (JSONException e) {

@@ -231,7 +231,7 @@ public class HomeWorkListener extends BaseCordovaListener {
 
             @Override
             public void onLookSettingClick() {
-                WebActivity.intentWeb(cordova.getActivity(), String.format("%s/?p=4264", URLConstants.host("help", URLConstants.DOMAIN)));
+                cordova.getActivity().startActivity(WebActivity.intentWeb(cordova.getActivity(), String.format("%s/?p=4264", URLConstants.host("help", URLConstants.DOMAIN))));
             }
         });
         // The page gets code 100 here as well as the dialog. The same code is used when the

@@ -747,7 +747,7 @@ public final class Backend {
             Store.Course c = new Store.Course();
             c.id = s.nextId();
             c.name = name.trim();
-            c.cover = str(p, "cover");
+            c.cover = fileUrl(str(p, "cover"));
             c.type = num(p, "type");
             c.academyId = num(p, "academyId");
             c.academyName = str(p, "academyName");
@@ -772,7 +772,7 @@ public final class Backend {
                 }
             }
             c.name = name.trim();
-            if (p.has("cover")) c.cover = str(p, "cover");
+            if (p.has("cover")) c.cover = fileUrl(str(p, "cover"));
             if (p.has("type")) c.type = num(p, "type");
             if (p.has("academyId")) {
                 // The app sends the college's id only; its name is the school's.
@@ -953,7 +953,12 @@ public final class Backend {
         return false;
     }
 
-    private Store.Course ownCourse(int id, Store.User u) {
+    /** An uploaded file's key as the address it is read from (the storage area the Qiniu stand-in puts it in). */
+    private String fileUrl(String key) {
+        return key == null || key.isEmpty() || key.startsWith("http") ? key : "http://" + address() + "/leicloud/" + key;
+    }
+
+        private Store.Course ownCourse(int id, Store.User u) {
         Store.Course c = s.courses.get(id);
         return c != null && !c.deleted && c.creator == u.id ? c : null;
     }

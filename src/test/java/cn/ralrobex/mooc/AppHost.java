@@ -840,8 +840,8 @@ public class AppHost {
     }
 
     /**
-     * What MediaPlayer finds at a data source: a local file or one the stand-in serves plays (a WAV
-     * for as long as its samples last, anything else 10 s); a missing one fails as on a device.
+     * What MediaPlayer finds at a data source: a local file, a resource or what the stand-in serves
+     * plays (a WAV file for as long as its samples last, anything else 10 s); a missing file fails.
      */
     private static ShadowMediaPlayer.MediaInfo media(DataSource source) {
         try {
@@ -854,8 +854,8 @@ public class AppHost {
                 try (InputStream in = new URL(name).openStream()) {
                     n = in.readNBytes(head, 0, head.length);
                 }
-            } else if (name.startsWith("http")) {
-                // No host outside this machine is reached.
+            } else if (!name.startsWith("/") && !name.startsWith("file:")) {
+                // A resource, a descriptor or content; no host outside this machine is reached.
                 return new ShadowMediaPlayer.MediaInfo(10000, 50);
             } else {
                 File file = new File(name.startsWith("file://") ? Uri.parse(name).getPath() : name);

@@ -40,7 +40,6 @@ import cn.ralrobex.mooc.widget.MyToast;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.ext.message.TIMMessageDraft;
-import com.zlw.main.recorderlib.RecordManager;
 
 import java.io.File;
 
@@ -76,6 +75,8 @@ public class ChatActivity extends BaseActivity implements ChatView, RecordAudioP
     private Uri fileUri;
     private Mp3AudioRecorder mRecorderUtils;
     private ChatVoiceSendViewModel mVoiceSendViewModel;
+    /** Set when the user slid away from the voice button: the recording that ends then is not sent. */
+    private boolean voiceCancelled;
     /**
      * Set when a forward event arrives and read when the FORWARD_MESSAGE result comes back. It is
      * static, so all instances share it, and onDestroy clears it.
@@ -122,8 +123,10 @@ public class ChatActivity extends BaseActivity implements ChatView, RecordAudioP
         mPresenter.start();
         mRecorderUtils = new Mp3AudioRecorder();
         mRecorderUtils.setResultListener(file -> {
-            // Recordings under one second are dropped with a toast instead of being sent.
-            if (mRecorderUtils.getTimeSecond() < 1) {
+            // A cancelled recording is dropped; recordings under one second are dropped with a toast instead of being sent.
+            if (voiceCancelled) {
+                file.delete();
+            } else if (mRecorderUtils.getTimeSecond() < 1) {
                 MyToast.show(this, getResources().getString(R.string.The_recording_time_is_too_short));
             } else {
                 Message message = new VoiceMessage(mRecorderUtils.getTimeSecond(), file.getAbsolutePath());
@@ -282,8 +285,9 @@ public class ChatActivity extends BaseActivity implements ChatView, RecordAudioP
         } else {
             MediaUtil.getInstance().stop();
             if (PermissionUtils.hasPermission(ChatActivity.this, Manifest.permission.RECORD_AUDIO)) {
+                voiceCancelled = false;
                 mVoiceSendViewModel.startSendVoice();
-                RecordManager.getInstance().start();
+                mRecorderUtils.start();
             } else {
                 cancelSendVoice();
                 // Runtime permission requests exist only from API 23 (M). Request code 11 is
@@ -301,8 +305,9 @@ public class ChatActivity extends BaseActivity implements ChatView, RecordAudioP
         // requestCode is ignored. The microphone permission is checked again directly, and
         // recording starts if it is now granted.
         if (PermissionUtils.hasPermission(ChatActivity.this, Manifest.permission.RECORD_AUDIO)) {
+            voiceCancelled = false;
             mVoiceSendViewModel.startSendVoice();
-            RecordManager.getInstance().start();
+            mRecorderUtils.start();
         } else {
             MyToast.show(this, R.string.permission_microphone_fail);
         }
@@ -316,10 +321,12 @@ public class ChatActivity extends BaseActivity implements ChatView, RecordAudioP
     @Override
     public void endSendVoice() {
         mVoiceSendViewModel.endSendVoice();
+        mRecorderUtils.stop();
     }
 
     @Override
     public void cancelSendVoice() {
+        voiceCancelled = true;
         mVoiceSendViewModel.endSendVoice();
         mRecorderUtils.stop();
     }

@@ -75,6 +75,8 @@ public class ContactFragment extends LazyLoadFragment implements Observer {
 	@Override
 	public void initViews(Bundle savedInstanceState) {
 		activity = getActivity();
+		// Opened to pick whom to forward a message to (MyMessageActivity.intent's "msgId"): forward mode.
+		forwardMsgId = activity.getIntent().getStringExtra("msgId");
 	}
 	
 	@Override

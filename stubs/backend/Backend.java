@@ -50,6 +50,7 @@ public final class Backend {
         workers = Executors.newCachedThreadPool();
         server.setExecutor(workers);
         server.start();
+        s.files.put("leicloud/coursePlayer.zip", playerZip());
         return this;
     }
 
@@ -340,10 +341,7 @@ public final class Backend {
         if (signed == null) signed = courseHomeRoute(r);
         if (signed == null) signed = classAdminRoute(r);
         if (signed == null) signed = messageRoute(r);
-        if (signed == null && match(r, "GET", "api", "/studyrecord/courseProgress/(\\d+)") != null) {
-            // Records are of textbook courseware, and no textbook is entitled here, so none exist.
-            signed = json(200, new JsonArray());
-        }
+        if (signed == null) signed = readerRoute(r);
         return signed != null ? signed : error(404, "no such endpoint: " + r.sub + r.path);
     }
 
@@ -373,7 +371,11 @@ public final class Backend {
         }
         if (r.sub.equals("leicloud")) return storage(r, "leicloud", r.path);
         if (r.sub.equals("courseapi") && (r.path.startsWith("/textbook/") || r.path.startsWith("/oc/textbook/"))) {
-            // Textbooks are licensed content: this stand-in holds no entitlement, and makes and accepts no activation code.
+            // Textbooks are licensed content: only those the school bought for the user (entitle) are answered as
+            // theirs; this stand-in makes and accepts no activation code.
+            r.user = sessionUser(r);
+            Reply bought = r.user == null ? null : textbookRoute(r);
+            if (bought != null) return bought;
             if (r.path.equals("/textbook/qrcode/permissionInfo")) {
                 JsonObject o = new JsonObject();
                 o.addProperty("status", 0);
@@ -1270,6 +1272,154 @@ public final class Backend {
         o.addProperty("createTime", res.createTime);
         o.addProperty("contentSize", 0);
         return o;
+    }
+
+    // ---------------------------------------------------------------- textbooks (bought by the school, see entitle)
+
+    /**
+     * The school buys the textbook NAME for the user: a course of two chapters, each a section of two
+     * picture pages, whose pictures this stand-in serves. Buying it again for another user shares it.
+     */
+    public synchronized int entitle(int userId, String name) {
+        if (!s.users.containsKey(userId)) throw new IllegalArgumentException("no such user: " + userId);
+        Store.Textbook t = null;
+        for (Store.Textbook other : s.textbooks.values()) {
+            if (other.name.equals(name)) t = other;
+        }
+        if (t == null) {
+            t = new Store.Textbook();
+            t.id = s.nextId();
+            t.name = name;
+            t.limit = System.currentTimeMillis() + 365L * 24 * 3600 * 1000;
+            t.course = new JsonObject();
+            t.course.addProperty("courseId", t.id);
+            t.course.addProperty("courseType", 1);
+            t.course.addProperty("md5", md5(name + t.id));
+            JsonArray chapters = new JsonArray();
+            for (int c = 1; c <= 2; c++) {
+                JsonObject chapter = new JsonObject();
+                chapter.addProperty("chapterid", s.nextId());
+                chapter.addProperty("title", "第" + c + "章");
+                chapter.addProperty("orderindex", c);
+                chapter.addProperty("isuserful", 1);
+                chapter.addProperty("status", 1);
+                JsonObject section = new JsonObject();
+                section.addProperty("itemid", s.nextId());
+                section.addProperty("title", c + ".1");
+                section.addProperty("orderindex", 1);
+                JsonArray pages = new JsonArray();
+                for (int p = 1; p <= 2; p++) {
+                    int pageId = s.nextId();
+                    String key = "/textbook/" + t.id + "/page-" + pageId + ".png";
+                    s.files.put("leicloud" + key, Captcha.png(c + "" + p));
+                    JsonObject component = new JsonObject();
+                    component.addProperty("type", 1);
+                    component.addProperty("content", "<text>" + name + " " + c + "." + p + "</text>");
+                    component.addProperty("resourceFullurl", "http://" + address() + "/leicloud" + key);
+                    JsonArray components = new JsonArray();
+                    components.add(component);
+                    JsonObject page = new JsonObject();
+                    page.addProperty("relationid", pageId);
+                    page.addProperty("orderindex", p);
+                    page.addProperty("status", 1);
+                    page.add("coursepageDTOList", components);
+                    pages.add(page);
+                }
+                section.add("wholepageDTOList", pages);
+                JsonArray sections = new JsonArray();
+                sections.add(section);
+                chapter.add("wholepageItemDTOList", sections);
+                chapters.add(chapter);
+            }
+            t.course.add("wholepageChapterDTOList", chapters);
+            s.textbooks.put(t.id, t);
+        }
+        if (!t.entitled.contains(userId)) t.entitled.add(userId);
+        return t.id;
+    }
+
+    private Store.Textbook bought(int id, Store.User u) {
+        Store.Textbook t = s.textbooks.get(id);
+        return t != null && t.entitled.contains(u.id) && t.limit > System.currentTimeMillis() ? t : null;
+    }
+
+    /** The courseapi textbook calls that a bought textbook answers; null leaves the refusal in openRoute. */
+    private Reply textbookRoute(Req r) {
+        if (is(r, "GET", "courseapi", "/textbook/student/list")) {
+            JsonArray list = new JsonArray();
+            for (Store.Textbook t : s.textbooks.values()) {
+                if (!t.entitled.contains(r.user.id)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", t.id);
+                o.addProperty("courseId", t.id);
+                o.addProperty("name", t.name);
+                o.addProperty("courseName", t.name);
+                o.addProperty("courseType", 1);
+                o.addProperty("type", 1);
+                o.addProperty("cover", "");
+                // Bought for the user, not through a class.
+                o.addProperty("associated", 0);
+                o.addProperty("limit", t.limit);
+                list.add(o);
+            }
+            return json(200, list);
+        }
+        if (is(r, "GET", "courseapi", "/textbook/student/information")) {
+            // The study plan: no chapter of a bought textbook is scheduled, so each is open ("normal").
+            Store.Textbook t = bought(r.qi("textbookId"), r.user);
+            if (t == null) return null;
+            JsonArray list = new JsonArray();
+            for (JsonElement e : t.course.getAsJsonArray("wholepageChapterDTOList")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("nodeID", num(e.getAsJsonObject(), "chapterid"));
+                o.addProperty("state", "normal");
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            return json(200, o);
+        }
+        return null;
+    }
+
+    /** The api host's reader calls: the reader files, a bought textbook's course and its study records. */
+    private Reply readerRoute(Req r) {
+        if (is(r, "GET", "api", "/app/latestCoursePlayer")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("version", 1);
+            o.addProperty("url", "http://" + address() + "/leicloud/coursePlayer.zip");
+            return json(200, o);
+        }
+        Matcher m = match(r, "GET", "api", "/wholepage/course/(\\d+)(/md5)?");
+        if (m != null) {
+            Store.Textbook t = bought(Integer.parseInt(m.group(1)), r.user);
+            if (t == null) return ok(0, "no access to this textbook", null);
+            if (m.group(2) == null) return json(200, t.course);
+            JsonObject o = new JsonObject();
+            o.addProperty("md5", str(t.course, "md5"));
+            return json(200, o);
+        }
+        m = match(r, "GET", "api", "/studyrecord/courseProgress/(\\d+)");
+        if (m != null) {
+            // Study records stay on the device (the reader's plug-in keeps them), so the server has none.
+            return bought(Integer.parseInt(m.group(1)), r.user) == null ? ok(0, "no access to this textbook", null) : json(200, new JsonArray());
+        }
+        return null;
+    }
+
+    /** The reader files (PLAYER_PATH): the product's player pages are not served here; this stand-in page names the chapter. */
+    private static byte[] playerZip() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("index.html"));
+            zip.write(("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>reader</title></head>"
+                    + "<body><p id=\"chapter\"></p><script>document.getElementById('chapter').textContent = location.search;</script></body></html>")
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     // ---------------------------------------------------------------- homework

@@ -111,6 +111,17 @@ class Store {
         final List<Integer> classIds = new ArrayList<>();
     }
 
+    /** A textbook the school bought: its course (chapters, sections, pages) and the users it was bought for. */
+    static class Textbook {
+        int id;
+        String name;
+        /** End of the licence (epoch ms). */
+        long limit;
+        /** The wholepage course as the reader gets it. */
+        com.google.gson.JsonObject course;
+        final List<Integer> entitled = new ArrayList<>();
+    }
+
     private final SecureRandom random = new SecureRandom();
     private final AtomicInteger ids = new AtomicInteger(1000);
 
@@ -130,6 +141,7 @@ class Store {
     /** User id → chat messages received and not yet cleared. */
     final Map<Integer, Integer> unreadIm = new LinkedHashMap<>();
     final Map<Integer, Live> lives = new LinkedHashMap<>();
+    final Map<Integer, Textbook> textbooks = new LinkedHashMap<>();
     /** Upload tokens handed out and not yet used. */
     final Map<String, String> uploadTokens = new LinkedHashMap<>();
     /** "host-or-prefix/key" → bytes stored by a PUT. */

@@ -3,6 +3,8 @@ package cn.ralrobex.mooc;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import cn.ralrobex.core.Constant;
 import cn.ralrobex.mooc.activity.ActiveCoursewareActivity;
@@ -21,6 +23,7 @@ import services.activity.model.ResourceRequestModel;
 import services.course.dto.CourseModel;
 import services.course.dto.CourseResourceItemDto;
 import services.course.dto.TextBookDto;
+import services.course.service.PlayerInfoService;
 
 /**
  * Opens the app's screens with the extras each one reads.
@@ -78,7 +81,8 @@ public class ActivityRouter {
 
     /**
      * Opens the course player at a chapter or a page of a textbook's course. An id of -1 is left
-     * out; the player opens the chapter, else the page.
+     * out; the player opens the chapter, else the page. The player's files (PLAYER_PATH) are
+     * fetched first when missing or older than the server's.
      */
     public static void chapterToCourseLearn(Context context, int chapterId, int pageId, int classId, long courseId) {
         StringBuilder url = new StringBuilder("file://").append(Constant.PLAYER_PATH).append("index.html?courseId=").append(courseId);
@@ -91,7 +95,17 @@ public class ActivityRouter {
         if (classId != -1) {
             url.append("&classId=").append(classId);
         }
-        H5Router.openH5Page(context, url.toString());
+        Handler main = new Handler(Looper.getMainLooper());
+        new PlayerInfoService().getPlayerInfo(context, msg -> {
+            // 1: the player is ready; 0: it could not be fetched (obj: the reason).
+            if (msg.what == 1) {
+                main.post(() -> H5Router.openH5Page(context, url.toString()));
+            } else if (msg.what == 0) {
+                String reason = String.valueOf(msg.obj);
+                main.post(() -> MyToast.show(context, reason));
+            }
+            return true;
+        });
     }
 
     /**

@@ -1127,6 +1127,7 @@ public final class Backend {
             for (Store.Resource res : s.resources.values()) {
                 if (res.ocId != ocId || !sees(res, u)) continue;
                 if (type != -1 && res.type != type) continue;
+                if (r.query.containsKey("teacherId") && r.qi("teacherId") > 0 && res.creator != r.qi("teacherId")) continue;
                 if (keyword != null && !keyword.isEmpty() ? !res.title.contains(keyword) : res.parentId != parentId) continue;
                 all.add(resourceJson(res));
             }
@@ -1204,7 +1205,22 @@ public final class Backend {
             }
             return ok(null);
         }
-        Matcher m = match(r, "GET", "courseapi", "/course/content/directory/(\\d+)");
+        Matcher m = match(r, "GET", "courseapi", "/teachingteam/(\\d+)");
+        if (m != null) {
+            // The course's teaching team: its creator (this stand-in adds no other teachers).
+            Store.Course c = s.courses.get(Integer.parseInt(m.group(1)));
+            if (c == null || c.deleted || !s.inCourse(c.id, u.id)) return ok(0, "not in this course", null);
+            JsonObject teacher = new JsonObject();
+            teacher.addProperty("userId", c.creator);
+            teacher.addProperty("name", s.users.get(c.creator).name);
+            teacher.add("classes", new JsonArray());
+            JsonArray list = new JsonArray();
+            list.add(teacher);
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            return json(200, o);
+        }
+        m = match(r, "GET", "courseapi", "/course/content/directory/(\\d+)");
         if (m != null) {
             int ocId = Integer.parseInt(m.group(1));
             if (!s.inCourse(ocId, u.id)) return ok(0, "not in this course", null);
@@ -1260,11 +1276,13 @@ public final class Backend {
         return list;
     }
 
-    private static JsonObject resourceJson(Store.Resource res) {
+    private JsonObject resourceJson(Store.Resource res) {
         JsonObject o = new JsonObject();
         o.addProperty("id", res.id);
         o.addProperty("title", res.title);
-        o.addProperty("name", res.title);
+        // The creator's name, as the list rows show it.
+        Store.User creator = s.users.get(res.creator);
+        o.addProperty("name", creator == null ? "" : creator.name);
         o.addProperty("type", res.type);
         o.addProperty("parentId", res.parentId);
         o.addProperty("creator", res.creator);

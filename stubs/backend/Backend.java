@@ -1338,6 +1338,7 @@ public final class Backend {
                     components.add(component);
                     JsonObject page = new JsonObject();
                     page.addProperty("relationid", pageId);
+                    page.addProperty("content", "第" + p + "页");
                     page.addProperty("orderindex", p);
                     page.addProperty("status", 1);
                     page.add("coursepageDTOList", components);

@@ -102,14 +102,14 @@ public class CoursePageDownloadModel extends DownloadModel {
         }
         if (exc != null) {
             for (CoursePageDownloadModel item : exc) {
-                // Running tasks (status 1) become -1. Only the "status" column goes to updateAll,
-                // so the cleared size and path change the objects in memory only.
+                // Downloaded resources (status 1) become -1, with their size and path cleared, as
+                // their files are gone.
                 item.status = -1;
                 item.writeFileSize = 0;
                 item.localFile = "";
             }
             try {
-                dbUtils.updateAll(exc, "status");
+                dbUtils.updateAll(exc, "status", "writeFileSize", "localFile");
             } catch (DbException e) {
                 e.printStackTrace();
             }

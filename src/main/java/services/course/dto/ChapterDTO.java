@@ -29,17 +29,16 @@ public class ChapterDTO implements Serializable {
 
     /**
      * 获取页资源解压缩路径
-     * 采用名称：磁盘根目录/courseCache/course_{courseId}/lesson-{lessonId}/section-{sectionId}/page-{pageId}
+     * 采用名称：磁盘根目录/.course_{courseId}/lesson-{lessonId}/section-{sectionId}/page-{pageId}
+     * (the folder that clearing the cache lists and removes, CourseClearCacheActivity)
      */
     public static String getExtract(int courseId, int lessonId, int sectionId, int pageId) {
-        // mkdir creates only this last level and its result is ignored; any missing parents,
-        // including courseCache, are created by the mkdirs call below.
-        File file = new File(MainApplication.getInstance().fileDir + "/courseCache/course_" + courseId);
+        File file = new File(MainApplication.getInstance().fileDir + ".course_" + courseId);
         if (!file.exists()) {
             file.mkdir();
         }
-        // Example: fileDir "/data/app", course 3, lesson 1, section 2, page 5 gives
-        // "/data/app/courseCache/course_3/lesson-1/section-2/page-5".
+        // Example: fileDir "/data/app/", course 3, lesson 1, section 2, page 5 gives
+        // "/data/app/.course_3/lesson-1/section-2/page-5".
         String zipPath = String.format("%s/lesson-%s/section-%s/page-%s",
                 file.getAbsolutePath(), lessonId, sectionId, pageId);
 

@@ -1007,6 +1007,7 @@ public class AppHost {
             case "back": back(); break;
             case "register": register(p[0], p[1]); break;
             case "teacher": backend.teacher(p[0], p[1]); break;
+            case "entitle": backend.entitle(Session.session().getAccount().getUserID(), rest); break;
             case "wait": settle(Long.parseLong(rest)); break;
             case "show": break;
             case "png": png(rest); break;

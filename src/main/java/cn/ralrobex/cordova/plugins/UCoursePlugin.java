@@ -364,13 +364,13 @@ public class UCoursePlugin extends BaseCordovaListener {
             case -1: //状态未知
                 return 3; //更新失败
             case 1: //下载成功 //解压成功
-                return 2; //下载中 //解压中
-            case 2: //下载中 //解压中
                 return 1; //下载成功 //解压成功
+            case 2: //下载中 //解压中
+                return 2; //下载中 //解压中
             case 0: //下载失败
-                return 4; //未下载
-            case 4: //未下载
                 return 0; //下载失败
+            case 4: //未下载
+                return 4; //未下载
             case 3: //解压失败
                 return 3; //更新失败
         }

@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.PopupWindow;
+import android.view.View;
 
 import cn.ralrobex.mooc.activity.MainActivity;
 import cn.ralrobex.mooc.activity.SplashActivity;
@@ -17,7 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import services.core.Session;
 
@@ -64,9 +62,12 @@ public class StartPathTest {
         host.tap("学习");
         assertNotNull("study tab", host.find("remind_view"));
         assertNull("the title bar is the home tab's", host.find("middle_text"));
+        View label = host.find("学习");
+        assertTrue("tab label shown whole", label.getBottom() <= ((View) label.getParent()).getHeight());
         host.tap("首页");
         host.tap("middle_text");
         assertTrue("a student joins a class", host.waitFor(JoinClassCourseActivity.class, 3000));
+        assertTrue("a title bar leaves room below it", host.find("title_view").getHeight() < host.screen().getHeight() / 4);
         host.back();
         host.tap("我的");
         assertNotNull("mine tab", host.find("mine_setting"));
@@ -74,9 +75,9 @@ public class StartPathTest {
         // A new avatar from the gallery goes to a file the app's FileProvider shares.
         host.tap("header_imageview");
         host.tap("更换");
-        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        sheet.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
-        assertNotNull("the gallery is asked", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        host.tap("从相册选择");
+        assertNull("the gallery is asked", host.find("从相册选择"));
+        host.back();
         host.back();
 
         host.restart();

@@ -807,7 +807,11 @@ public class AppHost {
             throw new IllegalStateException("no screen of another app waits for a result");
         }
         Application app = RuntimeEnvironment.getApplication();
-        File file = path == null || path.trim().isEmpty() ? new File(app.getCacheDir(), "picked.jpg") : new File(path.trim());
+        // A relative FILE is in the app's cache folder (the picker's own storage), not the working folder.
+        File file = new File(path == null || path.trim().isEmpty() ? "picked.jpg" : path.trim());
+        if (!file.isAbsolute()) {
+            file = new File(app.getCacheDir(), file.getPath());
+        }
         if (!file.exists()) {
             file.getAbsoluteFile().getParentFile().mkdirs();
             String name = file.getName().toLowerCase();

@@ -72,7 +72,7 @@ public class TKRoomManager {
 
     /**
      * Joins the recording of a room: its record list holds the record of the parameters
-     * ("recordtitle", "recordpath" or "path").
+     * ("recordtitle", and "recordpath" or else "path").
      */
     public int joinPlayBackRoom(String host, int port, String nickName, Map<String, Object> params) {
         RoomUser user = new RoomUser();
@@ -80,7 +80,7 @@ public class TKRoomManager {
         user.role = 2;
         JSONObject room = new JSONObject();
         try {
-            String path = value(params, "path", value(params, "recordpath", ""));
+            String path = value(params, "recordpath", value(params, "path", ""));
             JSONObject record = new JSONObject().put("recordtitle", value(params, "recordtitle", path)).put("recordpath", path);
             room.put("roomtype", 10).put("roomlayout", 1).put("playback", true).put("recordlist", new JSONArray().put(record));
         } catch (JSONException e) {

@@ -6,10 +6,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.zalnotra.R;
+
 import org.tkwebrtc.SurfaceViewRenderer;
 
 /**
- * The floating window's content: a video with a close button in its top right corner.
+ * The floating window's content: a video with a close button in its top right corner; a tap on
+ * the window or its close button closes it.
  */
 public class VideoWindowView extends FrameLayout {
 
@@ -22,18 +25,21 @@ public class VideoWindowView extends FrameLayout {
 
     public VideoWindowView(Context context) {
         super(context);
+        setId(R.id.tk_float_video);
         renderer = new SurfaceViewRenderer(context);
         addView(renderer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         ImageView close = new ImageView(context);
         close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
-        close.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener onClose = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
                     listener.onClose();
                 }
             }
-        });
+        };
+        close.setOnClickListener(onClose);
+        super.setOnClickListener(onClose);
         addView(close, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 

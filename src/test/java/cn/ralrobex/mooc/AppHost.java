@@ -95,6 +95,7 @@ import org.robolectric.shadows.util.DataSource;
 import zxing.core.QRCodeView;
 
 import backend.Backend;
+import backend.CastReceiver;
 import services.core.Session;
 
 /**
@@ -107,6 +108,8 @@ import services.core.Session;
 public class AppHost {
 
     public final Backend backend;
+    /** The TV on the Wi-Fi that the casting screen reaches (its QR code: ip=192.0.2.10&name=...). */
+    public final CastReceiver tv;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Screens below the top one, paused and stopped. */
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
@@ -162,6 +165,9 @@ public class AppHost {
         String named = System.getProperty(Backend.PROPERTY);
         backend = new Backend().start(named == null ? 0 : Integer.parseInt(named.substring(named.indexOf(':') + 1)));
         System.setProperty(Backend.PROPERTY, backend.address());
+        // Every receiver address the casting engine dials leads to the TV stand-in on this machine.
+        tv = new CastReceiver("192.0.2.10").start();
+        System.setProperty("bjcast.receiver", tv.address());
         // Bound services are created and bound as Android does (Robolectric's own switch).
         System.setProperty("robolectric.bindRealServices", "true");
         Application app = RuntimeEnvironment.getApplication();
@@ -169,6 +175,7 @@ public class AppHost {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
         Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
         ShadowMediaPlayer.setMediaInfoProvider(AppHost::media);
+        wifi();
         toastsShown = shadowOf(app).getShownToasts().size();
         PageShadow.OUT.clear();
         newProcess();
@@ -191,6 +198,8 @@ public class AppHost {
     public void stop() {
         closeAll();
         backend.stop();
+        tv.stop();
+        System.clearProperty("bjcast.receiver");
     }
 
     /** Starts the launcher activity as the home screen does. */
@@ -492,6 +501,15 @@ public class AppHost {
         return (Map<ComponentName, Object>) records.get(services);
     }
 
+    /** The device is on the Wi-Fi "MOOC-Classroom"; Android tells its name only to apps allowed the location. */
+    private static void wifi() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        boolean located = app.checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        shadowOf(info).setSSID(located ? "MOOC-Classroom" : "<unknown ssid>");
+        shadowOf((android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
+
     /** The windows a user sees, bottom to top: the screen's, its popups and dialogs; a dialog hides what is under it. */
     private List<View> windows() {
         List<View> out = new ArrayList<>();
@@ -656,7 +674,12 @@ public class AppHost {
         } else if (outside != null) {
             answer(Activity.RESULT_CANCELED, null);
         } else if (screen() != null) {
-            View top = screen();
+            // The key goes to the top window that takes keys (not a floating window over other apps).
+            List<View> w = windows();
+            View top = w.get(w.size() - 1);
+            for (int i = w.size() - 1; i > 0 && (((WindowManager.LayoutParams) top.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0; i--) {
+                top = w.get(i - 1);
+            }
             long now = SystemClock.uptimeMillis();
             boolean taken = top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0))
                     & top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
@@ -760,7 +783,13 @@ public class AppHost {
 
     /** The user allows a permission on the system dialog. */
     public void grant(String permission) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.contains(".") ? permission : "android.permission." + permission);
+        String name = permission.contains(".") ? permission : "android.permission." + permission;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(name);
+        if (name.equals(android.Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+            // Allowed on the settings screen for drawing over other apps.
+            org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        }
+        wifi();
         answerPermissions(false);
         settle(500);
     }
@@ -832,7 +861,12 @@ public class AppHost {
                 Files.copy(file.toPath(), out);
             }
         }
-        answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Intent result = new Intent().setData(Uri.fromFile(file));
+        if (outside.intent.getComponent() != null && outside.intent.getComponent().getClassName().endsWith("MediaProjectionPermissionActivity")) {
+            // The system's screen-capture consent hands back its projection token.
+            result.putExtra("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new android.os.Binder());
+        }
+        answer(Activity.RESULT_OK, result);
     }
 
     private void answer(int resultCode, Intent data) {
@@ -890,7 +924,9 @@ public class AppHost {
             throw new IllegalStateException("no scanner on this screen:\n" + describe());
         }
         int size = 400;
-        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+        // A code with words other than Latin ones holds them in UTF-8, as phones and TVs write them.
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size,
+                java.util.Collections.singletonMap(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8"));
         // An NV21 frame: the luminance plane, then the colour plane at mid grey.
         byte[] nv21 = new byte[size * size * 3 / 2];
         java.util.Arrays.fill(nv21, (byte) 128);
@@ -1074,6 +1110,9 @@ public class AppHost {
         }
         if (outside != null) {
             sb.append("waiting for another app's answer (pick, back)\n");
+        }
+        if (!tv.shows().equals("idle")) {
+            sb.append("tv: ").append(tv.shows()).append('\n');
         }
         return sb.toString();
     }

@@ -823,11 +823,12 @@ public final class Backend {
             List<JsonObject> list = new ArrayList<>();
             for (Store.Clazz k : s.classes.values()) {
                 Store.Course c = s.courses.get(k.ocId);
-                if (c != null && !c.deleted && k.students.contains(u.id)) {
+                if (c != null && !c.deleted && (k.students.contains(u.id) || k.joining.contains(u.id))) {
                     JsonObject o = courseJson(c, u);
                     o.addProperty("classId", k.id);
                     o.addProperty("className", k.name);
-                    o.addProperty("status", 1);
+                    // 1 studying, 0 the join waits for the teacher, 2 the exit does.
+                    o.addProperty("status", k.joining.contains(u.id) ? 0 : k.quitting.contains(u.id) ? 2 : 1);
                     o.addProperty("learnProgress", 0);
                     list.add(o);
                 }
@@ -1069,9 +1070,15 @@ public final class Backend {
             return ok(1, "已加入班级", classResult(k));
         }
         if (is(r, "POST", "courseapi", "/classes/user/exitClass")) {
+            // The app's codes: 4 out of the class, 3 the exit waits for the teacher (a class that asks for approval).
             Store.Clazz k = s.classes.get(r.qi("classId"));
             JsonObject inner = new JsonObject();
-            inner.addProperty("code", k != null && k.students.remove(Integer.valueOf(u.id)) ? 1 : 0);
+            if (k != null && k.exitApproval == 1 && k.students.contains(u.id)) {
+                if (!k.quitting.contains(u.id)) k.quitting.add(u.id);
+                inner.addProperty("code", 3);
+            } else {
+                inner.addProperty("code", k != null && k.students.remove(Integer.valueOf(u.id)) ? 4 : 0);
+            }
             return ok(new com.google.gson.JsonPrimitive(inner.toString()));
         }
         m = match(r, "DELETE", "courseapi", "/classes/(\\d+)/user/(\\d+)");
@@ -1079,6 +1086,10 @@ public final class Backend {
             Store.Clazz k = s.classes.get(Integer.parseInt(m.group(1)));
             int uid = Integer.parseInt(m.group(2));
             if (k == null || (uid != u.id && s.courses.get(k.ocId).creator != u.id)) return ok(0, "not allowed", null);
+            if (uid == u.id && k.quitting.remove(Integer.valueOf(uid))) {
+                // The student takes back their own exit: they stay in the class.
+                return ok(1, "已取消退出", null);
+            }
             // Out of the class: a join refused, an exit approved or a student removed.
             boolean gone = k.joining.remove(Integer.valueOf(uid)) | k.quitting.remove(Integer.valueOf(uid)) | k.students.remove(Integer.valueOf(uid));
             return gone ? ok(1, "操作成功", applications(k.ocId, k.id)) : ok(0, "not in this class", null);

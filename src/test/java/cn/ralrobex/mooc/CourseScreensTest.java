@@ -8,10 +8,15 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.ralrobex.cordova.WebActivity;
 import cn.ralrobex.mooc.activity.MainActivity;
+import cn.ralrobex.mooc.activity.account.LoginActivity;
 import cn.ralrobex.mooc.activity.course.CourseSearchActivity;
 import cn.ralrobex.mooc.activity.course.CreateCourseActivity;
+import cn.ralrobex.mooc.activity.course.student.StudentClassRoomActivity;
+import cn.ralrobex.mooc.activity.course.student.StudentCourseHomeActivity;
 import cn.ralrobex.mooc.activity.course.teacher.TeacherCourseHomeActivity;
+import cn.ralrobex.mooc.classes.activity.JoinClassCourseActivity;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -154,5 +159,110 @@ public class CourseScreensTest {
         assertTrue(host.waitFor(TeacherCourseHomeActivity.class, 5000));
         assertNotNull("an ended course says so", host.find("course_end_view"));
         assertNull("and has no menu", host.find("title_right_image"));
+    }
+
+    @Test
+    public void teacherFindsACourseBySearch() throws Exception {
+        login("13900005553", true);
+        createCourse("代数");
+        host.back();
+        createCourse("物理");
+        host.back();
+        host.tap("课程");
+        host.tap("rl_search");
+        assertTrue(host.waitFor(CourseSearchActivity.class, 3000));
+        host.type("edit_text", "代");
+        host.settle(1000);
+        assertNotNull(host.find(" 代数"));
+        assertNull(host.find(" 物理"));
+        host.type("edit_text", "化学");
+        host.settle(1000);
+        assertNull("nothing matches", host.find("title"));
+        host.type("edit_text", "代数");
+        host.type("edit_text", "");
+        assertNull("an empty query lists nothing", host.find("title"));
+        host.type("edit_text", "物");
+        host.settle(1000);
+        host.tap(" 物理");
+        assertTrue(host.waitFor(TeacherCourseHomeActivity.class, 3000));
+        assertNotNull(host.find("物理"));
+    }
+
+    /** The teacher makes a class of a new course on the class page, with homework and an announcement; its code. */
+    private String courseWithClass() throws Exception {
+        login("13900005560", true);
+        createCourse("代数");
+        int ocId = myCourses().getJSONObject(0).getInt("id");
+        String answer = host.request("POST", "courseapi/classes", "{\"ocId\":" + ocId + ",\"className\":\"一班\"}");
+        JSONObject clazz = new JSONObject(new JSONObject(answer.substring(answer.indexOf(' ') + 1)).getString("result"));
+        // The class's settings: leaving it needs the teacher's approval.
+        host.request("POST", "apps/class/updateClassInfo", "{\"classID\":" + clazz.getInt("classId") + ",\"userID\":"
+                + myCourses().getJSONObject(0).getInt("creator") + ",\"opt\":2,\"status\":1}");
+        host.request("POST", "courseapi/homeworks", "{\"ocId\":" + ocId + ",\"homeworkTitle\":\"第一次作业\",\"type\":1}");
+        host.request("POST", "courseapi/announcements", "{\"ocId\":" + ocId + ",\"subject\":\"考试通知\",\"content\":\"周五考试\"}");
+        host.back();
+        host.tap("我的");
+        host.tap("quit");
+        host.tap("forward_confirm");
+        assertTrue(host.waitFor(LoginActivity.class, 5000));
+        return clazz.getString("classCode");
+    }
+
+    @Test
+    public void studentJoinsTheCoursesClassAndStudiesIt() throws Exception {
+        String code = courseWithClass();
+        login("13900005561", false);
+        host.tap("middle_text");
+        host.type("code_edit", "000000");
+        host.tap("join_btn");
+        host.settle(1000);
+        assertTrue("a wrong code joins nothing", host.current() instanceof JoinClassCourseActivity);
+        host.type("code_edit", code);
+        host.tap("join_btn");
+        host.tap("join_btn");
+        host.tap("确定");
+        assertTrue(host.waitFor(MainActivity.class, 5000));
+
+        host.tap("学习");
+        assertEquals("代数", text("title"));
+        host.tap("代数");
+        assertTrue("a row opens its course", host.current() instanceof WebActivity);
+        host.back();
+
+        host.tap("课程");
+        host.tap("代数");
+        assertTrue(host.waitFor(StudentCourseHomeActivity.class, 5000));
+        assertNotNull("the new announcement is shown", host.find("周五考试"));
+        host.tap("关闭");
+        String answer = host.request("GET", "courseapi/courses/students", "{}");
+        int ocId = new JSONObject(answer.substring(answer.indexOf(' ') + 1)).getJSONArray("courseList").getJSONObject(0).getInt("id");
+        answer = host.request("GET", "courseapi/announcements", "{\"ocId\":\"" + ocId + "\"}");
+        assertEquals("and marked read", 1, new JSONObject(answer.substring(answer.indexOf(' ') + 1))
+                .getJSONArray("announcementList").getJSONObject(0).getInt("read"));
+        assertNotNull("this week's homework", host.find("第一次作业"));
+        host.tap("作业");
+        assertNotNull(host.find("第一次作业"));
+        host.back();
+        host.tap("课堂");
+        assertTrue(host.current() instanceof StudentClassRoomActivity);
+        host.back();
+        host.tap("讨论");
+        host.back();
+        host.tap("直播");
+        host.back();
+        host.tap("title_right_image");
+        host.tap("退出班级");
+        host.tap("确定");
+        assertNotNull("the exit waits for the teacher", host.find("退出申请已提交，请等待审核"));
+        host.tap("确定");
+        host.tap("tv_exitClassCancel");
+        assertNull("the exit is taken back", host.find("tv_exitClassCancel"));
+        host.back();
+        if (!host.waitFor(MainActivity.class, 500)) {
+            // Under the host the first back key after the cancel is taken by the screen.
+            host.back();
+        }
+        host.tap("学习");
+        assertEquals("still studying", "代数", text("title"));
     }
 }

@@ -107,7 +107,7 @@ public class CourseBackendTest extends BackendTestBase {
             a.success(m.what, String.valueOf(m.obj), null);
             return true;
         }));
-        assertEquals(1, left.code);
+        assertEquals("out of the class", 4, left.code);
         assertTrue(myCourses().isEmpty());
     }
 

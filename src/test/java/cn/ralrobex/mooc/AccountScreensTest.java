@@ -13,7 +13,10 @@ import cn.ralrobex.mooc.activity.AboutActivity;
 import cn.ralrobex.mooc.activity.FeedbackActivity;
 import cn.ralrobex.mooc.activity.HeadImageActivity;
 import cn.ralrobex.mooc.activity.MainActivity;
+import cn.ralrobex.mooc.activity.SettingActivity;
 import cn.ralrobex.mooc.activity.account.LoginActivity;
+import cn.ralrobex.mooc.activity.course.MyTextBookActivity;
+import cn.ralrobex.mooc.activity.account.LoginByPhoneActivity;
 import cn.ralrobex.mooc.message.activity.PersonInfoActivity;
 import cn.ralrobex.mooc.message.activity.PersonTelChangeActivity;
 import cn.ralrobex.mooc.widget.InputView2;
@@ -160,5 +163,50 @@ public class AccountScreensTest {
         String avatar = Session.session().getAccount().getUser().getAvatar();
         int id = Session.session().getAccount().getUserID();
         assertTrue(avatar.startsWith("http://127.0.0.1:") && host.request("GET", "courseapi/users/" + id, "").contains(avatar));
+    }
+
+    @Test
+    public void smsCodeLoginOpensTheMainScreenWithTheSentCodeOnly() throws Exception {
+        host = new AppHost().launch();
+        host.tap("forward_confirm");
+        host.tap("skip_view");
+        host.tap("chinaLayout");
+        host.register("13900003336", "secret-1");
+        host.tap("login_sms");
+        assertTrue(host.current() instanceof LoginByPhoneActivity);
+        host.back();
+
+        host.tap("login_other");
+        host.tap("verification_login");
+        host.type("et_phone_num", "13900003336");
+        host.step("typecaptcha et_imgCode");
+        host.tap("btn_getVerifyCode");
+        host.type("et_sms_code", "000000");
+        host.check("checkBox");
+        host.tap("btn_login");
+        assertTrue("a wrong code is refused", host.current() instanceof LoginActivity);
+
+        host.step("typecode et_sms_code 13900003336");
+        host.tap("btn_login");
+        assertTrue(host.waitFor(MainActivity.class, 10000));
+        assertEquals("13900003336", Session.session().getAccount().getLoginName());
+    }
+
+    @Test
+    public void mineRowsLeadToTheirScreensAndShowTheUnreadCount() throws Exception {
+        loggedIn("13900003337");
+        int id = Session.session().getAccount().getUserID();
+        host.request("POST", "apps/im/saveImMsg", "{\"from\":\"" + id + "\",\"to\":\"" + id + "\",\"type\":\"1\"}");
+        host.tap("我的");
+        assertEquals("1", ((TextView) host.find("mine_message").findViewById(R.id.unread_num)).getText().toString());
+
+        host.tap("个人信息");
+        assertTrue(host.current() instanceof PersonInfoActivity);
+        host.back();
+        host.tap("我的教材");
+        assertTrue(host.current() instanceof MyTextBookActivity);
+        host.back();
+        host.tap("设置");
+        assertTrue(host.current() instanceof SettingActivity);
     }
 }

@@ -13,6 +13,7 @@ import cn.ralrobex.mooc.activity.AboutActivity;
 import cn.ralrobex.mooc.activity.FeedbackActivity;
 import cn.ralrobex.mooc.activity.HeadImageActivity;
 import cn.ralrobex.mooc.activity.MainActivity;
+import cn.ralrobex.mooc.activity.MoreLanguageActivity;
 import cn.ralrobex.mooc.activity.SettingActivity;
 import cn.ralrobex.mooc.activity.account.LoginActivity;
 import cn.ralrobex.mooc.activity.course.MyTextBookActivity;
@@ -46,7 +47,6 @@ public class AccountScreensTest {
         host = new AppHost().launch();
         host.tap("forward_confirm");
         host.tap("skip_view");
-        host.tap("chinaLayout");
         host.register(phone, "secret-1");
         host.tap("login_other");
         host.type("userNameInput", phone);
@@ -97,7 +97,6 @@ public class AccountScreensTest {
         host = new AppHost().launch();
         host.tap("forward_confirm");
         host.tap("skip_view");
-        host.tap("chinaLayout");
         host.tap("login_other");
         host.tap("register_account");
         host.type("et_phone_num", "13900003333");
@@ -170,7 +169,6 @@ public class AccountScreensTest {
         host = new AppHost().launch();
         host.tap("forward_confirm");
         host.tap("skip_view");
-        host.tap("chinaLayout");
         host.register("13900003336", "secret-1");
         host.tap("login_sms");
         assertTrue(host.current() instanceof LoginByPhoneActivity);
@@ -208,5 +206,21 @@ public class AccountScreensTest {
         host.back();
         host.tap("设置");
         assertTrue(host.current() instanceof SettingActivity);
+    }
+
+    @Test
+    public void choosingEnglishRestartsTheMainScreenInEnglish() throws Exception {
+        loggedIn("13900003338");
+        host.tap("我的");
+        host.tap("设置");
+        host.tap("setting_language");
+        host.tap("保存");
+        assertTrue("saving without a choice keeps the list", host.current() instanceof MoreLanguageActivity);
+
+        host.tap("English");
+        host.tap("保存");
+        assertTrue(host.waitFor(MainActivity.class, 5000));
+        assertNotNull(host.find("Me"));
+        assertNull(host.find("我的"));
     }
 }

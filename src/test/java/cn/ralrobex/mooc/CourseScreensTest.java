@@ -45,7 +45,6 @@ public class CourseScreensTest {
             host = new AppHost().launch();
             host.tap("forward_confirm");
             host.tap("skip_view");
-            host.tap("chinaLayout");
         }
         if (teacher) {
             host.backend.teacher(phone, "secret-1");

@@ -52,7 +52,7 @@ public abstract class PageJobTest {
     /** A new student on the main screen, with the home tab's page shown. */
     protected void loggedIn(String phone) throws Exception {
         host = new AppHost().launch();
-        steps("tap forward_confirm", "tap skip_view", "tap chinaLayout", "register " + phone + " secret-1", "tap login_other",
+        steps("tap forward_confirm", "tap skip_view", "register " + phone + " secret-1", "tap login_other",
                 "type userNameInput " + phone, "type passwordInput secret-1", "check checkBox", "tap login");
         assertTrue(host.waitFor(MainActivity.class, 10000));
     }

@@ -40,7 +40,6 @@ public class TextbookScreensTest {
         host = new AppHost().launch();
         host.tap("forward_confirm");
         host.tap("skip_view");
-        host.tap("chinaLayout");
         host.register(phone, "secret-1");
         host.tap("login_other");
         host.type("userNameInput", phone);

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import cn.ralrobex.cordova.WebActivity;
@@ -78,6 +80,10 @@ public class CourseScreensTest {
         try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             return r.body().bytes();
         }
+    }
+
+    private String url(String id) {
+        return shadowOf((WebView) host.find(id)).getLastLoadedUrl();
     }
 
     private String text(String id) {
@@ -263,5 +269,19 @@ public class CourseScreensTest {
         }
         host.tap("学习");
         assertEquals("still studying", "代数", text("title"));
+    }
+
+    @Test
+    public void homeAndCoursesTabsLoadTheirPagesWhosePlugInCallsWork() throws Exception {
+        login("13900005570", false);
+        String backend = "http://" + host.backend.address();
+        assertTrue(url("web_view_home").startsWith(backend + "/mooc/publicCourse/portal/index.html"));
+        host.tap("课程");
+        assertTrue(url("web_view_course").startsWith(backend + "/mooc/publicCourse/index.html#/index/publicCourse"));
+        host.page("AppListener", "openNewWindow", "[]");
+        assertTrue("a call without its address opens nothing", host.current() instanceof MainActivity);
+        host.page("AppListener", "openNewWindow", "[{\"url\":\"" + backend + "/mooc/publicCourse/index.html#/course/1\"}]");
+        assertTrue("the page opens a course page", host.waitFor(WebActivity.class, 3000));
+        assertEquals(backend + "/mooc/publicCourse/index.html#/course/1", url("webView"));
     }
 }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import cn.ralrobex.core.Constant;
+import cn.ralrobex.cordova.WebActivity;
 import cn.ralrobex.mooc.activity.ActiveCoursewareActivity;
 import cn.ralrobex.mooc.activity.account.RegisterActivity;
 import cn.ralrobex.mooc.activity.course.CourseResourceDetailActivity;
@@ -36,8 +37,19 @@ public class ActivityRouter {
     /** Request code of textbook activation, as CoursewareListActivity uses it. */
     public static final int REQUEST_ACTIVATE_COURSEWARE = 13;
 
+    /** Request code of the password page; its findpwd action answers with the login name and new password. */
+    public static final int REQUEST_FIND_PASSWORD = 10;
+
+    /**
+     * Opens the password page; from a screen, for its result (UserPlugin findpwd: result code 10,
+     * "loginname" and "password").
+     */
     public static void forgetPassword(Context context) {
-        H5Router.openH5Page(context, URLConstants.FORGET_PWD);
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(WebActivity.intentWeb(context, URLConstants.FORGET_PWD), REQUEST_FIND_PASSWORD);
+        } else {
+            H5Router.openH5Page(context, URLConstants.FORGET_PWD);
+        }
     }
 
     /**

@@ -223,4 +223,32 @@ public class AccountScreensTest {
         assertNotNull(host.find("Me"));
         assertNull(host.find("我的"));
     }
+
+    @Test
+    public void passwordPageHandsTheAccountBackToTheLoginScreen() throws Exception {
+        host = new AppHost().launch();
+        host.tap("forward_confirm");
+        host.tap("skip_view");
+        host.tap("login_other");
+        host.tap("forget_password");
+        host.step("page UserPlugin findpwd [\"13900003339\"]");
+        assertTrue(host.current() instanceof LoginActivity);
+        assertEquals("", ((InputView2) host.find("userNameInput")).mEditText.getText().toString());
+
+        host.tap("forget_password");
+        host.step("page UserPlugin findpwd [\"13900003339\",\"secret-9\"]");
+        assertEquals("13900003339", ((InputView2) host.find("userNameInput")).mEditText.getText().toString());
+    }
+
+    @Test
+    public void emailPageSavesTheEmailShownInPersonalInfo() throws Exception {
+        loggedIn("13900003340");
+        host.tap("我的");
+        host.tap("个人信息");
+        host.tap("linear_email");
+        host.step("page UserPlugin saveUserEmail [\"\"]");
+        host.step("page UserPlugin saveUserEmail [\"me@example.cn\"]");
+        host.back();
+        assertEquals("me@example.cn", ((TextView) host.find("tv_email")).getText().toString());
+    }
 }

@@ -448,6 +448,11 @@ public class LoginActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 12) {
             toMain();
         }
+        if (resultCode == 10 && data != null) { // 找回密码页面传回的账号密码
+            initView();
+            binding2.loginView.setUserName(data.getStringExtra("loginname"));
+            binding2.loginView.setPassword(data.getStringExtra("password"));
+        }
         if(resultCode == 1 && requestCode == 1){
             initView();
             String user = data.getExtras().getString("user");

@@ -39,6 +39,8 @@ public class RoomClient implements TKRoomManagerObserver {
     /** The screen that asked to join; the room screen is started from it. */
     private Activity activity;
     private Map<String, Object> params;
+    /** The room joined is a recording: it is no live class to the host app. */
+    private boolean playback;
 
     public static RoomClient getInstance() {
         if (mInstance == null) {
@@ -62,6 +64,7 @@ public class RoomClient implements TKRoomManagerObserver {
     public void joinRoom(Activity activity, Map<String, Object> params) {
         this.activity = activity;
         this.params = params;
+        this.playback = false;
         RoomSession.getInstance().resetInstance();
         TKRoomManager.getInstance().registerRoomObserver(this);
         TKRoomManager.getInstance().joinRoom(getString(params, "host"), getInt(params, "port", 80),
@@ -73,6 +76,7 @@ public class RoomClient implements TKRoomManagerObserver {
      */
     public void joinPlayBackRoom(Activity activity, Map<String, Object> params) {
         this.activity = activity;
+        this.playback = true;
         TKRoomManager.getInstance().registerRoomObserver(this);
         TKRoomManager.getInstance().joinPlayBackRoom(getString(params, "host"), getInt(params, "port", 443),
                 getString(params, "nickname"), params);
@@ -85,6 +89,7 @@ public class RoomClient implements TKRoomManagerObserver {
         Map<String, Object> params = new HashMap<>();
         params.put("path", path);
         this.activity = activity;
+        this.playback = true;
         TKRoomManager.getInstance().registerRoomObserver(this);
         TKRoomManager.getInstance().joinPlayBackRoom(null, 443, null, params);
     }
@@ -114,7 +119,7 @@ public class RoomClient implements TKRoomManagerObserver {
     @Override
     public void onRoomJoined() {
         RoomInfo.getInstance().setRoomInformation(TKRoomManager.getInstance().getRoomProperties());
-        if (meetingNotify != null) {
+        if (meetingNotify != null && !playback) {
             meetingNotify.joinRoomComplete();
         }
         int type = RoomInfo.getInstance().getRoomType();

@@ -1,0 +1,106 @@
+package cn.ralrobex.mooc;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import cn.ralrobex.mooc.activity.CreateFolderActivity;
+import cn.ralrobex.mooc.activity.MainActivity;
+import cn.ralrobex.mooc.activity.course.CourseResourceDetailActivity;
+import cn.ralrobex.mooc.activity.course.ResourceSearchActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A teacher's course resources: teacher course home -> 资源, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ResourceScreensTest {
+
+    private AppHost host;
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /** The teacher's new course, its resources open. */
+    private void resourcesOfNewCourse(String phone) throws Exception {
+        host = new AppHost().launch();
+        host.tap("forward_confirm");
+        host.tap("skip_view");
+        host.tap("chinaLayout");
+        host.step("teacher " + phone + " secret-2");
+        host.tap("login_other");
+        host.type("userNameInput", phone);
+        host.type("passwordInput", "secret-2");
+        host.check("checkBox");
+        host.tap("login");
+        assertTrue(host.waitFor(MainActivity.class, 10000));
+        host.tap("加入/创建");
+        host.tap("创建");
+        host.type("course_name", "代数");
+        host.tap("创建");
+        host.tap("资源");
+        assertTrue(host.waitFor(CourseResourceDetailActivity.class, 3000));
+        host.back();
+        assertNotNull("the list's header", host.find("type_lin"));
+    }
+
+    private void newFolder(String name) throws Exception {
+        host.tap("plus_img");
+        host.tap("新建文件夹");
+        host.type("edit_text", name);
+        host.tap("确定");
+    }
+
+    @Test
+    public void foldersAreMadeSearchedMovedRenamedDeletedAndFiltered() throws Exception {
+        resourcesOfNewCourse("13900001611");
+        host.tap("plus_img");
+        host.tap("新建文件夹");
+        host.tap("确定");
+        assertTrue("an empty name is refused", host.current() instanceof CreateFolderActivity);
+        host.type("edit_text", "讲义");
+        host.tap("确定");
+        newFolder("练习");
+        newFolder("讲义");
+        assertTrue("a second folder of that name is refused", host.current() instanceof CreateFolderActivity);
+        host.back();
+
+        host.tap("搜索");
+        assertTrue(host.current() instanceof ResourceSearchActivity);
+        host.type("edit_text", "讲");
+        assertNotNull(host.find("讲义"));
+        assertNull(host.find("练习"));
+        host.tap("取消");
+
+        host.tap("option_img");
+        host.tap("移动");
+        host.tap("练习");
+        host.tap("confirm");
+        assertNull("moved away", host.find("讲义"));
+        host.tap("练习");
+        assertNotNull("inside the folder", host.find("讲义"));
+        host.tap("option_img");
+        host.tap("重命名");
+        host.type("edit_text", "笔记");
+        host.tap("确定");
+        assertNotNull(host.find("笔记"));
+        host.tap("option_img");
+        host.tap("删除");
+        host.tap("确定");
+        assertNull(host.find("笔记"));
+        host.back();
+
+        host.tap("type_lin");
+        host.tap("图片");
+        assertNull("no pictures", host.find("练习"));
+        host.tap("type_lin");
+        host.tap("全部");
+        host.tap("tea_lin");
+        host.tap("全部");
+        assertNotNull(host.find("练习"));
+    }
+}

@@ -30,7 +30,7 @@ public class CastingTest {
     /** A student scans the TV's code and allows the location; the casting screen shows the Wi-Fi. */
     private void scanned(String phone, String code) throws Exception {
         host = new AppHost().launch();
-        for (String step : new String[]{"tap forward_confirm", "tap skip_view", "tap chinaLayout", "register " + phone + " secret-3",
+        for (String step : new String[]{"tap forward_confirm", "tap skip_view", "register " + phone + " secret-3",
                 "tap login_other", "type userNameInput " + phone, "type passwordInput secret-3", "check checkBox", "tap login"}) {
             host.step(step);
         }

@@ -42,7 +42,7 @@ public class LiveClassTest {
     /** A teacher on a page of the app (its resources page), where the live page's calls are made. */
     private void teacherOnAPage(String phone) throws Exception {
         host = new AppHost().launch();
-        for (String step : new String[]{"tap forward_confirm", "tap skip_view", "tap chinaLayout", "teacher " + phone + " secret-2",
+        for (String step : new String[]{"tap forward_confirm", "tap skip_view", "teacher " + phone + " secret-2",
                 "tap login_other", "type userNameInput " + phone, "type passwordInput secret-2", "check checkBox", "tap login"}) {
             host.step(step);
         }

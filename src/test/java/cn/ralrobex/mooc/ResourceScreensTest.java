@@ -30,7 +30,6 @@ public class ResourceScreensTest {
         host = new AppHost().launch();
         host.tap("forward_confirm");
         host.tap("skip_view");
-        host.tap("chinaLayout");
         host.step("teacher " + phone + " secret-2");
         host.tap("login_other");
         host.type("userNameInput", phone);

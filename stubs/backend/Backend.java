@@ -375,6 +375,7 @@ public final class Backend {
             // theirs; this stand-in makes and accepts no activation code.
             r.user = sessionUser(r);
             Reply bought = r.user == null ? null : textbookRoute(r);
+            if (bought == null && r.user != null) bought = courseTextbookRoute(r);
             if (bought != null) return bought;
             if (r.path.equals("/textbook/qrcode/permissionInfo")) {
                 JsonObject o = new JsonObject();
@@ -1408,6 +1409,71 @@ public final class Backend {
             JsonObject o = new JsonObject();
             o.add("list", list);
             return json(200, o);
+        }
+        return null;
+    }
+
+    /** A course's textbooks: its teacher picks them among those bought for them; its students see them. */
+    private Reply courseTextbookRoute(Req r) {
+        Store.User u = r.user;
+        if (is(r, "GET", "courseapi", "/textbook/list")) {
+            Store.Course c = ownCourse(r.qi("ocId"), u);
+            if (c == null) return ok(0, "no such course of yours", null);
+            // The school's textbooks the teacher may teach: those bought for them (their copy, so theirs to pick).
+            JsonArray within = new JsonArray();
+            for (Store.Textbook t : s.textbooks.values()) {
+                if (bought(t.id, u) == null) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("courseId", t.id);
+                o.addProperty("name", t.name);
+                o.addProperty("creator", u.id);
+                within.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("outside", new JsonArray());
+            o.add("within", within);
+            o.add("icourse", new JsonArray());
+            JsonArray ids = new JsonArray();
+            for (int id : c.textbookIds) ids.add(id);
+            o.add("textbookIds", ids);
+            return json(200, o);
+        }
+        if (is(r, "POST", "courseapi", "/oc/textbook/add")) {
+            // The whole choice: {"ocId", "textbookIds": [{"courseId"}, ..]}.
+            JsonObject p = r.json();
+            Store.Course c = ownCourse(num(p, "ocId"), u);
+            if (c == null) return ok(0, "no such course of yours", null);
+            List<Integer> ids = new ArrayList<>();
+            JsonArray chosen = p.has("textbookIds") && p.get("textbookIds").isJsonArray() ? p.getAsJsonArray("textbookIds") : new JsonArray();
+            for (JsonElement e : chosen) {
+                int id = num(e.getAsJsonObject(), "courseId");
+                if (bought(id, u) == null) return ok(0, "no access to this textbook", null);
+                ids.add(id);
+            }
+            c.textbookIds.clear();
+            c.textbookIds.addAll(ids);
+            return ok(null);
+        }
+        Matcher m = match(r, "GET", "courseapi", "/oc/textbook/(\\d+)");
+        if (m == null) m = match(r, "GET", "courseapi", "/textbook/student/(\\d+)/list");
+        if (m != null) {
+            Store.Course c = s.courses.get(Integer.parseInt(m.group(1)));
+            if (c == null || !s.inCourse(c.id, u.id)) return ok(0, "not in this course", null);
+            JsonArray list = new JsonArray();
+            for (int id : c.textbookIds) {
+                Store.Textbook t = s.textbooks.get(id);
+                JsonObject o = new JsonObject();
+                o.addProperty("id", t.id);
+                o.addProperty("courseId", t.id);
+                o.addProperty("name", t.name);
+                o.addProperty("type", 1);
+                o.addProperty("cover", "");
+                // For a student: 1 when the school bought it for them too, else not activated.
+                o.addProperty("status", bought(t.id, u) != null ? 1 : 0);
+                o.addProperty("limit", t.limit);
+                list.add(o);
+            }
+            return json(200, list);
         }
         return null;
     }

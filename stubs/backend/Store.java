@@ -44,6 +44,8 @@ class Store {
         boolean deleted;
         /** Teachers who have opened the course. */
         final List<Integer> enteredBy = new ArrayList<>();
+        /** The textbooks the course teaches (ids of bought textbooks). */
+        final List<Integer> textbookIds = new ArrayList<>();
     }
 
     static class Clazz {

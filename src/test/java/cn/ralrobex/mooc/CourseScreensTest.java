@@ -14,10 +14,13 @@ import cn.ralrobex.cordova.WebActivity;
 import cn.ralrobex.mooc.activity.MainActivity;
 import cn.ralrobex.mooc.activity.account.LoginActivity;
 import cn.ralrobex.mooc.activity.course.CourseSearchActivity;
+import cn.ralrobex.mooc.activity.course.CourseSelectActivity;
 import cn.ralrobex.mooc.activity.course.CreateCourseActivity;
+import cn.ralrobex.mooc.activity.course.TeacherCourseAppDetailActivity;
 import cn.ralrobex.mooc.activity.course.student.StudentClassRoomActivity;
 import cn.ralrobex.mooc.activity.course.student.StudentCourseHomeActivity;
 import cn.ralrobex.mooc.activity.course.teacher.TeacherCourseHomeActivity;
+import cn.ralrobex.mooc.activity.course.teacher.TeacherCoursewareActivity;
 import cn.ralrobex.mooc.classes.activity.JoinClassCourseActivity;
 
 import okhttp3.OkHttpClient;
@@ -30,6 +33,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import services.core.Session;
 
 /** Course jobs of teachers and students through the app's screens, from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -283,5 +288,41 @@ public class CourseScreensTest {
         host.page("AppListener", "openNewWindow", "[{\"url\":\"" + backend + "/mooc/publicCourse/index.html#/course/1\"}]");
         assertTrue("the page opens a course page", host.waitFor(WebActivity.class, 3000));
         assertEquals(backend + "/mooc/publicCourse/index.html#/course/1", url("webView"));
+    }
+
+    @Test
+    public void teacherOpensTheCourseHomeTilesAndTeachesABoughtTextbook() throws Exception {
+        login("13900005580", true);
+        host.backend.entitle(Session.session().getAccount().getUserID(), "高中数学");
+        createCourse("代数");
+        int ocId = myCourses().getJSONObject(0).getInt("id");
+        host.request("POST", "courseapi/homeworks", "{\"ocId\":" + ocId + ",\"homeworkTitle\":\"第一次作业\",\"type\":1}");
+        host.back();
+        host.tap("课程");
+        host.tap(" 代数");
+        assertNotNull("this week's activities", host.find("第一次作业"));
+        host.tap("作业");
+        assertTrue(host.current() instanceof TeacherCourseAppDetailActivity);
+        assertNotNull(host.find("第一次作业"));
+        host.back();
+        for (String tile : new String[]{"讨论", "课堂", "直播"}) {
+            host.tap(tile);
+            assertTrue(tile, host.current() instanceof TeacherCourseAppDetailActivity);
+            host.back();
+        }
+
+        host.tap("教材");
+        host.tap("选择教材");
+        assertTrue(host.waitFor(CourseSelectActivity.class, 3000));
+        host.tap("确定(0)");
+        assertTrue("nothing chosen, nothing saved", host.waitFor(TeacherCoursewareActivity.class, 3000));
+        assertNotNull(host.find("选择教材"));
+        host.tap("选择教材");
+        host.tap("高中数学");
+        host.tap("确定(1)");
+        assertTrue(host.waitFor(TeacherCoursewareActivity.class, 3000));
+        host.settle(1000);
+        assertEquals("高中数学", text("name"));
+        assertNotNull("its chapters", host.find("第1章"));
     }
 }

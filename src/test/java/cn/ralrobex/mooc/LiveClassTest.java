@@ -16,6 +16,7 @@ import com.zalnotra.room.RoomClient;
 import com.zalnotra.ui.activity.LargeClassRoomActivity;
 import com.zalnotra.ui.activity.OneToManyActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,25 @@ public class LiveClassTest {
         assertTrue(host.current() instanceof WebActivity);
     }
 
+    /**
+     * The teacher creates a live lesson of a course (course home -> + -> 直播 opens the creation page,
+     * which sends it) and opens it from the course's live list: the live page.
+     */
+    private void teacherOnTheLivePage(String phone) throws Exception {
+        teacherOnAPage(phone);
+        String course = host.request("POST", "courseapi/courses", "{\"name\":\"Optics\",\"type\":1}");
+        int ocId = new JSONObject(course.substring(course.indexOf(' ') + 1)).getInt("id");
+        for (String step : new String[]{"back", "tap 课程", "tap title", "tap img_publish", "tap 直播"}) {
+            host.step(step);
+        }
+        assertTrue(host.current() instanceof WebActivity);
+        host.request("POST", "courseapi/livevideos", "{\"ocId\":" + ocId + ",\"title\":\"Lenses\"}");
+        host.step("back");
+        host.step("tap 直播");
+        host.step("tap Lenses");
+        assertTrue(host.current() instanceof WebActivity);
+    }
+
     private void joinAllowingMicrophoneAndCamera(String extra) throws Exception {
         host.step(String.format(LIVE, extra));
         for (String step : new String[]{"tap 确定", "grant RECORD_AUDIO", "tap 确定", "grant CAMERA"}) {
@@ -61,7 +81,7 @@ public class LiveClassTest {
 
     @Test
     public void teacherJoinsGoesToTheSmallWindowComesBackAndLeaves() throws Exception {
-        teacherOnAPage("13900002221");
+        teacherOnTheLivePage("13900002221");
         host.step(String.format(LIVE, ""));
         host.step("tap 确定");
         host.back();

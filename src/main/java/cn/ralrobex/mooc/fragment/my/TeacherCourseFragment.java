@@ -165,6 +165,7 @@ public class TeacherCourseFragment extends LazyLoadFragment implements Observer,
         // registered twice while still registered.
         EventBus.getDefault().register(this);
         mViewClassModel = new MyFragmentAppViewModel(mDataBinding);
+        mViewClassModel.initData();
         Animation fadeInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.mainactivity_fade_in);
         mDataBinding.imgPublish.startAnimation(fadeInAnimation);
         mDataBinding.imgPublish.setOnClickListener(v -> {

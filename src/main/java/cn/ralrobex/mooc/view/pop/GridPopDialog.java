@@ -7,6 +7,7 @@ import static cn.ralrobex.mooc.view.pop.GridPopItemView.DISCUSS;
 import static cn.ralrobex.mooc.view.pop.GridPopItemView.GRADE;
 import static cn.ralrobex.mooc.view.pop.GridPopItemView.GROUP_WORK;
 import static cn.ralrobex.mooc.view.pop.GridPopItemView.PERSON_WORK;
+import static cn.ralrobex.mooc.view.pop.GridPopItemView.LIVE;
 import static cn.ralrobex.mooc.view.pop.GridPopItemView.SIGN;
 import static cn.ralrobex.mooc.view.pop.GridPopItemView.VOTE;
 
@@ -170,6 +171,9 @@ public class GridPopDialog extends Dialog {
                 if (showAll) {
                     list.add(PERSON_WORK);
                     list.add(GROUP_WORK);
+                }
+                if (showLive) {
+                    list.add(LIVE);
                 }
             }
         }

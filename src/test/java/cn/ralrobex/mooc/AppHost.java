@@ -373,7 +373,10 @@ public class AppHost {
             under.pause();
         }
         @SuppressWarnings("unchecked")
-        ActivityController<? extends Activity> c = Robolectric.buildActivity((Class<? extends Activity>) cls, intent.setComponent(cn)).setup();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity((Class<? extends Activity>) cls, intent.setComponent(cn));
+        // Only the screen at the bottom is its task's root, as on a device (e.g. a splash screen started over others leaves).
+        shadowOf(c.get()).setIsTaskRoot(stack.isEmpty());
+        c.setup();
         if (under != null) {
             stopped.add(under);
             under.stop();

@@ -22,7 +22,7 @@ public class ScanTest extends PageJobTest {
     public void aScannedClassCodeLeadsToItsClassAndOtherTextIsRefused() throws Exception {
         // A teacher's class, as the school's pages make it.
         host = new AppHost().launch();
-        steps("tap forward_confirm", "tap skip_view", "tap chinaLayout", "teacher 13800001810 secret-1", "tap login_other",
+        steps("tap forward_confirm", "tap skip_view", "teacher 13800001810 secret-1", "tap login_other",
                 "type userNameInput 13800001810", "type passwordInput secret-1", "check checkBox", "tap login");
         Matcher course = Pattern.compile("answer: 1 \\{\"id\":(\\d+)").matcher(steps("request POST courseapi/courses {\"name\":\"Algebra\"}"));
         assertTrue(course.find());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import cn.ralrobex.mooc.AppHost;
 import cn.ralrobex.mooc.activity.MainActivity;
 import cn.ralrobex.mooc.activity.ScanQRCodeActivity;
+import cn.ralrobex.mooc.activity.account.LoginActivity;
 import cn.ralrobex.mooc.classes.activity.JoinClassCourseNextActivity;
 
 import java.util.regex.Matcher;
@@ -30,7 +31,9 @@ public class ScanTest extends PageJobTest {
         Matcher code = Pattern.compile("classCode\\W+(\\d+)").matcher(made);
         Matcher id = Pattern.compile("classId\\W+(\\d+)").matcher(made);
         assertTrue(code.find() && id.find());
-        steps("tap 我的", "tap quit", "tap forward_confirm", "register 13900001804 secret-1", "tap login_other",
+        steps("tap 我的", "tap quit", "tap forward_confirm");
+        assertTrue(host.waitFor(LoginActivity.class, 10000));
+        steps("register 13900001804 secret-1", "tap login_other",
                 "type userNameInput 13900001804", "type passwordInput secret-1", "check checkBox", "tap login");
         assertTrue(host.waitFor(MainActivity.class, 10000));
         // A page asks for a scan and gets the text back.

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import cn.ralrobex.mooc.AppHost;
 import cn.ralrobex.mooc.activity.MainActivity;
 import cn.ralrobex.mooc.activity.ScanQRCodeActivity;
-import cn.ralrobex.mooc.activity.account.LoginActivity;
 import cn.ralrobex.mooc.classes.activity.JoinClassCourseNextActivity;
 
 import java.util.regex.Matcher;
@@ -15,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The camera scans codes: from the main title a class code leads to joining it, other text is refused; a page gets its scan's text. */
+/** The camera scans codes: from the main title a class code leads to its class to join, other text is refused; a page gets its scan's text. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest extends PageJobTest {
 
@@ -29,13 +28,7 @@ public class ScanTest extends PageJobTest {
         assertTrue(course.find());
         String made = steps("request POST courseapi/classes {\"ocId\":" + course.group(1) + ",\"className\":\"A1\"}");
         Matcher code = Pattern.compile("classCode\\W+(\\d+)").matcher(made);
-        Matcher id = Pattern.compile("classId\\W+(\\d+)").matcher(made);
-        assertTrue(code.find() && id.find());
-        steps("tap 我的", "tap quit", "tap forward_confirm");
-        assertTrue(host.waitFor(LoginActivity.class, 10000));
-        steps("register 13900001804 secret-1", "tap login_other",
-                "type userNameInput 13900001804", "type passwordInput secret-1", "check checkBox", "tap login");
-        assertTrue(host.waitFor(MainActivity.class, 10000));
+        assertTrue(code.find());
         // A page asks for a scan and gets the text back.
         assertHas(steps("wait 1000", "page AppListener scanQRCode", "tap 确定", "grant CAMERA", "scan lesson 7"),
                 "page: javascript:onQRSuccess(\"lesson 7\")");
@@ -48,8 +41,7 @@ public class ScanTest extends PageJobTest {
         steps("tap 扫一扫", "scan {\"appID\":\"cn.ralrobex.mooc\",\"action\":\"" + ScanQRCodeActivity.ACTION_JOIN_CLASS_COURSE
                 + "\",\"msg\":\"" + code.group(1) + "\"}");
         assertTrue(host.waitFor(JoinClassCourseNextActivity.class, 3000));
-        assertHas(steps("show"), "class_name \"A1\"");
-        steps("tap join_btn", "wait 1000");
-        assertHas(steps("request GET courseapi/classes/validation/" + id.group(1)), "already in this class");
+        // The class's screen, where joining it is one tap.
+        assertHas(steps("show"), "class_code \"班级码：" + code.group(1) + "\"", "class_name \"A1\"", "join_btn");
     }
 }

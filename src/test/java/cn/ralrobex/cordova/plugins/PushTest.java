@@ -23,12 +23,12 @@ public class PushTest extends PageJobTest {
         assertHas(steps("broadcast cn.jpush.android.intent.REGISTRATION cn.jpush.android.REGISTRATION_ID=reg-42",
                 "page AppListener getConfigInfo"), "\"registrationId\":\"reg-42\"");
 
-        // A homework notice is stored when it arrives and opened from the notification bar.
+        // A resource notice is stored when it arrives and opened from the notification bar.
         steps("broadcast cn.jpush.android.intent.NOTIFICATION_RECEIVED cn.jpush.android.MSG_ID=202612150001 "
-                        + "cn.jpush.android.ALERT=作业 cn.jpush.android.EXTRA={\"activityId\":\"zy\",\"id\":5,\"ocId\":7}",
+                        + "cn.jpush.android.ALERT=资源 cn.jpush.android.EXTRA={\"activityId\":\"ziy\",\"id\":5,\"ocId\":7}",
                 "broadcast cn.jpush.android.intent.NOTIFICATION_OPENED cn.jpush.android.MSG_ID=202612150001");
         assertTrue(host.waitFor(WebActivity.class, 3000));
-        assertHas(steps("show"), "/homework/#/stuDetail/1001/5?ocId=7");
+        assertHas(steps("show"), "/#/resource/");
         steps("back");
 
         // Another kind of message leaves the user logged in; a token error ({"type":0}) logs out.

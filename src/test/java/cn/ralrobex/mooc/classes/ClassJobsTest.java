@@ -1,0 +1,93 @@
+package cn.ralrobex.mooc.classes;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import cn.ralrobex.mooc.AppHost;
+import cn.ralrobex.mooc.classes.activity.JoinClassCourseActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A teacher's class, joining it by code, its members and details, as the start command plays them. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassJobsTest {
+
+    private AppHost host;
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private void steps(String... lines) throws Exception {
+        for (String line : lines) {
+            host.step(line);
+        }
+    }
+
+    private void login(String phone, String password) throws Exception {
+        steps("tap login_other", "type userNameInput " + phone, "type passwordInput " + password, "check checkBox", "tap login", "wait 2000");
+    }
+
+    private void logout() throws Exception {
+        steps("tap 我的", "tap quit", "tap forward_confirm", "wait 1000");
+    }
+
+    /** Teacher 1001 with course 1003 and class 1004 "ClassA" (code 654321); student 1002 registered; nobody logged in. */
+    private void teacherWithClass(boolean approval) throws Exception {
+        host = new AppHost().launch();
+        steps("tap forward_confirm", "tap skip_view", "tap chinaLayout", "teacher 13900002222 tpass-1", "register 13900001111 secret-1");
+        login("13900002222", "tpass-1");
+        steps("request POST courseapi/courses {\"name\":\"Math\",\"type\":1}",
+                "request POST courseapi/classes {\"ocId\":1003,\"className\":\"ClassA\"}",
+                "request POST apps/class/updateClassCode {\"userID\":\"1001\",\"classID\":\"1004\",\"classCode\":\"654321\"}");
+        if (approval) {
+            steps("request POST apps/class/updateClassInfo {\"userID\":\"1001\",\"classID\":\"1004\",\"status\":\"1\",\"opt\":\"1\"}");
+        }
+        steps("page AppListener goToClassList []");
+        assertNotNull("the teacher's list shows the class", host.find("ClassA"));
+        steps("back");
+        logout();
+    }
+
+    private void joinByCode(String code) throws Exception {
+        steps("tap middle_text", "type code_edit " + code, "tap join_btn");
+    }
+
+    @Test
+    public void studentsPendingJoinIsListedAndWithdrawn() throws Exception {
+        teacherWithClass(true);
+        login("13900001111", "secret-1");
+        joinByCode("111111");
+        assertTrue("a wrong code is refused", host.current() instanceof JoinClassCourseActivity);
+        steps("type code_edit 654321", "tap join_btn", "tap join_btn", "tap 确定", "page AppListener goToClassList []");
+        assertNotNull("the join waits for the teacher", host.find("申请加入中"));
+
+        steps("tap ClassA", "tap forward_cancel", "tap forward_confirm", "wait 1000");
+        assertNull("withdrawn: the list is reloaded without the class", host.find("ClassA"));
+    }
+
+    @Test
+    public void teacherRenamesClassAndStudentQuits() throws Exception {
+        teacherWithClass(false);
+        login("13900001111", "secret-1");
+        joinByCode("654321");
+        steps("tap join_btn", "tap 确定");
+        logout();
+
+        login("13900002222", "tpass-1");
+        steps("page AppListener goToClassList []", "tap ClassA", "tap 详情", "tap detail_classname_rel", "type class_info ClassB", "tap 保存");
+        assertNotNull("the details show the new name", host.find("ClassB"));
+        assertTrue(host.request("GET", "apps/class/classDetailList", "{\"userID\":1001}").contains("\"classname\":\"ClassB\""));
+        steps("back", "back", "back");
+        logout();
+
+        login("13900001111", "secret-1");
+        steps("page AppListener goToClassList []", "tap ClassB", "tap 详情", "tap exit_button", "tap forward_confirm", "wait 1000");
+        assertNull("the student left; the class list is reloaded", host.find("ClassB"));
+    }
+}

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import cn.ralrobex.mooc.AppHost;
+import cn.ralrobex.mooc.activity.MainActivity;
+import cn.ralrobex.mooc.activity.account.LoginActivity;
 import cn.ralrobex.mooc.classes.activity.JoinClassCourseActivity;
 
 import org.junit.After;
@@ -30,11 +32,14 @@ public class ClassJobsTest {
     }
 
     private void login(String phone, String password) throws Exception {
-        steps("tap login_other", "type userNameInput " + phone, "type passwordInput " + password, "check checkBox", "tap login", "wait 2000");
+        steps("tap login_other", "type userNameInput " + phone, "type passwordInput " + password, "check checkBox", "tap login");
+        assertTrue(host.waitFor(MainActivity.class, 10000));
     }
 
     private void logout() throws Exception {
-        steps("tap 我的", "tap quit", "tap forward_confirm", "wait 1000");
+        // Logged out, the app is started again (the next user's launch).
+        steps("tap 我的", "tap quit", "tap forward_confirm", "restart");
+        assertTrue(host.describe(), host.waitFor(LoginActivity.class, 10000));
     }
 
     /** Teacher 1001 with course 1003 and class 1004 "ClassA" (code 654321); student 1002 registered; nobody logged in. */

@@ -68,8 +68,11 @@ public class LiveClassTest {
         host.request("POST", "courseapi/livevideos", "{\"ocId\":" + ocId + ",\"title\":\"Lenses\"}");
         host.step("back");
         host.step("tap 直播");
+        for (int i = 0; i < 20 && host.find("Lenses") == null; i++) {
+            host.settle(250);
+        }
         host.step("tap Lenses");
-        assertTrue(host.current() instanceof WebActivity);
+        assertTrue("the live page", host.waitFor(WebActivity.class, 5000));
     }
 
     private void joinAllowingMicrophoneAndCamera(String extra) throws Exception {

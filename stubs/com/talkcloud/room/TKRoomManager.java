@@ -82,7 +82,8 @@ public class TKRoomManager {
         try {
             String path = value(params, "recordpath", value(params, "path", ""));
             JSONObject record = new JSONObject().put("recordtitle", value(params, "recordtitle", path)).put("recordpath", path);
-            room.put("roomtype", 10).put("roomlayout", 1).put("playback", true).put("recordlist", new JSONArray().put(record));
+            room.put("roomtype", 10).put("roomlayout", 1).put("livertmp", "").put("playback", true)
+                    .put("recordlist", new JSONArray().put(record));
         } catch (JSONException e) {
             return ERR_NOT_CONNECTED;
         }

@@ -193,6 +193,10 @@ public class AppHost {
         Field shared = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         shared.setAccessible(true);
         ((java.util.Map<?, ?>) shared.get(null)).clear();
+        // The event bus of the process, with the screens of an earlier one still subscribed, goes too.
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     public void stop() {

@@ -43,11 +43,18 @@ public class ResourceScreensTest {
         host.tap("创建");
         host.tap("资源");
         assertTrue(host.waitFor(CourseResourceDetailActivity.class, 3000));
-        host.back();
         assertNotNull("the list's header", host.find("type_lin"));
     }
 
+    /** Closes the one-time hint next to the add button (shown once the button is first laid out). */
+    private void closeHint() {
+        if (host.screen() != host.current().getWindow().getDecorView()) {
+            host.back();
+        }
+    }
+
     private void newFolder(String name) throws Exception {
+        closeHint();
         host.tap("plus_img");
         host.tap("新建文件夹");
         host.type("edit_text", name);
@@ -57,6 +64,7 @@ public class ResourceScreensTest {
     @Test
     public void foldersAreMadeSearchedMovedRenamedDeletedAndFiltered() throws Exception {
         resourcesOfNewCourse("13900001611");
+        closeHint();
         host.tap("plus_img");
         host.tap("新建文件夹");
         host.tap("确定");
@@ -68,6 +76,7 @@ public class ResourceScreensTest {
         assertTrue("a second folder of that name is refused", host.current() instanceof CreateFolderActivity);
         host.back();
 
+        closeHint();
         host.tap("搜索");
         assertTrue(host.current() instanceof ResourceSearchActivity);
         host.type("edit_text", "讲");

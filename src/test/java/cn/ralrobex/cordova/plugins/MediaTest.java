@@ -1,0 +1,30 @@
+package cn.ralrobex.cordova.plugins;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The pages play audio: a course's audio with its progress, and a plain audio file to its end. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaTest extends PageJobTest {
+
+    @Test
+    public void audioPlaysToItsEndAndAMissingFileIsReported() throws Exception {
+        loggedIn("13900001809");
+        String printed = steps("grant RECORD_AUDIO", "page NewRecorderPlugin startRecord", "wait 2500", "page NewRecorderPlugin stopRecord", "wait 500");
+        Matcher file = Pattern.compile("recordFile\\(\"([^\"]+\\.wav)\"\\)").matcher(printed);
+        assertTrue(printed, file.find());
+        String audio = file.group(1).replace("\\/", "/");
+
+        assertHas(steps("page CourseListener play [\"http://$BACKEND/leicloud/none.mp3\"]"), "[\"音频文件不存在\"]");
+        assertHas(steps("page CourseListener play [\"" + audio + "\"]", "wait 4000"),
+                "javascript:audioPlaying({\"status\":2", "javascript:audioStoped({\"status\":3})");
+        assertHas(steps("page UMediaPlugin playAudio [\"" + audio + "\"]", "wait 4000"),
+                "javascript:yxyAudioPlaying(", "javascript:audioCompletion();");
+    }
+}

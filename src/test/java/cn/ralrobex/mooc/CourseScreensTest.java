@@ -257,6 +257,7 @@ public class CourseScreensTest {
         assertTrue(host.current() instanceof StudentClassRoomActivity);
         host.back();
         host.tap("讨论");
+        assertNotNull("an empty list says so to the student", host.find("暂无活动"));
         host.back();
         host.tap("直播");
         host.back();

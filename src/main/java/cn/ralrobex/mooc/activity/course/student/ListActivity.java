@@ -97,7 +97,7 @@ public abstract class ListActivity<T> extends BaseActivity {
     private void dataEmpty() {
         // setEmptyView must have been called first, or mRemindView is null here.
         mRemindView.setVisibility(View.VISIBLE);
-        mRemindView.setRemindText(R.string.resource_no_publish_resource_tea);
+        mRemindView.setRemindText(R.string.activity_all_empty_stu);
     }
 
     /**

@@ -25,7 +25,7 @@ public class InputLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
         input = new EditText(context);
         send = new Button(context);
-        send.setText(android.R.string.ok);
+        send.setText("发送");
         addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(send, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         send.setOnClickListener(v -> {

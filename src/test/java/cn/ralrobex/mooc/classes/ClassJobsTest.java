@@ -44,7 +44,8 @@ public class ClassJobsTest {
 
     /** Teacher 1001 with course 1003 and class 1004 "ClassA" (code 654321); student 1002 registered; nobody logged in. */
     private void teacherWithClass(boolean approval) throws Exception {
-        host = new AppHost().launch();
+        host = new AppHost();
+        host.launch();
         steps("tap forward_confirm", "tap skip_view", "teacher 13900002222 tpass-1", "register 13900001111 secret-1");
         login("13900002222", "tpass-1");
         steps("request POST courseapi/courses {\"name\":\"Math\",\"type\":1}",

@@ -30,7 +30,8 @@ public class MessageJobsTest {
     }
 
     private void start() throws Exception {
-        host = new AppHost().launch();
+        host = new AppHost();
+        host.launch();
         steps("tap forward_confirm", "tap skip_view", "teacher 13900002222 tpass-1", "register 13900001111 secret-1");
     }
 

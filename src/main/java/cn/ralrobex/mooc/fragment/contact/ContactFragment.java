@@ -109,7 +109,9 @@ public class ContactFragment extends LazyLoadFragment implements Observer {
 	@Override
 	public void update(Observable o, Object arg) {
 		if (o instanceof ContactEvent) {
-			getContact();
+			// Shows the loader's contacts; requesting them from here would notify again, without end while none are known.
+			mContact = ContactLoader.getLoader(activity).getContact();
+			mBinding.contactFragmentView.myNotify(mContact, forwardMsgId);
 		}
 	}
 	

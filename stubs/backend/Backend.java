@@ -1184,6 +1184,33 @@ public final class Backend {
             res.title = name.trim();
             return ok(new com.google.gson.JsonPrimitive(res.id));
         }
+        if (is(r, "POST", "courseapi", "/course/content")) {
+            // A file, picture or link that the page adds after the upload (folders go through /editor).
+            JsonObject p = r.json();
+            int ocId = num(p, "ocId");
+            String title = str(p, "title");
+            String url = str(p, "url");
+            if (ownCourse(ocId, u) == null) return ok(0, "no such course of yours", null);
+            if (title == null || title.trim().isEmpty() || url == null || url.isEmpty() || num(p, "type") <= 0) {
+                return error(400, "a title, a type and the uploaded file or link are needed");
+            }
+            int parentId = num(p, "parentId") < 0 ? 0 : num(p, "parentId");
+            Store.Resource parent = s.resources.get(parentId);
+            if (parentId != 0 && (parent == null || parent.type != 0 || parent.ocId != ocId)) return ok(0, "no such folder", null);
+            Store.Resource res = new Store.Resource();
+            res.id = s.nextId();
+            res.ocId = ocId;
+            res.parentId = parentId;
+            res.title = title.trim();
+            res.type = num(p, "type");
+            res.url = url;
+            res.size = p.has("size") ? p.get("size").getAsLong() : 0;
+            res.creator = u.id;
+            res.createTime = System.currentTimeMillis();
+            res.share = p.has("share") && !p.get("share").isJsonNull() ? num(p, "share") : 1;
+            s.resources.put(res.id, res);
+            return ok(resourceJson(res));
+        }
         if (is(r, "POST", "courseapi", "/course/content/delete")) {
             List<Integer> gone = new ArrayList<>();
             for (JsonElement e : JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8)).getAsJsonArray()) {
@@ -1300,7 +1327,8 @@ public final class Backend {
         o.addProperty("creator", res.creator);
         o.addProperty("share", res.share);
         o.addProperty("createTime", res.createTime);
-        o.addProperty("contentSize", 0);
+        o.addProperty("contentSize", res.size);
+        if (res.url != null) o.addProperty("url", fileUrl(res.url));
         return o;
     }
 

@@ -86,6 +86,9 @@ class Store {
         /** 1: every class of the course sees it; otherwise only the classes listed. */
         int share = 1;
         long createTime;
+        /** A file, picture or link: where it is kept (the upload's key) or the link, and its size. */
+        String url;
+        long size;
         final List<Integer> classIds = new ArrayList<>();
     }
 

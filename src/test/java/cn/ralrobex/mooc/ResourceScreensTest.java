@@ -1,13 +1,21 @@
 package cn.ralrobex.mooc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import cn.ralrobex.mooc.activity.CreateFolderActivity;
 import cn.ralrobex.mooc.activity.MainActivity;
+import cn.ralrobex.mooc.activity.SelectFileActivity;
 import cn.ralrobex.mooc.activity.course.CourseResourceDetailActivity;
 import cn.ralrobex.mooc.activity.course.ResourceSearchActivity;
+import cn.ralrobex.mooc.util.URLConstants;
+
+import android.net.Uri;
+import android.webkit.WebView;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Test;
@@ -110,5 +118,35 @@ public class ResourceScreensTest {
         host.tap("tea_lin");
         host.tap("全部");
         assertNotNull(host.find("练习"));
+    }
+
+    @Test
+    public void aFileIsPickedUploadedAddedListedAndDownloaded() throws Exception {
+        resourcesOfNewCourse("13900001612");
+        closeHint();
+        host.tap("plus_img");
+        host.tap("添加文件");
+        // The create page's address: #/resource/createFile/{user}/{course}
+        String[] ids = Uri.parse(((WebView) host.find("webView")).getUrl()).getFragment().split("\\?")[0].split("/");
+        host.page("UFilePlugin", "selectFile", "[\"*\",100,1]");
+        host.tap("确定");
+        host.grant("READ_EXTERNAL_STORAGE");
+        assertTrue(host.current() instanceof SelectFileActivity);
+        host.tap("系统文件");
+        host.pick("notes.pdf");
+        host.page("UFilePlugin", "upload", "[]");
+        String key = "android/record/lei/homework/" + ids[3] + "/notes.pdf";
+        assertTrue(host.request("POST", "courseapi/course/content", "{\"ocId\":" + ids[4]
+                + ",\"parentId\":0,\"title\":\"notes.pdf\",\"type\":4,\"url\":\"" + key + "\",\"size\":19}").startsWith("1 "));
+        host.page("AppListener", "refreshResourceLists", "[]");
+        host.back();
+        assertNotNull("listed", host.find("notes.pdf"));
+
+        File local = new File(MainApplication.getInstance().fileDir + "notes.pdf");
+        assertTrue(local.delete());
+        host.tap("notes.pdf");
+        host.page("UFilePlugin", "download", "[\"" + URLConstants.host("leicloud", URLConstants.DOMAIN) + "/" + key + "\"]");
+        host.settle(1000);
+        assertEquals("downloaded", 19, local.length());
     }
 }

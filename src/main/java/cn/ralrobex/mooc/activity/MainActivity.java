@@ -505,6 +505,11 @@ public class MainActivity extends BaseActivity {
                         //有新的系统消息
                         mTitleViewModel.showMiddleRedPoint(true);
                         break;
+                    case ACTION_RESOURCE_CHANGED:
+                        // A page added or changed a resource: the open resource lists reload.
+                        LocalBroadcastManager.getInstance(MainActivity.this)
+                                .sendBroadcast(new Intent("UNotificationNameCourseResourceChange"));
+                        break;
                     case "cn.ralrobex.mooc.action.sync_course": {
                         boolean isAutoSave = arg1.getBooleanExtra("auto", false);
                         // Automatic syncs end here silently. Only a sync without "auto" shows a

@@ -193,10 +193,14 @@ public class AppHost {
         Field shared = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         shared.setAccessible(true);
         ((java.util.Map<?, ?>) shared.get(null)).clear();
-        // The event bus of the process, with the screens of an earlier one still subscribed, goes too.
+        // The event bus of the process, with the screens of an earlier one still subscribed, goes too;
+        // the application's handle on it (taken in onCreate) is the new one.
         Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        Field appBus = MainApplication.class.getDeclaredField("eventBus");
+        appBus.setAccessible(true);
+        appBus.set(RuntimeEnvironment.getApplication(), org.greenrobot.eventbus.EventBus.getDefault());
     }
 
     public void stop() {

@@ -1293,7 +1293,8 @@ public final class Backend {
                 res.share = num(p, "share");
                 res.classIds.clear();
                 JsonArray ids = p.has("classId") && p.get("classId").isJsonArray() ? p.getAsJsonArray("classId") : new JsonArray();
-                for (JsonElement e : ids) res.classIds.add(e.getAsInt());
+                // Share 2 is the chosen classes; 1 is every class, 0 the teachers alone.
+                if (res.share == 2) for (JsonElement e : ids) res.classIds.add(e.getAsInt());
             }
             return ok(null);
         }

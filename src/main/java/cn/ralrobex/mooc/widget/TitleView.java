@@ -3,7 +3,9 @@ package cn.ralrobex.mooc.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -109,6 +111,21 @@ public class TitleView extends RelativeLayout {
         mRightTextView.setPadding(pad, 0, pad, 0);
         mRightTextView.setVisibility(GONE);
         mRightLayout.addView(mRightTextView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        // Screens also set the right word through getRightTextView(): it shows while it has one.
+        mRightTextView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                mRightTextView.setVisibility(TextUtils.isEmpty(s) ? GONE : VISIBLE);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
 
         mRightImageView = new ImageView(context);
         mRightImageView.setPadding(pad / 2, 0, pad, 0);

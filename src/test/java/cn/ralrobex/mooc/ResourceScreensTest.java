@@ -1,12 +1,15 @@
 package cn.ralrobex.mooc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import cn.ralrobex.mooc.activity.CourseClassSelectActivity;
 import cn.ralrobex.mooc.activity.CreateFolderActivity;
 import cn.ralrobex.mooc.activity.MainActivity;
+import cn.ralrobex.mooc.activity.ResourcePermitActivity;
 import cn.ralrobex.mooc.activity.SelectFileActivity;
 import cn.ralrobex.mooc.activity.course.CourseResourceDetailActivity;
 import cn.ralrobex.mooc.activity.course.ResourceSearchActivity;
@@ -14,6 +17,8 @@ import cn.ralrobex.mooc.util.URLConstants;
 
 import android.net.Uri;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import java.io.File;
 
@@ -148,5 +153,41 @@ public class ResourceScreensTest {
         host.page("UFilePlugin", "download", "[\"" + URLConstants.host("leicloud", URLConstants.DOMAIN) + "/" + key + "\"]");
         host.settle(1000);
         assertEquals("downloaded", 19, local.length());
+    }
+
+    @Test
+    public void aLinksPermissionIsSetToChosenClassesKeptAndShownOnReopen() throws Exception {
+        resourcesOfNewCourse("13900001613");
+        closeHint();
+        host.tap("plus_img");
+        host.tap("添加链接");
+        // The create page's address: #/resource/create/{user}/{course}/2
+        String ocId = Uri.parse(((WebView) host.find("webView")).getUrl()).getFragment().split("\\?")[0].split("/")[4];
+        host.request("POST", "courseapi/classes", "{\"ocId\":" + ocId + ",\"className\":\"一班\"}");
+        host.request("POST", "courseapi/classes", "{\"ocId\":" + ocId + ",\"className\":\"二班\"}");
+        assertTrue(host.request("POST", "courseapi/course/content", "{\"ocId\":" + ocId
+                + ",\"parentId\":0,\"title\":\"课程网站\",\"type\":7,\"url\":\"https://example.org/algebra\"}").startsWith("1 "));
+        host.page("AppListener", "refreshResourceLists", "[]");
+        host.back();
+
+        host.tap("option_img");
+        host.tap("设置权限");
+        assertTrue(host.current() instanceof ResourcePermitActivity);
+        assertTrue("a new resource: all classes", ((CheckBox) host.find("check1")).isChecked());
+        host.tap("指定班级可见");
+        host.tap("选择班级");
+        assertTrue(host.current() instanceof CourseClassSelectActivity);
+        host.tap("一班");
+        host.tap("二班");
+        assertNotNull("the last class stays chosen", host.find("确定(1)"));
+        host.tap("确定(1)");
+        host.tap("确定");
+        assertFalse("set", host.current() instanceof ResourcePermitActivity);
+
+        host.tap("option_img");
+        host.tap("设置权限");
+        assertTrue("kept", ((CheckBox) host.find("check3")).isChecked());
+        assertFalse(((CheckBox) host.find("check1")).isChecked());
+        assertEquals("二班", ((TextView) host.find("class_tv")).getText().toString());
     }
 }

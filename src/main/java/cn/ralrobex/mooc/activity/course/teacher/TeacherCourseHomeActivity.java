@@ -365,8 +365,7 @@ public class TeacherCourseHomeActivity extends BaseActivity implements Observer,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveEventBus(CourseHomeBottomTabView.CourseHomeBottomTabViewEvent event) {
-        currFragTag = event.getTag();
-        setTabSelection(currFragTag);
+        setTabSelection(event.getTag());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -24,6 +24,7 @@ public class InputLayout extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         input = new EditText(context);
+        input.setHint("请输入消息");
         send = new Button(context);
         send.setText("发送");
         addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));

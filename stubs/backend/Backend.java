@@ -1064,6 +1064,7 @@ public final class Backend {
                 if (id == u.id && k.joinApproval == 1 && !k.students.contains(id)) {
                     // The class asks for approval: the application waits for the teacher.
                     if (!k.joining.contains(id)) k.joining.add(id);
+                    k.appliedAt.put(id, System.currentTimeMillis());
                     return ok(1, "申请已提交，请等待老师审核", classResult(k));
                 }
                 if (s.users.containsKey(id) && !k.students.contains(id)) k.students.add(id);
@@ -1076,6 +1077,7 @@ public final class Backend {
             JsonObject inner = new JsonObject();
             if (k != null && k.exitApproval == 1 && k.students.contains(u.id)) {
                 if (!k.quitting.contains(u.id)) k.quitting.add(u.id);
+                k.appliedAt.put(u.id, System.currentTimeMillis());
                 inner.addProperty("code", 3);
             } else {
                 inner.addProperty("code", k != null && k.students.remove(Integer.valueOf(u.id)) ? 4 : 0);
@@ -1813,6 +1815,7 @@ public final class Backend {
                     o.addProperty("sex", String.valueOf(a.sex));
                     o.addProperty("headimage", a.avatar);
                     o.addProperty("name", a.name);
+                    o.addProperty("joinTime", k.appliedAt.getOrDefault(id, 0L));
                     list.add(o);
                 }
             }

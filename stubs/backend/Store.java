@@ -64,6 +64,8 @@ class Store {
         /** Join and exit applications waiting for the teacher. */
         final List<Integer> joining = new ArrayList<>();
         final List<Integer> quitting = new ArrayList<>();
+        /** When each user's latest application was made. */
+        final Map<Integer, Long> appliedAt = new LinkedHashMap<>();
     }
 
     static class Announcement {

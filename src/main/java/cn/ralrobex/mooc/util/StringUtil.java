@@ -13,13 +13,20 @@ package cn.ralrobex.mooc.util;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
+import cn.ralrobex.mooc.MainApplication;
 import cn.ralrobex.mooc.courseparse.StoreCourse;
 import cn.ralrobex.mooc.manager.ManagerFactory;
+
+import services.core.Session;
+import services.course.dto.CourseListBean;
+import services.course.dto.CourseListDTO;
+import services.course.service.CourseListService;
 
 public class StringUtil {
 
@@ -107,15 +114,28 @@ public class StringUtil {
                 continue;
             }
             StoreCourse course = ManagerFactory.managerFactory().courseManager().getStoreCourse(id.trim());
-            if (course == null || course.getTitle() == null) {
+            String title = course == null ? selectableCourseTitle(id.trim()) : course.getTitle();
+            if (title == null) {
                 continue;
             }
             if (sb.length() > 0) {
                 sb.append(',');
             }
-            sb.append(course.getTitle());
+            sb.append(title);
         }
         return sb.toString();
+    }
+
+    /** A course's title from the list the class course picker last loaded (CourseListService's cache), or null. */
+    private static String selectableCourseTitle(String id) {
+        CourseListDTO list = CourseListService.getCache(MainApplication.getInstance(), Session.session().getAccount().getUserID());
+        List<CourseListBean> all = new ArrayList<>();
+        if (list != null && list.getCampusList() != null) all.addAll(list.getCampusList());
+        if (list != null && list.getOutsideList() != null) all.addAll(list.getOutsideList());
+        for (CourseListBean c : all) {
+            if (id.equals(String.valueOf(c.getId()))) return c.getTitle();
+        }
+        return null;
     }
 
     /** Request payload: Base64 of the JSON text (see the top of this file). */

@@ -68,6 +68,13 @@ public class ClassesActivity extends BaseActivity {
     public void joinOrCreate() {
     }
 
+    /** Back from a class's screens (its details edited, the class deleted, members changed): the list is reloaded. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        binding.classesView.loadData();
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -1,20 +1,25 @@
 package cn.ralrobex.mooc.classes;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import cn.ralrobex.mooc.AppHost;
 import cn.ralrobex.mooc.activity.MainActivity;
 import cn.ralrobex.mooc.activity.account.LoginActivity;
+import cn.ralrobex.mooc.classes.activity.ClassesActivity;
 import cn.ralrobex.mooc.classes.activity.JoinClassCourseActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** A teacher's class, joining it by code, its members and details, as the start command plays them. */
+/** A teacher's class, joining it by code, its members, details and applications, as the start command plays them. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassJobsTest {
 
@@ -42,7 +47,7 @@ public class ClassJobsTest {
         assertTrue(host.describe(), host.waitFor(LoginActivity.class, 10000));
     }
 
-    /** Teacher 1001 with course 1003 and class 1004 "ClassA" (code 654321); student 1002 registered; nobody logged in. */
+    /** Teacher 1001 with course 1003 and class 1004 "ClassA" (code 654321); student 1002 registered; the teacher at the class list. */
     private void teacherWithClass(boolean approval) throws Exception {
         host = new AppHost();
         host.launch();
@@ -56,8 +61,6 @@ public class ClassJobsTest {
         }
         steps("page AppListener goToClassList []");
         assertNotNull("the teacher's list shows the class", host.find("ClassA"));
-        steps("back");
-        logout();
     }
 
     private void joinByCode(String code) throws Exception {
@@ -67,6 +70,8 @@ public class ClassJobsTest {
     @Test
     public void studentsPendingJoinIsListedAndWithdrawn() throws Exception {
         teacherWithClass(true);
+        steps("back");
+        logout();
         login("13900001111", "secret-1");
         joinByCode("111111");
         assertTrue("a wrong code is refused", host.current() instanceof JoinClassCourseActivity);
@@ -80,6 +85,8 @@ public class ClassJobsTest {
     @Test
     public void teacherRenamesClassAndStudentQuits() throws Exception {
         teacherWithClass(false);
+        steps("back");
+        logout();
         login("13900001111", "secret-1");
         joinByCode("654321");
         steps("tap join_btn", "tap 确定");
@@ -95,5 +102,43 @@ public class ClassJobsTest {
         login("13900001111", "secret-1");
         steps("page AppListener goToClassList []", "tap ClassB", "tap 详情", "tap exit_button", "tap forward_confirm", "wait 1000");
         assertNull("the student left; the class list is reloaded", host.find("ClassB"));
+    }
+
+    @Test
+    public void teacherEditsYearAndCoursesAndDeletesTheClass() throws Exception {
+        teacherWithClass(false);
+        steps("tap ClassA", "tap 详情", "tap detail_year_rel", "holdcancel year_pv 100", "tap 确定");
+        String year = ((TextView) host.find("detail_year")).getText().toString();
+        assertTrue(year, host.request("GET", "apps/class/classDetailList", "{\"userID\":1001}").contains("\"year\":\"" + year + "\""));
+
+        steps("tap detail_course_rel", "tap Math", "tap click_space");
+        assertEquals("the last chosen course stays", "请至少保留一门课程", ShadowToast.getTextOfLatestToast());
+        steps("tap 确定(1)");
+        assertEquals("Math", ((TextView) host.find("detail_classcourse")).getText().toString());
+        steps("back", "back");
+        assertNotNull("the list shows the new year on return", host.find(year));
+
+        steps("tap ClassA", "tap 详情", "tap detail_classdelete", "tap dialog_confirm");
+        assertTrue(host.current() instanceof ClassesActivity);
+        assertNull("the deleted class is gone from the list", host.find("ClassA"));
+    }
+
+    @Test
+    public void teacherAcceptsAPendingJoinFromTheCourseHome() throws Exception {
+        teacherWithClass(true);
+        steps("back");
+        logout();
+        login("13900001111", "secret-1");
+        joinByCode("654321");
+        steps("tap join_btn", "tap 确定");
+        logout();
+
+        login("13900002222", "tpass-1");
+        steps("tap 课程", "tap title", "tap linear", "tap ClassA");
+        assertNotNull("the application is listed", host.find("申请加入ClassA"));
+        steps("tap 同意");
+        assertEquals("新申请(0)", ((TextView) host.find("new_applyCount")).getText().toString());
+        steps("back", "back", "back", "page AppListener goToClassList []");
+        assertNotNull("the student is in the class", host.find("1名学生"));
     }
 }

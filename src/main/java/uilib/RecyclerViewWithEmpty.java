@@ -49,8 +49,9 @@ public class RecyclerViewWithEmpty extends SwipeMenuRecyclerView {
             old.unregisterAdapterDataObserver(emptyObserver);
         }
         super.setAdapter(adapter);
-        if (adapter != null) {
-            adapter.registerAdapterDataObserver(emptyObserver);
+        // Watches the adapter as set (the swipe wrapper), which rows removed through it reach too.
+        if (getAdapter() != null) {
+            getAdapter().registerAdapterDataObserver(emptyObserver);
         }
         checkEmpty();
     }

@@ -2005,7 +2005,7 @@ public final class Backend {
             Store.Clazz k = s.classes.get(Integer.parseInt(m.group(1)));
             Integer uid = Integer.valueOf(m.group(2));
             if (k == null || ownCourse(k.ocId, u) == null) return ok(0, "no such class of yours", null);
-            if (!k.joining.remove(uid) && !k.quitting.remove(uid)) return ok(0, "no such application", null);
+            if (!k.joining.remove(uid) && !k.quitting.remove(uid)) return ok(0, "该申请已处理", null);
             if (!k.students.contains(uid)) k.students.add(uid);
             return ok(1, "操作成功", applications(k.ocId, k.id));
         }

@@ -59,7 +59,6 @@ public class ResourceFragmentView extends BaseView {
     private ResourceBottomOptionView bottomView;
     private SmartRefreshLayout refreshLayout;
 
-    private boolean isStu;
     private int type;
     /**
      * Last page merged by setData. Load-more asks for pageNum + 1, and pageNum only moves when a
@@ -394,12 +393,12 @@ public class ResourceFragmentView extends BaseView {
 
         this.type = type;
 
-        // -1 means all types, and its empty text depends on isStu. Any other type shows the "no
-        // resource of this type" empty state.
+        // -1 means all types, and its empty text depends on the account's role. Any other type
+        // shows the "no resource of this type" empty state.
         if (type == -1) {
 
             remindView.setRemindImage(R.drawable.es_04);
-            if (isStu) {
+            if (account.isStu()) {
                 remindView.setRemindText(R.string.resource_no_publish_resource_stu);
             } else {
                 remindView.setRemindText(R.string.resource_no_publish_resource_tea);

@@ -366,6 +366,12 @@ public final class Backend {
         if (is(r, "GET", "apps", "/feeds/check2update")) return json(200, new JsonObject());
         if (is(r, "GET", "courseapi", "/oralresource/version")) return json(200, new JsonObject());
         if (is(r, "GET", "courseapi", "/obs/cloudId")) return ok(new com.google.gson.JsonPrimitive("1"));
+        if (is(r, "GET", "apps", "/apns/singleAccountImport")) {
+            // Asked with a plain request and no session (ChatViewModel.importUser). Every account of this
+            // server is known to the IM stand-in by its login name.
+            Store.User other = s.byLogin(r.query.get("loginName"));
+            return other == null ? new Reply(200, new byte[0], "application/json;charset=utf-8") : json(200, new com.google.gson.JsonPrimitive(other.loginName));
+        }
         if (is(r, "POST", "apps", "/wechatLogin") || is(r, "POST", "apps", "/wechatBind")) {
             return ok(0, "no WeChat account is bound", null);
         }
@@ -1834,11 +1840,6 @@ public final class Backend {
             o.addProperty("message", "");
             o.addProperty("sign", md5("im:" + u.loginName + ":" + u.passwordMd5));
             return json(200, o);
-        }
-        if (is(r, "GET", "apps", "/apns/singleAccountImport")) {
-            // Every account of this server is known to the IM stand-in by its login name.
-            Store.User other = s.byLogin(r.query.get("loginName"));
-            return other == null ? new Reply(200, new byte[0], "application/json;charset=utf-8") : json(200, new com.google.gson.JsonPrimitive(other.loginName));
         }
         Matcher m = match(r, "GET", "apps", "/message/getSelPeopleList/(\\d+)");
         if (m != null) {

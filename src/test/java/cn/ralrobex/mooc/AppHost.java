@@ -119,6 +119,11 @@ public class AppHost {
     private final java.util.Set<Intent.FilterComparison> bindsSeen = new java.util.HashSet<>();
     /** A screen of another app (camera, gallery, ...) that the app started for a result. */
     private Caller outside;
+    /** The app's media players, to tell what sound plays. */
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    /** What each sound that started played (its path or address), in order. */
+    public final List<String> sounds = new ArrayList<>();
+    private final Set<ShadowMediaPlayer> soundsTold = new HashSet<>();
     private ShadowActivity.PermissionsRequest answered;
     private int toastsShown;
     private int startIds;
@@ -175,6 +180,7 @@ public class AppHost {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
         Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
         ShadowMediaPlayer.setMediaInfoProvider(AppHost::media);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         wifi();
         toastsShown = shadowOf(app).getShownToasts().size();
         PageShadow.OUT.clear();
@@ -271,11 +277,17 @@ public class AppHost {
         return cls.isInstance(current());
     }
 
-    /** Prints the toasts shown and what came back to the pages since the last look. */
+    /** Prints the toasts shown, the sounds started and what came back to the pages since the last look. */
     private void report() {
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         while (toastsShown < toasts.size()) {
             System.out.println("toast: " + toastText(toasts.get(toastsShown++)));
+        }
+        for (ShadowMediaPlayer p : players) {
+            if (p.getState() == ShadowMediaPlayer.State.STARTED && soundsTold.add(p)) {
+                sounds.add(source(p.getDataSource()));
+                System.out.println("sound: " + sounds.get(sounds.size() - 1));
+            }
         }
         synchronized (PageShadow.OUT) {
             for (String s : PageShadow.OUT) {
@@ -894,9 +906,7 @@ public class AppHost {
      */
     private static ShadowMediaPlayer.MediaInfo media(DataSource source) {
         try {
-            Field f = DataSource.class.getDeclaredField("dataSource");
-            f.setAccessible(true);
-            String name = String.valueOf(f.get(source));
+            String name = source(source);
             byte[] head = new byte[44];
             int n;
             if (name.startsWith("http://127.0.0.1:")) {
@@ -922,6 +932,17 @@ public class AppHost {
             return n > 0 ? new ShadowMediaPlayer.MediaInfo(10000, 50) : null;
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /** The path or address a media player was given. */
+    private static String source(DataSource source) {
+        try {
+            Field f = DataSource.class.getDeclaredField("dataSource");
+            f.setAccessible(true);
+            return String.valueOf(f.get(source));
+        } catch (ReflectiveOperationException e) {
+            return "?";
         }
     }
 
@@ -1023,6 +1044,30 @@ public class AppHost {
         settle(1000);
     }
 
+    /** A finger slides left across the view, or the list row it is in (to open its swipe menu), as touches through its window. */
+    public void swipe(String key) {
+        View v = need(key);
+        for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof AdapterView) {
+                v = row;
+                break;
+            }
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float y = at[1] + v.getHeight() / 2f;
+        float from = at[0] + v.getWidth() * 0.9f;
+        float to = at[0] + v.getWidth() * 0.1f;
+        View root = v.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 8; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, from + (to - from) * i / 8, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, to, y, 0));
+        settle(1000);
+    }
+
     /** The device's position fix, from GPS and the network. */
     public void location(double lat, double lng) {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -1075,6 +1120,7 @@ public class AppHost {
             case "hold": hold(xLast[0], Long.parseLong(xLast[1]), false); break;
             case "holdcancel": hold(xLast[0], Long.parseLong(xLast[1]), true); break;
             case "longpress": longpress(rest); break;
+            case "swipe": swipe(rest); break;
             case "location": location(Double.parseDouble(p[0]), Double.parseDouble(p[1])); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }

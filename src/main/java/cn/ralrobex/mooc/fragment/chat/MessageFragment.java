@@ -87,6 +87,7 @@ public class MessageFragment extends LazyLoadFragment {
 			// The 90dp button width is converted to pixels for the current screen density.
 			item.setWidth(DipPxUtils.dip2px(getActivity(), 90.0F));
 			item.setIcon(R.drawable.ic_delete);
+			item.setTitle(getString(R.string.delete));
 			menu.addMenuItem(item);
 		};
 		
@@ -94,9 +95,10 @@ public class MessageFragment extends LazyLoadFragment {
 		
 		mBinding.lvMessage.setOnMenuItemClickListener((position, menu, index) -> {
 			TIMConversation conversation = conversations.get(position);
-			// Only the SDK conversation is deleted here. The local list keeps the entry until the
-			// next loadData.
+			// The SDK conversation is deleted and its row leaves the list.
 			TIMManager.getInstance().deleteConversation(conversation.getType(), conversation.getPeer());
+			conversations.remove(position);
+			conversationsAdapter.notifyDataSetChanged();
 			return false;
 		});
 		conversationsAdapter = new V2ConversationsAdapter(getActivity(), conversations, R.layout.message_item);

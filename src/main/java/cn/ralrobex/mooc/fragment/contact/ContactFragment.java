@@ -55,8 +55,9 @@ public class ContactFragment extends LazyLoadFragment implements Observer {
 	// EventBus 监听响应方法
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void receiveEventBus(ContactFragmentView.ContactFragmentViewEvent event) {
-		// 响应转发功能
-		if (ContactFragmentView.CONTACT_FRAGMENT_TRANSMIT.equals(event.getTag())) {
+		// 响应转发功能: only the screen opened to pick the target (forward mode) answers; the contacts screen under
+		// the chat stays open.
+		if (forwardMsgId != null && ContactFragmentView.CONTACT_FRAGMENT_TRANSMIT.equals(event.getTag())) {
 			
 			Intent intent = new Intent();
 			HashMap<String, String> map = event.getMap();

@@ -122,6 +122,11 @@ public class ContactFragmentView extends LinearLayout implements View.OnClickLis
 				IMSDKUtil.joinGroup(group.getIdentify(), new TIMCallBack() {
 					@Override
 					public void onError(int code, String msg) {
+						// 10013: already a member (joined on an earlier tap), as GroupService.joinGroup takes it: the chat opens.
+						if (code == 10013) {
+							onSuccess();
+							return;
+						}
 						MyToast.show(mActivity, "error " + msg);
 					}
 					

@@ -207,6 +207,11 @@ public class AppHost {
         Field appBus = MainApplication.class.getDeclaredField("eventBus");
         appBus.setAccessible(true);
         appBus.set(RuntimeEnvironment.getApplication(), org.greenrobot.eventbus.EventBus.getDefault());
+        // So do its local broadcasts (with the receivers of earlier screens) and the contacts it loaded.
+        Field local = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        local.setAccessible(true);
+        local.set(null, null);
+        cn.ralrobex.mooc.contact.ContactLoader.mLoader = null;
     }
 
     public void stop() {

@@ -212,6 +212,9 @@ public class AppHost {
         local.setAccessible(true);
         local.set(null, null);
         cn.ralrobex.mooc.contact.ContactLoader.mLoader = null;
+        // The loaders' host, copied when their class was first loaded (maybe in an earlier run's process), is copied anew.
+        cn.ralrobex.mooc.loader.BaseLoader.SERVICE_HOST = cn.ralrobex.mooc.util.URLConstants.BACKEND_SERVICE_HOST;
+        cn.ralrobex.mooc.loader.BaseLoader.BACKEND_SERVICE_HOST = cn.ralrobex.mooc.util.URLConstants.BACKEND_SERVICE_HOST;
     }
 
     public void stop() {

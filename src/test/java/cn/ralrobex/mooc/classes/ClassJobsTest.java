@@ -124,7 +124,7 @@ public class ClassJobsTest {
     }
 
     @Test
-    public void teacherAcceptsAPendingJoinFromTheCourseHome() throws Exception {
+    public void teacherAcceptsAPendingJoinThenRemovesTheMember() throws Exception {
         teacherWithClass(true);
         steps("back");
         logout();
@@ -140,5 +140,10 @@ public class ClassJobsTest {
         assertEquals("新申请(0)", ((TextView) host.find("new_applyCount")).getText().toString());
         steps("back", "back", "back", "page AppListener goToClassList []");
         assertNotNull("the student is in the class", host.find("1名学生"));
+
+        steps("tap ClassA", "swipe 13900001111", "tap 移除", "tap forward_confirm");
+        assertNotNull(host.find("暂无班级成员"));
+        steps("back");
+        assertNotNull("the list shows the class without the student on return", host.find("0名学生"));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.ralrobex.mooc.MainApplication;
+import cn.ralrobex.mooc.contact.ContactLoader;
 import cn.ralrobex.mooc.activity.course.bookmark.dao.BookmarkDao;
 import cn.ralrobex.mooc.activity.course.manager.LessonClearManager;
 import cn.ralrobex.mooc.activity.course.manager.LessonClearManagerPool;
@@ -142,6 +143,7 @@ public class ManagerFactory {
 		BookmarkDao.destroy();
 		Session.session().performReset();
 		Session.destroy();
+		ContactLoader.mLoader = null;
 		StudyRecordDtoDao.destroy();
 		Set<String> tagSets = new HashSet<>();
 		// An empty tag set replaces the push tags of this device. 1 is the sequence number passed

@@ -91,13 +91,15 @@ public class MessageJobsTest {
     public void studentWritesToTeacherWhoReadsItAfterLoggingIn() throws Exception {
         studentInClassOnContacts();
         steps("tap 老师(1)", "tap 13900002222", "type chat_layout hello teacher", "tap 发送", "back", "back");
-        logout();
+        steps("tap 我的", "tap quit", "tap forward_confirm");
 
         login("13900002222", "tpass-1");
         steps("tap 我的", "tap mine_message", "wait 1000");
         assertNotNull("the teacher's conversations hold the student's message", host.find("hello teacher"));
         steps("tap 13900001111");
         assertNotNull(host.find("13900001111: hello teacher"));
+        steps("back", "tap contact_rela");
+        assertNotNull("the teacher's own contacts, not the student's", host.find("同学(1)"));
     }
 
     @Test

@@ -67,6 +67,18 @@ public class ClassJobsTest {
         steps("tap middle_text", "type code_edit " + code, "tap join_btn");
     }
 
+    /** The student joins ClassA by its code (or applies, where it asks for approval); the teacher is logged in again. */
+    private void studentJoinsTeachersClass(boolean approval) throws Exception {
+        teacherWithClass(approval);
+        steps("back");
+        logout();
+        login("13900001111", "secret-1");
+        joinByCode("654321");
+        steps("tap join_btn", "tap 确定");
+        logout();
+        login("13900002222", "tpass-1");
+    }
+
     @Test
     public void studentsPendingJoinIsListedAndWithdrawn() throws Exception {
         teacherWithClass(true);
@@ -84,15 +96,7 @@ public class ClassJobsTest {
 
     @Test
     public void teacherRenamesClassAndStudentQuits() throws Exception {
-        teacherWithClass(false);
-        steps("back");
-        logout();
-        login("13900001111", "secret-1");
-        joinByCode("654321");
-        steps("tap join_btn", "tap 确定");
-        logout();
-
-        login("13900002222", "tpass-1");
+        studentJoinsTeachersClass(false);
         steps("page AppListener goToClassList []", "tap ClassA", "tap 详情", "tap detail_classname_rel", "type class_info ClassB", "tap 保存");
         assertNotNull("the details show the new name", host.find("ClassB"));
         assertTrue(host.request("GET", "apps/class/classDetailList", "{\"userID\":1001}").contains("\"classname\":\"ClassB\""));
@@ -125,15 +129,7 @@ public class ClassJobsTest {
 
     @Test
     public void teacherAcceptsAPendingJoinThenRemovesTheMember() throws Exception {
-        teacherWithClass(true);
-        steps("back");
-        logout();
-        login("13900001111", "secret-1");
-        joinByCode("654321");
-        steps("tap join_btn", "tap 确定");
-        logout();
-
-        login("13900002222", "tpass-1");
+        studentJoinsTeachersClass(true);
         steps("tap 课程", "tap title", "tap linear", "tap ClassA");
         assertNotNull("the application is listed", host.find("申请加入ClassA"));
         steps("tap 同意");

@@ -52,9 +52,12 @@ public final class CastReceiver {
         return "127.0.0.1:" + server.getLocalPort();
     }
 
-    /** What the TV shows: the screen of a sender, or its idle picture. */
+    /** What the TV shows: the screen of a sender once its frames arrive, or its idle picture. */
     public String shows() {
-        return casting ? "screen of " + sender + " (" + frames + " frames)" : sender == null ? "idle" : "idle, cast from " + sender + " ended";
+        if (casting) {
+            return frames > 0 ? "screen of " + sender + " (" + frames + " frames)" : "idle, " + sender + " connected, no frames yet";
+        }
+        return sender == null ? "idle" : "idle, cast from " + sender + " ended";
     }
 
     public boolean casting() {

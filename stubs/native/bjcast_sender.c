@@ -4,6 +4,7 @@
 //   receiver -> sender: "MEDIA <videoPort> <audioPort>" (-> openMediaChannel), "IFRAME" (-> reqIFrame),
 //                       "FULLSCREEN <n>" (-> notifyFullScreenStatus), "CLOSE" (-> closeMediaChannel)
 // A receiver that can't be reached or doesn't answer within 5 s ends in createCtrlSessionFailed.
+// nativeInit refuses every licence key (it answers false); the app goes on as its code does with that answer.
 // The system property bjcast.receiver=HOST:PORT makes every receiver address go to HOST:PORT
 // (which is told the address asked for); without it the receiver's own address is used.
 #include <jni.h>
@@ -170,7 +171,8 @@ static void copy(JNIEnv *env, jstring from, char *to, int size) {
 
 JNIEXPORT jboolean JNICALL Java_com_ixtavik_project_ctrl_BJCastModule_nativeInit(JNIEnv *env, jobject thiz, jobject props) {
     if (module == NULL) module = (*env)->NewGlobalRef(env, thiz);
-    return JNI_TRUE;
+    // The engine's licence check: no key is valid here, so every key is refused.
+    return JNI_FALSE;
 }
 
 JNIEXPORT void JNICALL Java_com_ixtavik_project_ctrl_BJCastModule_nativeDestroyCtrlSession(JNIEnv *env, jobject thiz, jlong id) {

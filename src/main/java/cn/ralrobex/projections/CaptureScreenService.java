@@ -69,6 +69,15 @@ public class CaptureScreenService extends Service {
         }
         MediaProjectionManager manager = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         MediaProjection mediaProjection = manager != null ? manager.getMediaProjection(resultCode, data) : null;
+        if (mediaProjection != null) {
+            // From Android 14 a projection without a callback may not make the capture's virtual display.
+            mediaProjection.registerCallback(new MediaProjection.Callback() {
+                @Override
+                public void onStop() {
+                    Log.d("zb", "MediaProjection stopped");
+                }
+            }, null);
+        }
         if (mediaProjection != null && mMyStartListener != null) {
             mMyStartListener.serviceStarted(mediaProjection);
         }

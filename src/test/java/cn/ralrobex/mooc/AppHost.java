@@ -265,6 +265,7 @@ public class AppHost {
         long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            HostDisplay.mirror(screen());
             follow();
             report();
             try {

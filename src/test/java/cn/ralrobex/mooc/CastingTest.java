@@ -52,7 +52,7 @@ public class CastingTest {
         assertEquals("客厅电视", ((TextView) host.find("target_name_text_view")).getText().toString());
         host.step("tap projection_btn");
         host.step("pick");
-        assertTrue(host.tv.casting());
+        assertTrue("the screen's frames reach the TV: " + host.tv.shows(), host.tv.shows().matches("screen of 客厅电视 \\([1-9]\\d* frames\\)"));
         for (String step : new String[]{"tap 确定", "grant SYSTEM_ALERT_WINDOW", "back", "back", "tap projection_float"}) {
             host.step(step);
         }

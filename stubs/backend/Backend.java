@@ -342,6 +342,7 @@ public final class Backend {
         if (signed == null) signed = classAdminRoute(r);
         if (signed == null) signed = messageRoute(r);
         if (signed == null) signed = readerRoute(r);
+        if (signed == null) signed = spokenRoute(r);
         return signed != null ? signed : error(404, "no such endpoint: " + r.sub + r.path);
     }
 
@@ -732,6 +733,34 @@ public final class Backend {
             return json(200, o);
         }
         return null;
+    }
+
+    // ---------------------------------------------------------------- speech evaluation records
+
+    /** The speech evaluations reported for a user, oldest first: the text read and its score ("-" while unanswered). */
+    public synchronized List<String> spokenRecords(String loginName) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject o : s.spokenRecords.getOrDefault(s.byLogin(loginName).id, new ArrayList<>())) {
+            out.add(str(o, "refText") + ": " + (o.get("response").getAsBoolean() ? str(o, "score") : "-"));
+        }
+        return out;
+    }
+
+    /** An evaluation is reported as it starts (addRequest); its outcome (addResponse) completes the user's latest open one of the same text. */
+    private Reply spokenRoute(Req r) {
+        boolean request = is(r, "POST", "apps", "/study/spokenRecord/addRequest");
+        if (!request && !is(r, "POST", "apps", "/study/spokenRecord/addResponse")) return null;
+        JsonObject p = r.json();
+        p.addProperty("response", !request);
+        List<JsonObject> records = s.spokenRecords.computeIfAbsent(r.user.id, k -> new ArrayList<>());
+        for (int i = records.size() - 1; i >= 0 && !request; i--) {
+            if (!records.get(i).get("response").getAsBoolean() && String.valueOf(str(p, "refText")).equals(str(records.get(i), "refText"))) {
+                records.set(i, p);
+                return ok(null);
+            }
+        }
+        records.add(p);
+        return ok(null);
     }
 
     // ---------------------------------------------------------------- courses
@@ -1532,10 +1561,44 @@ public final class Backend {
             o.addProperty("md5", str(t.course, "md5"));
             return json(200, o);
         }
+        if (is(r, "POST", "api", "/studyrecord/update")) {
+            // The page records the reader saved on the device (StudyRecordDto); a page's newer record replaces its older one.
+            Map<String, JsonObject> kept = s.studyRecords.computeIfAbsent(r.user.id, k -> new LinkedHashMap<>());
+            for (JsonElement e : JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8)).getAsJsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                kept.put(num(o, "courseId") + ":" + num(o, "chapterId") + ":" + num(o, "itemId") + ":" + num(o, "pageId"), o);
+            }
+            return ok(null);
+        }
         m = match(r, "GET", "api", "/studyrecord/courseProgress/(\\d+)");
         if (m != null) {
-            // Study records stay on the device (the reader's plug-in keeps them), so the server has none.
-            return bought(Integer.parseInt(m.group(1)), r.user) == null ? ok(0, "no access to this textbook", null) : json(200, new JsonArray());
+            Store.Textbook t = bought(Integer.parseInt(m.group(1)), r.user);
+            if (t == null) return ok(0, "no access to this textbook", null);
+            // Each chapter studied: its sections' study time summed, their scores and completion over the chapter's sections.
+            JsonArray list = new JsonArray();
+            for (JsonElement e : t.course.getAsJsonArray("wholepageChapterDTOList")) {
+                int chapterId = num(e.getAsJsonObject(), "chapterid");
+                Map<Integer, JsonObject> sections = new LinkedHashMap<>();
+                for (JsonObject o : s.studyRecords.getOrDefault(r.user.id, new LinkedHashMap<>()).values()) {
+                    if (num(o, "courseId") == t.id && num(o, "chapterId") == chapterId) sections.put(num(o, "itemId"), o);
+                }
+                if (sections.isEmpty()) continue;
+                long time = 0;
+                float score = 0, done = 0;
+                for (JsonObject o : sections.values()) {
+                    time += num(o, "itemStudyTime");
+                    score += num(o, "itemScore");
+                    done += num(o, "itemCompletionStatus") == 1 ? 1 : 0;
+                }
+                int all = e.getAsJsonObject().getAsJsonArray("wholepageItemDTOList").size();
+                JsonObject o = new JsonObject();
+                o.addProperty("chapterId", chapterId);
+                o.addProperty("studyTime", time);
+                o.addProperty("score", score / all);
+                o.addProperty("percentage", done / all);
+                list.add(o);
+            }
+            return json(200, list);
         }
         return null;
     }

@@ -149,6 +149,10 @@ class Store {
     final Map<Integer, Integer> unreadIm = new LinkedHashMap<>();
     final Map<Integer, Live> lives = new LinkedHashMap<>();
     final Map<Integer, Textbook> textbooks = new LinkedHashMap<>();
+    /** User id → the speech evaluations the app reported (addRequest, then addResponse with the score). */
+    final Map<Integer, List<com.google.gson.JsonObject>> spokenRecords = new LinkedHashMap<>();
+    /** User id → "courseId:chapterId:itemId:pageId" → the page's study record last uploaded (studyrecord/update). */
+    final Map<Integer, Map<String, com.google.gson.JsonObject>> studyRecords = new LinkedHashMap<>();
     /** Upload tokens handed out and not yet used. */
     final Map<String, String> uploadTokens = new LinkedHashMap<>();
     /** "host-or-prefix/key" → bytes stored by a PUT. */

@@ -76,6 +76,11 @@ public class StudyRecordDtoDao {
         }
     }
 
+    /** The records not yet on the server (null when none was ever stored). */
+    public List<StudyRecordDto> getUnsyncedStudyRecords() throws DbException {
+        return mDbUtils.findAll(Selector.from(StudyRecordDto.class).where("synced", "=", false));
+    }
+
     /**
      * The stored record of a section as JSON, in the form the course pages send it:
      * {"chapterId", "sectionId", "sectionScore", "sectionStudyTime", "sectionCompletionStatus",

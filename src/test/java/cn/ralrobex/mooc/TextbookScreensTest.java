@@ -24,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** A textbook the school bought, from 我的 -> 我的教材 to its chapters, the reader's pages and the chapter cache. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +91,16 @@ public class TextbookScreensTest {
                 + ",\"sectionScore\":80,\"sectionStudyTime\":120,\"sectionCompletionStatus\":1,\"pageStudyRecordDTOList\":"
                 + "[{\"answerTime\":10,\"complete\":1,\"pageid\":1,\"score\":80,\"studyTime\":60}]}]");
         assertTrue(page("UCourseStudyRecordPlugin", "sectionStudyRecord", "[" + section + "]").contains("\\\"sectionScore\\\":80"));
+
+        // The network comes back: the record is synced, and the textbook detail shows the chapter's progress from the server.
+        host.back();
+        host.step("broadcast sync_studyrecord_action");
+        assertEquals("学习记录同步成功", ShadowToast.getTextOfLatestToast());
+        host.back();
+        host.tap("语文一年级");
+        host.settle(1000);
+        assertEquals("00:02:00", ((TextView) host.find("sum_stytime")).getText().toString());
+        assertNotNull(host.find("80分"));
     }
 
     @Test

@@ -38,6 +38,7 @@ import cn.ralrobex.mooc.util.Mp3AudioRecorder;
 import cn.ralrobex.mooc.widget.MyToast;
 
 import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMElemType;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.ext.message.TIMMessageDraft;
 
@@ -71,6 +72,8 @@ public class ChatActivity extends BaseActivity implements ChatView, RecordAudioP
     private TIMConversationType type;
     private String identify;
     private String name;
+    /** The person chatted with (0 in a group chat): the server counts the messages sent to them as unread. */
+    private int targetUserId;
     private ActivityChatBinding mBinding;
     private Uri fileUri;
     private Mp3AudioRecorder mRecorderUtils;
@@ -116,7 +119,7 @@ public class ChatActivity extends BaseActivity implements ChatView, RecordAudioP
         // type stays null when the extra is absent. The System and C2C checks in initView then
         // both fail, so the full panel is shown.
         type = (TIMConversationType) getIntent().getSerializableExtra("type");
-        int targetUserId = getIntent().getIntExtra("targetUserId",0);
+        targetUserId = getIntent().getIntExtra("targetUserId",0);
 
         mPresenter = new ChatViewModel(this, identify, type, mBinding);
         mVoiceSendViewModel = new ChatVoiceSendViewModel(mBinding);
@@ -250,10 +253,12 @@ public class ChatActivity extends BaseActivity implements ChatView, RecordAudioP
         Message message = new TextMessage(getInputText());
         mPresenter.sendMessage(message.getMessage());
         String messageText = getInputText().toString();
-
+        if (targetUserId > 0) {
+            sendMsgToServer(mAccount.getUserID(), targetUserId, TIMElemType.Text.ordinal());
+        }
     }
 
-    private void sendMsgToServer(int userId, int targetUserId, int chatMessageType) {
+    static void sendMsgToServer(int userId, int targetUserId, int chatMessageType) {
         UserApi.sendIMMessage(userId, targetUserId, chatMessageType, new ApiUtils.ApiCallback() {
             @Override
             public void success(int code, String msg, String data) {
@@ -374,6 +379,9 @@ public class ChatActivity extends BaseActivity implements ChatView, RecordAudioP
                     if (file.exists() && file.length() > 0 && file.length() <= 10 * 1024 * 1024) {
                         Message msg = new ImageMessage(path, isOri);
                         mPresenter.sendMessage(msg.getMessage());
+                        if (targetUserId > 0) {
+                            sendMsgToServer(mAccount.getUserID(), targetUserId, TIMElemType.Image.ordinal());
+                        }
                     }
                 }
             }
@@ -385,6 +393,9 @@ public class ChatActivity extends BaseActivity implements ChatView, RecordAudioP
                 if (file.exists() && file.length() > 0 && file.length() <= 10 * 1024 * 1024) {
                     Message msg = new ImageMessage(path, isOri);
                     mPresenter.sendMessage(msg.getMessage());
+                    if (targetUserId > 0) {
+                        sendMsgToServer(mAccount.getUserID(), targetUserId, TIMElemType.Image.ordinal());
+                    }
                 }
             }
         } else if (FORWARD_MESSAGE == requestCode && resultCode == Activity.RESULT_OK) {

@@ -7,8 +7,11 @@ import android.view.View;
 
 import cn.ralrobex.mooc.R;
 import cn.ralrobex.mooc.activity.BaseActivity;
+import cn.ralrobex.mooc.contact.ContactLoader;
 import cn.ralrobex.mooc.util.StringUtil;
 
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMElemType;
 import com.tencent.qcloud.tim.uikit.base.ITitleBarLayout;
 import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
@@ -16,6 +19,8 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 
 import java.io.Serializable;
+
+import tencent.im.UserProfileSummary;
 
 /**
  * Chat screen built on the library's ChatLayout. The ChatInfo arrives as the Serializable extra
@@ -52,6 +57,15 @@ public class ChatV2Activity extends BaseActivity {
             String chatName = StringUtil.isEmpty(chatInfo.getChatName())
                     ? chatInfo.getId() : chatInfo.getChatName();
             mTitleBar.setTitle(chatName, ITitleBarLayout.POSITION.MIDDLE);
+            // A message to a person in the contacts is also told to the server, which counts it as unread for them.
+            UserProfileSummary person = chatInfo.getType() == TIMConversationType.C2C
+                    ? ContactLoader.getLoader(this).getContact().getUserProfileSummary(chatInfo.getId()) : null;
+            if (person != null) {
+                inputLayout.setMessageHandler(msg -> {
+                    mChatLayout.sendMessage(msg, false);
+                    ChatActivity.sendMsgToServer(mAccount.getUserID(), person.getUserId(), TIMElemType.Text.ordinal());
+                });
+            }
         }
 
     }

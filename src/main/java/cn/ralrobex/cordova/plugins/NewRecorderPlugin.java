@@ -207,7 +207,7 @@ public class NewRecorderPlugin extends BaseCordovaListener {
             Intent intent = new Intent(MainApplication.getInstance(), AppService.class);
             intent.setAction(UMEvaluateRecordModel.class.getSimpleName());
             intent.putExtra(UMEvaluateRecordModel.class.getSimpleName(), umEvaluateRecord);
-            MainApplication.getInstance().startService(intent);
+            AppService.doWork(MainApplication.getInstance(), intent);
 
             // Any type other than read_word or read_sentence maps to PRED, and "exam" then
             // overrides it with EXAM.
@@ -450,7 +450,7 @@ public class NewRecorderPlugin extends BaseCordovaListener {
                     intent.putExtra(UMEvaluateRecordModel.class.getSimpleName(), umEvaluateRecord);
                     // This is the second time the same record goes to AppService. The first was at
                     // start; this one carries the response fields.
-                    MainApplication.getInstance().startService(intent);
+                    AppService.doWork(MainApplication.getInstance(), intent);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

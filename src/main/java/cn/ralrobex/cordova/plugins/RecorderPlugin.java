@@ -221,7 +221,7 @@ public class RecorderPlugin extends BaseCordovaListener {
         Intent intent = new Intent(MainApplication.getInstance(), AppService.class);
         intent.setAction(UMEvaluateRecordModel.class.getSimpleName());
         intent.putExtra(UMEvaluateRecordModel.class.getSimpleName(), umEvaluateRecord);
-        MainApplication.getInstance().startService(intent);
+        AppService.doWork(MainApplication.getInstance(), intent);
         // Category mapping is read_word to WORD, read_sentence to SENT, exam to EXAM, and anything
         // else to PRED.
         speechType = "read_word".equals(category) ? SpeechMain.SpeechType.WORD :
@@ -475,7 +475,7 @@ public class RecorderPlugin extends BaseCordovaListener {
                     Intent intent = new Intent(MainApplication.getInstance(), AppService.class);
                     intent.setAction(UMEvaluateRecordModel.class.getSimpleName());
                     intent.putExtra(UMEvaluateRecordModel.class.getSimpleName(), umEvaluateRecord);
-                    MainApplication.getInstance().startService(intent);
+                    AppService.doWork(MainApplication.getInstance(), intent);
                 } catch (JSONException je) {
                     je.printStackTrace();
                 }

@@ -75,10 +75,14 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
+import java.util.List;
+
 import services.core.Account;
 import services.core.Session;
+import services.course.dao.StudyRecordDtoDao;
 import services.course.dto.CourseModel;
 import services.course.dto.SpeechVersionDto;
+import services.course.dto.StudyRecordDto;
 import services.course.utils.SpeechUtil;
 import services.portal.model.PortalDto;
 
@@ -86,6 +90,8 @@ import tencent.im.IMSDKUtil;
 
 import uilib.RemindAlertNormalDialog;
 import uilib.utils.LanguageUtil;
+
+import xutils.exception.DbException;
 
 public class MainActivity extends BaseActivity {
     public final static String U_NOTIFICATION_NAME_COURSE_FINISH = "UNotificationNameCourseFinish";
@@ -478,6 +484,42 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
+     * Uploads the study records the course pages saved and the server lacks, marks them synced,
+     * and reports the outcome with the sync_course broadcast.
+     */
+    private void syncStudyRecords() {
+        StudyRecordDtoDao dao = StudyRecordDtoDao.getInstance(this);
+        List<StudyRecordDto> records;
+        try {
+            records = dao.getUnsyncedStudyRecords();
+        } catch (DbException e) {
+            e.printStackTrace();
+            return;
+        }
+        if (records == null || records.isEmpty()) {
+            return;
+        }
+        ApiUtils.getInstance().post(URLConstants.COURSE_HOST + "/studyrecord/update", new Gson().toJson(records), new ApiUtils.ApiCallback() {
+            @Override
+            public void success(int code, String message, String json) {
+                try {
+                    if (code == 1) {
+                        dao.saveOrUpdateStudyRecords(records, true);
+                    }
+                } catch (DbException e) {
+                    e.printStackTrace();
+                }
+                sendBroadcast(new Intent("cn.ralrobex.mooc.action.sync_course").putExtra("success", code == 1));
+            }
+
+            @Override
+            public void fail(String msg) {
+                sendBroadcast(new Intent("cn.ralrobex.mooc.action.sync_course").putExtra("success", false));
+            }
+        });
+    }
+
+    /**
      * 登录后初始化用户信息
      */
     private void initUserService() {
@@ -504,6 +546,10 @@ public class MainActivity extends BaseActivity {
                     case ACTION_HAVE_SYSTEM_UNREAD:
                         //有新的系统消息
                         mTitleViewModel.showMiddleRedPoint(true);
+                        break;
+                    case SYNC_STUDYRECORD_ACTION:
+                        //同步学习记录
+                        syncStudyRecords();
                         break;
                     case ACTION_RESOURCE_CHANGED:
                         // A page added or changed a resource: the open resource lists reload.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.media.AudioRecord;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -39,7 +40,9 @@ public class SpeechScoreTest extends PageJobTest {
             }
         });
         loggedIn("13900001803");
-        steps("grant RECORD_AUDIO");
+        // Without the microphone nothing is evaluated, and nothing is reported.
+        steps("page NewRecorderPlugin startEvaluator [\"read_word\",\"one\",2,20]", "tap 确定", "back", "grant RECORD_AUDIO");
+        assertTrue(host.backend.spokenRecords("13900001803").isEmpty());
         String printed = steps("page NewRecorderPlugin startEvaluator [\"read_sentence\",\"one two\",2,20]", "wait 1000",
                 "page NewRecorderPlugin stopEvaluator", "wait 1000");
         assertHas(printed, "[\"onBeginOfSpeech\"]", "[\"file:\\/\\/");
@@ -47,6 +50,9 @@ public class SpeechScoreTest extends PageJobTest {
         Matcher two = Pattern.compile("two\\\\\\\\\\\\\":(\\d+)").matcher(printed);
         assertTrue(printed, one.find() && two.find());
         assertTrue(printed, Integer.parseInt(one.group(1)) > Integer.parseInt(two.group(1)) + 30);
+        // The evaluation was reported as it started and again with its score: the stand-in keeps it for the user.
+        List<String> kept = host.backend.spokenRecords("13900001803");
+        assertTrue(kept.toString(), kept.size() == 1 && kept.get(0).matches("one two: \\d+"));
 
         // A second start while one runs stops it and tells the page to start again.
         assertHas(steps("page NewRecorderPlugin startEvaluator [\"read_word\",\"one\",2,20]", "wait 300",

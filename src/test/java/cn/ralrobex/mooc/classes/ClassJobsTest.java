@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import cn.ralrobex.mooc.AppHost;
@@ -85,7 +86,7 @@ public class ClassJobsTest {
         steps("back");
         logout();
         login("13900001111", "secret-1");
-        joinByCode("111111");
+        steps("page AppListener goToClassList []", "tap 加入班级", "type code_edit 111111", "tap join_btn");
         assertTrue("a wrong code is refused", host.current() instanceof JoinClassCourseActivity);
         steps("type code_edit 654321", "tap join_btn", "tap join_btn", "tap 确定", "page AppListener goToClassList []");
         assertNotNull("the join waits for the teacher", host.find("申请加入中"));
@@ -125,6 +126,10 @@ public class ClassJobsTest {
         steps("tap ClassA", "tap 详情", "tap detail_classdelete", "tap dialog_confirm");
         assertTrue(host.current() instanceof ClassesActivity);
         assertNull("the deleted class is gone from the list", host.find("ClassA"));
+        steps("tap 创建班级");
+        assertTrue(((WebView) host.find("webView")).getUrl().contains("/#/classroom/createClass/1001/"));
+        steps("request POST courseapi/classes {\"ocId\":1003,\"className\":\"ClassC\"}", "back");
+        assertNotNull("the created class is listed on return", host.find("ClassC"));
     }
 
     @Test

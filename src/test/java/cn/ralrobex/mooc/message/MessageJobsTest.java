@@ -90,12 +90,16 @@ public class MessageJobsTest {
     @Test
     public void studentWritesToTeacherWhoReadsItAfterLoggingIn() throws Exception {
         studentInClassOnContacts();
-        steps("tap 老师(1)", "tap 13900002222", "type chat_layout hello teacher", "tap 发送", "back", "back");
+        steps("tap 老师(1)", "tap 13900002222", "type chat_layout hello teacher", "tap 发送", "back",
+                "tap rl_search", "type et_search 2222", "tap 13900002222", "type input and hello again", "tap btn_send", "back", "back", "back");
         steps("tap 我的", "tap quit", "tap forward_confirm");
 
         login("13900002222", "tpass-1");
-        steps("tap 我的", "tap mine_message", "wait 1000");
-        assertNotNull("the teacher's conversations hold the student's message", host.find("hello teacher"));
+        steps("tap 我的", "wait 1000");
+        assertEquals("both messages count as unread", "2", ((TextView) host.find("unread_num")).getText().toString());
+        steps("tap mine_message", "wait 1000");
+        assertTrue("opening my messages clears them", host.request("GET", "apps/im/getUnreadImMsgNum", "{}").contains("\"data\":0"));
+        assertNotNull("the teacher's conversations hold the student's message", host.find("and hello again"));
         steps("tap 13900001111");
         assertNotNull(host.find("13900001111: hello teacher"));
         steps("back", "tap contact_rela");

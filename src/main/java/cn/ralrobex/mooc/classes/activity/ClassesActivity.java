@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
+import cn.ralrobex.mooc.H5Router;
 import cn.ralrobex.mooc.R;
 import cn.ralrobex.mooc.activity.BaseActivity;
 import cn.ralrobex.mooc.classes.view.ClassesView;
@@ -66,6 +67,11 @@ public class ClassesActivity extends BaseActivity {
     }
 
     public void joinOrCreate() {
+        if (mAccount.isStu()) {
+            JoinClassCourseActivity.launch(this);
+        } else {
+            H5Router.createClasses(this, mAccount.getUserID(), -1, mAccount.getUser().role);
+        }
     }
 
     /** Back from a class's screens (its details edited, the class deleted, members changed): the list is reloaded. */

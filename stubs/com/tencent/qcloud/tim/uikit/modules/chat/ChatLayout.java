@@ -17,6 +17,7 @@ import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +57,7 @@ public class ChatLayout extends LinearLayout {
         adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, new ArrayList<>());
         list.setAdapter(adapter);
         inputLayout = new InputLayout(context);
-        inputLayout.setOnSendListener(this::sendText);
+        inputLayout.setMessageHandler(msg -> sendMessage(msg, false));
         addView(titleBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         addView(inputLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -87,10 +88,11 @@ public class ChatLayout extends LinearLayout {
         super.onDetachedFromWindow();
     }
 
-    private void sendText(String text) {
+    /** Sends a text message to the conversation; retry is for a failed message sent again (not kept here). */
+    public void sendMessage(MessageInfo info, boolean retry) {
         if (conversation == null) return;
         TIMTextElem elem = new TIMTextElem();
-        elem.setText(text);
+        elem.setText(String.valueOf(info.getExtra()));
         TIMMessage msg = new TIMMessage();
         msg.addElement(elem);
         conversation.sendMessage(msg, new TIMValueCallBack<TIMMessage>() {

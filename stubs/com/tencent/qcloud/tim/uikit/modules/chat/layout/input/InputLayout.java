@@ -7,14 +7,17 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+
 public class InputLayout extends LinearLayout {
-    public interface OnSendListener {
-        void onSend(String text);
+    /** Sends what the bar hands over; the chat layout sets its own, and a screen may set one that sends through it. */
+    public interface MessageHandler {
+        void sendMessage(MessageInfo msg);
     }
 
     private final EditText input;
     private final Button send;
-    private OnSendListener onSendListener;
+    private MessageHandler messageHandler;
 
     public InputLayout(Context context) {
         this(context, null);
@@ -31,14 +34,16 @@ public class InputLayout extends LinearLayout {
         addView(send, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         send.setOnClickListener(v -> {
             String text = input.getText().toString();
-            if (text.trim().isEmpty() || onSendListener == null) return;
-            onSendListener.onSend(text);
+            if (text.trim().isEmpty() || messageHandler == null) return;
+            MessageInfo msg = new MessageInfo();
+            msg.setExtra(text);
+            messageHandler.sendMessage(msg);
             input.setText("");
         });
     }
 
-    public void setOnSendListener(OnSendListener onSendListener) {
-        this.onSendListener = onSendListener;
+    public void setMessageHandler(MessageHandler handler) {
+        this.messageHandler = handler;
     }
 
     /** This input bar has no file action; nothing to turn off. */

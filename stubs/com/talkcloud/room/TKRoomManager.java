@@ -1,4 +1,4 @@
-// Stand-in for the live classroom SDK's room engine (com.talkcloud.room): a local room on this device, with no room server. The own user is alone in it; the room's type, layout and stream come from the join parameters, a playback room's record from the playback parameters; the room's events reach the observer on the main thread, as the SDK sends them.
+// Stand-in for the live classroom SDK's room engine (com.talkcloud.room): a local room on this device, with the classroom server's part kept here: the type the school set up for each room (by its serial) and the users of other devices in each room. A room's layout and stream, and its type when the school set none, come from the join parameters, a playback room's record from the playback parameters; the room's events reach the observer on the main thread, as the SDK sends them.
 package com.talkcloud.room;
 
 import android.app.Application;
@@ -31,6 +31,10 @@ public class TKRoomManager {
     private boolean connected;
     private JSONObject properties;
     private Runnable pendingJoin;
+    /** The classroom server: each room's type and the users of other devices in it, by serial. */
+    private static final Map<String, Integer> roomTypes = new HashMap<>();
+    private static final Map<String, Map<String, RoomUser>> others = new HashMap<>();
+    private static int lastPeer;
 
     public static TKRoomManager getInstance() {
         return instance;
@@ -45,8 +49,58 @@ public class TKRoomManager {
         this.observer = observer;
     }
 
+    /** The school sets up the room with this serial as a room of this type (0 one-to-one, 3 one-to-many, 10 large class). */
+    public static void setUpRoom(String serial, int roomType) {
+        roomTypes.put(serial, roomType);
+    }
+
     /**
-     * Joins the local room as the given user; the room has the type (params "roomtype": 0
+     * A user of another device (role 0 teacher, 1 assistant, 2 student) joins the room; a teacher
+     * publishes audio and video. The local user finds them in the room (getUsers).
+     */
+    public static void otherUserJoins(final String serial, int role, String nickName) {
+        final RoomUser user = new RoomUser();
+        user.peerId = "peer-" + (++lastPeer);
+        user.nickName = nickName;
+        user.role = role;
+        user.publishState = role == 0 ? 3 : 0;
+        if (!others.containsKey(serial)) {
+            others.put(serial, new HashMap<String, RoomUser>());
+        }
+        others.get(serial).put(nickName, user);
+        instance.mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (instance.inRoom(serial)) {
+                    instance.users.put(user.peerId, user);
+                }
+            }
+        });
+    }
+
+    /** The user of another device with this name leaves the room; a local user in it is told (onRoomUserLeaved). */
+    public static void otherUserLeaves(final String serial, String nickName) {
+        final RoomUser user = others.containsKey(serial) ? others.get(serial).remove(nickName) : null;
+        if (user == null) {
+            return;
+        }
+        instance.mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (instance.inRoom(serial) && instance.users.remove(user.peerId) != null && instance.observer != null) {
+                    instance.observer.onRoomUserLeaved(user);
+                }
+            }
+        });
+    }
+
+    private boolean inRoom(String serial) {
+        return connected && properties != null && serial.equals(properties.optString("serial"));
+    }
+
+    /**
+     * Joins the local room as the given user; the room has the type the school set up for its
+     * serial, else the parameters' (params "roomtype": 0
      * one-to-one, 3 one-to-many, 10 large class; 3 when absent), the layout ("roomlayout", 1 when
      * absent) and the stream ("livertmp") of the parameters. A teacher (role 0) publishes audio and
      * video. onRoomJoined follows on the main thread.
@@ -59,8 +113,9 @@ public class TKRoomManager {
         user.publishState = role == 0 ? 3 : 0;
         JSONObject room = new JSONObject();
         try {
-            room.put("serial", value(params, "serial", ""));
-            room.put("roomtype", Integer.parseInt(value(params, "roomtype", "3")));
+            String serial = value(params, "serial", "");
+            room.put("serial", serial);
+            room.put("roomtype", roomTypes.containsKey(serial) ? roomTypes.get(serial) : Integer.parseInt(value(params, "roomtype", "3")));
             room.put("roomlayout", Integer.parseInt(value(params, "roomlayout", "1")));
             room.put("livertmp", value(params, "livertmp", ""));
             room.put("maxvideo", 6);
@@ -106,6 +161,12 @@ public class TKRoomManager {
                 pendingJoin = null;
                 connected = true;
                 properties = room;
+                Map<String, RoomUser> present = others.get(room.optString("serial"));
+                if (present != null) {
+                    for (RoomUser other : present.values()) {
+                        users.put(other.peerId, other);
+                    }
+                }
                 if (observer != null) {
                     observer.onRoomJoined();
                 }
@@ -147,7 +208,7 @@ public class TKRoomManager {
         return mySelf.peerId.equals(peerId) ? mySelf : users.get(peerId);
     }
 
-    /** Users in the room other than the local one: none in the local room. */
+    /** Users in the room other than the local one. */
     public Map<String, RoomUser> getUsers() {
         return users;
     }
@@ -157,7 +218,7 @@ public class TKRoomManager {
         return properties;
     }
 
-    /** Only the own camera is in the room; there is no camera here, so the renderer stays dark. */
+    /** A user in the room plays; there are no cameras here, so the renderer stays dark. */
     public int playVideo(String peerId, SurfaceViewRenderer renderer, RendererCommon.ScalingType scalingType) {
         return connected && getUser(peerId) != null ? OK : ERR_NOT_CONNECTED;
     }
@@ -166,7 +227,7 @@ public class TKRoomManager {
         return connected ? OK : ERR_NOT_CONNECTED;
     }
 
-    /** Sets a user's property; the local room has no one else to tell. */
+    /** Sets a user's property; the other devices are not told. */
     public int changeUserProperty(String peerId, String toWho, String key, Object value) {
         RoomUser user = connected ? getUser(peerId) : null;
         if (user == null) {

@@ -1113,6 +1113,9 @@ public class AppHost {
             case "register": register(p[0], p[1]); break;
             case "teacher": backend.teacher(p[0], p[1]); break;
             case "entitle": backend.entitle(Session.session().getAccount().getUserID(), rest); break;
+            case "room": com.talkcloud.room.TKRoomManager.setUpRoom(p[0], Integer.parseInt(p[1])); break;
+            case "roomjoin": com.talkcloud.room.TKRoomManager.otherUserJoins(p[0], Integer.parseInt(p[1]), p[2]); settle(500); break;
+            case "roomleave": com.talkcloud.room.TKRoomManager.otherUserLeaves(p[0], rest.substring(p[0].length()).trim()); settle(1000); break;
             case "wait": settle(Long.parseLong(rest)); break;
             case "show": break;
             case "png": png(rest); break;

@@ -10,11 +10,10 @@ import cn.ralrobex.cordova.WebActivity;
 import cn.ralrobex.mooc.activity.MainActivity;
 
 import com.lannonia.LannoNia;
-import com.talkcloud.room.RoomUser;
 import com.talkcloud.room.TKRoomManager;
-import com.zalnotra.room.RoomClient;
 import com.zalnotra.ui.activity.LargeClassRoomActivity;
 import com.zalnotra.ui.activity.OneToManyActivity;
+import com.zalnotra.ui.activity.OneToOneActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LiveClassTest {
 
     private static final String LIVE = "page LivePlugin startPlay [\"{\\\"sdkType\\\":1,\\\"host\\\":\\\"live.example\\\","
-            + "\\\"serial\\\":\\\"123456789\\\",\\\"port\\\":443,\\\"liveType\\\":0%s}\"]";
+            + "\\\"serial\\\":\\\"%s\\\",\\\"port\\\":443,\\\"liveType\\\":0%s}\"]";
 
     private AppHost host;
 
@@ -75,17 +74,18 @@ public class LiveClassTest {
         assertTrue("the live page", host.waitFor(WebActivity.class, 5000));
     }
 
-    private void joinAllowingMicrophoneAndCamera(String extra) throws Exception {
-        host.step(String.format(LIVE, extra));
+    private void joinAllowingMicrophoneAndCamera(String serial, String extra) throws Exception {
+        host.step(String.format(LIVE, serial, extra));
         for (String step : new String[]{"tap 确定", "grant RECORD_AUDIO", "tap 确定", "grant CAMERA"}) {
             host.step(step);
         }
     }
 
     @Test
-    public void teacherJoinsGoesToTheSmallWindowComesBackAndLeaves() throws Exception {
+    public void teacherJoinsRefusesTheSmallWindowThenAllowsIt() throws Exception {
         teacherOnTheLivePage("13900002221");
-        host.step(String.format(LIVE, ""));
+        host.step("room 555000222 10");
+        host.step(String.format(LIVE, "555000222", ""));
         host.step("tap 确定");
         host.back();
         host.step("tap 确定");
@@ -93,37 +93,53 @@ public class LiveClassTest {
         assertEquals("refused: no room", "相机或麦克风权限获取失败，请在设置中开启", ShadowToast.getTextOfLatestToast());
         assertTrue(host.current() instanceof WebActivity);
 
-        joinAllowingMicrophoneAndCamera("");
-        assertTrue(host.current() instanceof OneToManyActivity);
+        joinAllowingMicrophoneAndCamera("555000222", "");
+        assertTrue("the school's large class", host.current() instanceof LargeClassRoomActivity);
         assertTrue(LannoNia.isLive());
-        assertNotNull("own video", host.find("txt_video_name"));
 
         host.step("tap 小窗");
-        assertTrue(host.current() instanceof WebActivity);
-        host.step("tap tk_float_video");
-        assertTrue("the room again", host.current() instanceof OneToManyActivity);
+        assertNotNull("drawing over other apps is asked for", host.find("需要悬浮窗权限"));
+        host.step("back");
+        assertTrue("refused: still in the room", host.current() instanceof LargeClassRoomActivity);
+        assertNull(host.find("tk_float_video"));
 
-        host.step("tap 离开");
+        for (String step : new String[]{"tap 小窗", "tap 确定", "grant SYSTEM_ALERT_WINDOW", "back"}) {
+            host.step(step);
+        }
         assertTrue(host.current() instanceof WebActivity);
-        assertFalse(LannoNia.isLive());
+        assertFalse("the app left view on the settings screen: the class closed", LannoNia.isLive());
         assertNull(host.find("tk_float_video"));
     }
 
     @Test
-    public void aStudentsRoomClosesWhenTheTeacherLeaves() throws Exception {
-        teacherOnAPage("13900002222");
-        joinAllowingMicrophoneAndCamera(",\\\"userrole\\\":2");
-        assertTrue(host.current() instanceof OneToManyActivity);
-        RoomUser student = new RoomUser();
-        student.role = 2;
-        RoomClient.getInstance().onRoomUserLeaved(student);
-        host.settle(500);
-        assertTrue("a student leaving changes nothing", host.current() instanceof OneToManyActivity);
+    public void aOneToOneRoomShowsItsTwoUsers() throws Exception {
+        teacherOnAPage("13900002224");
+        host.step("room 555000111 0");
+        host.step("roomjoin 555000111 0 王老师");
+        joinAllowingMicrophoneAndCamera("555000111", ",\\\"userrole\\\":2");
+        assertTrue(host.current() instanceof OneToOneActivity);
+        assertNotNull("the teacher", host.find("王老师"));
+        assertNotNull("the student", host.find("13900002224"));
+    }
 
-        RoomUser teacher = new RoomUser();
-        teacher.role = 0;
-        RoomClient.getInstance().onRoomUserLeaved(teacher);
-        host.settle(1000);
+    @Test
+    public void aStudentSeesTheTeacherInTheSmallWindowAndLeavesWithTheTeacher() throws Exception {
+        teacherOnAPage("13900002222");
+        host.step("roomjoin 555000333 0 王老师");
+        joinAllowingMicrophoneAndCamera("555000333", ",\\\"userrole\\\":2");
+        assertTrue(host.current() instanceof OneToManyActivity);
+        assertNotNull("the teacher's video", host.find("王老师"));
+        host.step("grant SYSTEM_ALERT_WINDOW"); // allowed before, in the system's settings
+        host.step("tap 小窗");
+        assertTrue(host.current() instanceof WebActivity);
+        assertNotNull("the small window", host.find("tk_float_video"));
+        host.step("tap tk_float_video");
+        assertTrue("the room again", host.current() instanceof OneToManyActivity);
+
+        host.step("roomjoin 555000333 2 小明");
+        host.step("roomleave 555000333 小明");
+        assertTrue("a student leaving changes nothing", host.current() instanceof OneToManyActivity);
+        host.step("roomleave 555000333 王老师");
         assertTrue(host.current() instanceof WebActivity);
         assertFalse(LannoNia.isLive());
     }

@@ -2,7 +2,9 @@ package com.zalnotra.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
@@ -16,6 +18,7 @@ import com.classroomsdk.utils.NotificationCenter;
 import com.talkcloud.room.RoomUser;
 import com.talkcloud.room.TKRoomManager;
 import com.zalnotra.R;
+import cn.ralrobex.mooc.util.DialogUtil;
 import com.zalnotra.adapter.NetworkStatusAdapter;
 import com.zalnotra.adapter.TeacherRaseHandAdapter;
 import com.zalnotra.entity.UpAndDownNetWorkBean;
@@ -36,6 +39,9 @@ import org.json.JSONObject;
  * screen closes once this client has left the room.
  */
 public class TKBaseActivity extends Activity implements NotificationCenter.NotificationCenterDelegate {
+
+    /** Request code of the settings screen for drawing over other apps (opening it takes the app out of view, which closes the class). */
+    private static final int OVERLAY_REQUEST = 13;
 
     /** Margin around each video cell, in pixels. */
     public int allMargin;
@@ -82,20 +88,33 @@ public class TKBaseActivity extends Activity implements NotificationCenter.Notif
         floatWindow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 边听边做: the teacher's video goes on in a small window while the user does other things
-                String teacher = null;
-                for (RoomUser user : users) {
-                    if (user.role == 0) {
-                        teacher = user.peerId;
-                    }
+                // The small window is drawn over other apps, which the user allows on its settings screen;
+                // refused at the dialog, the user stays in the room without it.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(TKBaseActivity.this)) {
+                    DialogUtil.showOverlayApplyDialog(TKBaseActivity.this, OVERLAY_REQUEST);
+                } else {
+                    toSmallWindow();
                 }
-                FloatWindow.getInstance().startFloatWindow(teacher, ScreenScale.getScreenWidth() / 3,
-                        ScreenScale.getScreenWidth() / 3 * RoomInfo.getInstance().getHid_ratio() / RoomInfo.getInstance().getWid_ratio());
-                startService(new Intent(TKBaseActivity.this, TKWindowService.class));
-                finish();
             }
         });
         NotificationCenter.getInstance().addObserver(this, RoomClient.ROOM_LEAVED);
+    }
+
+    /** 边听边做: the teacher's video goes on in a small window while the user does other things. */
+    private void toSmallWindow() {
+        List<RoomUser> users = new ArrayList<>();
+        users.add(TKRoomManager.getInstance().getMySelf());
+        users.addAll(TKRoomManager.getInstance().getUsers().values());
+        String teacher = null;
+        for (RoomUser user : users) {
+            if (user.role == 0) {
+                teacher = user.peerId;
+            }
+        }
+        FloatWindow.getInstance().startFloatWindow(teacher, ScreenScale.getScreenWidth() / 3,
+                ScreenScale.getScreenWidth() / 3 * RoomInfo.getInstance().getHid_ratio() / RoomInfo.getInstance().getWid_ratio());
+        startService(new Intent(TKBaseActivity.this, TKWindowService.class));
+        finish();
     }
 
     /** The check box shows the panel while checked. */

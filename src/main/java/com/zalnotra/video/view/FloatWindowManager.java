@@ -3,6 +3,7 @@ package com.zalnotra.video.view;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.Gravity;
 import android.view.WindowManager;
 
@@ -19,6 +20,9 @@ public class FloatWindowManager {
     private String playingPeerId;
 
     public void addWindowView(Context context, int width, int height) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) {
+            return; // drawing over other apps is not allowed: no window
+        }
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (windowView == null) {
             windowView = new VideoWindowView(context.getApplicationContext());

@@ -83,16 +83,25 @@ public final class Backend {
 
     /** The school's administration makes a teacher account (the app's registration makes students). */
     public synchronized void teacher(String phone, String password) {
-        if (s.byLogin(phone) != null) {
-            throw new IllegalStateException("user has been existed: " + phone);
+        account(phone, phone, password, Store.ROLE_TEA);
+    }
+
+    /** The school's administration makes a student account by login name only: no phone, no mail. */
+    public synchronized void student(String name, String password) {
+        account(name, "", password, Store.ROLE_STU);
+    }
+
+    private void account(String login, String phone, String password, int role) {
+        if (s.byLogin(login) != null) {
+            throw new IllegalStateException("user has been existed: " + login);
         }
         Store.User u = new Store.User();
         u.id = s.nextId();
-        u.loginName = phone;
+        u.loginName = login;
         u.cellphone = phone;
-        u.name = phone;
+        u.name = login;
         u.passwordMd5 = md5(password);
-        u.role = Store.ROLE_TEA;
+        u.role = role;
         s.users.put(u.id, u);
     }
 

@@ -10,6 +10,7 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 
 import zxing.core.QRCodeView;
 
@@ -36,8 +37,13 @@ public class ZXingView extends QRCodeView {
     public synchronized String processData(byte[] data, int width, int height) {
         try {
             PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
-            Result result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
-            return result.getText();
+            try {
+                return reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source))).getText();
+            } catch (NotFoundException e) {
+                // The code's own modules can look like a corner mark; then every three marks seen are tried.
+                Result[] found = new QRCodeMultiReader().decodeMultiple(new BinaryBitmap(new HybridBinarizer(source)), CodeUtils.DECODE_HINTS);
+                return found[0].getText();
+            }
         } catch (NotFoundException e) {
             return null;
         } finally {

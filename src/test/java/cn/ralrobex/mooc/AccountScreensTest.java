@@ -15,6 +15,7 @@ import cn.ralrobex.mooc.activity.HeadImageActivity;
 import cn.ralrobex.mooc.activity.MainActivity;
 import cn.ralrobex.mooc.activity.MoreLanguageActivity;
 import cn.ralrobex.mooc.activity.SettingActivity;
+import cn.ralrobex.mooc.activity.account.BindPhoneActivity;
 import cn.ralrobex.mooc.activity.account.LoginActivity;
 import cn.ralrobex.mooc.activity.course.MyTextBookActivity;
 import cn.ralrobex.mooc.activity.account.LoginByPhoneActivity;
@@ -250,5 +251,25 @@ public class AccountScreensTest {
         host.step("page UserPlugin saveUserEmail [\"me@example.cn\"]");
         host.back();
         assertEquals("me@example.cn", ((TextView) host.find("tv_email")).getText().toString());
+    }
+
+    @Test
+    public void schoolMadeStudentBindsAPhoneAndThenLogsInWithIt() throws Exception {
+        host = new AppHost().launch();
+        for (String step : new String[]{"tap forward_confirm", "tap skip_view", "student s2424 secret-1", "tap login_other",
+                "type userNameInput s2424", "type passwordInput secret-1", "check checkBox", "tap login", "tap 绑定手机",
+                "type et_phone_num 13900002424", "typecaptcha et_imgCode", "tap btn_getVerifyCode", "type et_sms_code 000000", "tap 绑定手机"}) {
+            host.step(step);
+        }
+        assertTrue("a wrong code binds nothing", host.current() instanceof BindPhoneActivity);
+        host.step("typecode et_sms_code 13900002424");
+        host.tap("绑定手机");
+        assertTrue(host.waitFor(MainActivity.class, 5000));
+        for (String step : new String[]{"tap 我的", "tap quit", "tap forward_confirm", "tap login_other",
+                "type userNameInput 13900002424", "type passwordInput secret-1", "check checkBox", "tap login"}) {
+            host.step(step);
+        }
+        assertTrue(host.waitFor(MainActivity.class, 10000));
+        assertNull("the bound account is not asked again", host.find("欢迎！请绑定账号"));
     }
 }

@@ -85,6 +85,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -116,7 +117,6 @@ public class AppHost {
     /** Who started each screen, to hand it the result. */
     private final Map<ActivityController<? extends Activity>, Caller> callers = new HashMap<>();
     private final Map<Class<?>, Service> services = new LinkedHashMap<>();
-    private final java.util.Set<Intent.FilterComparison> bindsSeen = new java.util.HashSet<>();
     /** A screen of another app (camera, gallery, ...) that the app started for a result. */
     private Caller outside;
     /** The app's media players, to tell what sound plays. */
@@ -165,6 +165,60 @@ public class AppHost {
         }
     }
 
+    /** Which of the services Robolectric lists as started were started (startService, startForegroundService), not bound. */
+    @Implements(className = "android.app.ContextImpl")
+    public static class StartShadow extends ShadowContextImpl {
+        static final List<Intent.FilterComparison> STARTED = Collections.synchronizedList(new ArrayList<>());
+
+        @Implementation
+        @Override
+        protected ComponentName startService(Intent service) {
+            STARTED.add(new Intent.FilterComparison(service));
+            return super.startService(service);
+        }
+    }
+
+    /**
+     * MediaPlayer as on a phone: a missing file fails in setDataSource; preparing ends after prepareAsync
+     * has returned (in the player's own time), in the error callback for an address that nothing serves.
+     */
+    @Implements(android.media.MediaPlayer.class)
+    public static class MediaShadow extends ShadowMediaPlayer {
+        @Override
+        public void setDataSource(DataSource dataSource) throws java.io.IOException {
+            String name = source(dataSource);
+            if ((name.startsWith("/") || name.startsWith("file:")) && !new File(name.startsWith("file:") ? Uri.parse(name).getPath() : name).isFile()) {
+                throw new java.io.FileNotFoundException(name + ": open failed: ENOENT (No such file or directory)");
+            }
+            super.setDataSource(dataSource);
+        }
+
+        @Implementation
+        @Override
+        protected void prepareAsync() {
+            super.prepareAsync();
+            MediaInfo info = getMediaInfo();
+            android.os.Handler events = getHandler();
+            new Thread(() -> {
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                events.post(() -> {
+                    if (getState() == State.PREPARING && info == UNSERVED) {
+                        invokeErrorListener(android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, android.media.MediaPlayer.MEDIA_ERROR_IO);
+                    } else if (getState() == State.PREPARING) {
+                        invokePreparedListener();
+                    }
+                });
+            }).start();
+        }
+    }
+
+    /** What a player finds at an address that nothing serves. */
+    static final ShadowMediaPlayer.MediaInfo UNSERVED = new ShadowMediaPlayer.MediaInfo(0, -1);
+
     public AppHost() throws Exception {
         // HostBackendPlugin named the port before the Application was created; a test run without it gets one now.
         String named = System.getProperty(Backend.PROPERTY);
@@ -184,6 +238,7 @@ public class AppHost {
         wifi();
         toastsShown = shadowOf(app).getShownToasts().size();
         PageShadow.OUT.clear();
+        StartShadow.STARTED.clear();
         newProcess();
     }
 
@@ -486,19 +541,8 @@ public class AppHost {
             Field service = Class.forName("org.robolectric.shadows.RealBoundServices$ServiceRecord").getDeclaredField("service");
             service.setAccessible(true);
             // Robolectric lists each bindService among the started services too; a binding runs no
-            // onStartCommand, so the first sighting of an intent that binds the service is skipped.
-            Field binders = service.getDeclaringClass().getDeclaredField("binders");
-            binders.setAccessible(true);
-            bindsSeen.removeIf(k -> {
-                try {
-                    Object r = bound.get(k.getIntent().getComponent());
-                    return r == null || !((Map<?, ?>) binders.get(r)).containsKey(k);
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-            Intent.FilterComparison key = new Intent.FilterComparison(intent);
-            if (record != null && ((Map<?, ?>) binders.get(record)).containsKey(key) && bindsSeen.add(key)) {
+            // onStartCommand: only startService and startForegroundService start a service.
+            if (!StartShadow.STARTED.remove(new Intent.FilterComparison(intent))) {
                 return;
             }
             if (s == null && record != null) {
@@ -533,9 +577,11 @@ public class AppHost {
         return (Map<ComponentName, Object>) records.get(services);
     }
 
-    /** The device is on the Wi-Fi "MOOC-Classroom"; Android tells its name only to apps allowed the location. */
+    /** The device is on the Wi-Fi "MOOC-Classroom", its active network; Android tells its name only to apps allowed the location. */
     private static void wifi() {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
         boolean located = app.checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         shadowOf(info).setSSID(located ? "MOOC-Classroom" : "<unknown ssid>");
@@ -610,7 +656,8 @@ public class AppHost {
             }
             View pick = found.isEmpty() ? null : found.get(0);
             for (View v : found) {
-                if (covers(v, pick)) {
+                // Of a label and a button with the same words, a finger presses the button.
+                if (covers(v, pick) || !pick.isClickable() && v.isClickable()) {
                     pick = v;
                 }
             }
@@ -911,7 +958,8 @@ public class AppHost {
 
     /**
      * What MediaPlayer finds at a data source: a local file, a resource or what the stand-in serves
-     * plays (a WAV file for as long as its samples last, anything else 10 s); a missing file fails.
+     * plays (a WAV file for as long as its samples last, anything else 10 s); an address that nothing
+     * serves (none outside this machine is reached) fails in preparing. The player prepares it in its own time.
      */
     private static ShadowMediaPlayer.MediaInfo media(DataSource source) {
         try {
@@ -921,10 +969,14 @@ public class AppHost {
             if (name.startsWith("http://127.0.0.1:")) {
                 try (InputStream in = new URL(name).openStream()) {
                     n = in.readNBytes(head, 0, head.length);
+                } catch (java.io.IOException e) {
+                    return UNSERVED;
                 }
+            } else if (name.contains("://") && !name.startsWith("file:") && !name.startsWith("content:") && !name.startsWith("android.resource:")) {
+                return UNSERVED;
             } else if (!name.startsWith("/") && !name.startsWith("file:")) {
-                // A resource, a descriptor or content; no host outside this machine is reached.
-                return new ShadowMediaPlayer.MediaInfo(10000, 50);
+                // A resource, a descriptor or content.
+                return new ShadowMediaPlayer.MediaInfo(10000, -1);
             } else {
                 File file = new File(name.startsWith("file://") ? Uri.parse(name).getPath() : name);
                 if (!file.isFile()) {
@@ -935,10 +987,10 @@ public class AppHost {
                 }
                 if (n == 44 && new String(head, 0, 4, StandardCharsets.US_ASCII).equals("RIFF")) {
                     int byteRate = ByteBuffer.wrap(head, 28, 4).order(ByteOrder.LITTLE_ENDIAN).getInt();
-                    return new ShadowMediaPlayer.MediaInfo((int) Math.max(1, (file.length() - 44) * 1000 / Math.max(1, byteRate)), 50);
+                    return new ShadowMediaPlayer.MediaInfo((int) Math.max(1, (file.length() - 44) * 1000 / Math.max(1, byteRate)), -1);
                 }
             }
-            return n > 0 ? new ShadowMediaPlayer.MediaInfo(10000, 50) : null;
+            return n > 0 ? new ShadowMediaPlayer.MediaInfo(10000, -1) : null;
         } catch (Exception e) {
             return null;
         }
@@ -1000,9 +1052,8 @@ public class AppHost {
         }
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action) && !intent.hasExtra(ConnectivityManager.EXTRA_NETWORK_INFO)) {
             // Android's own broadcast carries the network it tells of.
-            NetworkInfo info = ((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-            intent.putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, info != null ? info
-                    : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            intent.putExtra(ConnectivityManager.EXTRA_NETWORK_INFO,
+                    ((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo());
         }
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
         settle(1000);
@@ -1112,6 +1163,7 @@ public class AppHost {
             case "back": back(); break;
             case "register": register(p[0], p[1]); break;
             case "teacher": backend.teacher(p[0], p[1]); break;
+            case "student": backend.student(p[0], p[1]); break;
             case "entitle": backend.entitle(Session.session().getAccount().getUserID(), rest); break;
             case "room": com.talkcloud.room.TKRoomManager.setUpRoom(p[0], Integer.parseInt(p[1])); break;
             case "roomjoin": com.talkcloud.room.TKRoomManager.otherUserJoins(p[0], Integer.parseInt(p[1]), p[2]); settle(500); break;

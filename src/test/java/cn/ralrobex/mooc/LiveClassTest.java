@@ -148,7 +148,7 @@ public class LiveClassTest {
     public void aRecordingListsItsRecordAndPlaysIt() throws Exception {
         teacherOnAPage("13900002223");
         host.step("page LivePlugin startPlay [\"{\\\"sdkType\\\":1,\\\"liveType\\\":1,\\\"host\\\":\\\"rec.example\\\",\\\"port\\\":443,"
-                + "\\\"recordpath\\\":\\\"https://rec.example/r/1.mp4\\\",\\\"recordtitle\\\":\\\"Lenses, part 1\\\"}\"]");
+                + "\\\"recordpath\\\":\\\"http://$BACKEND/leicloud/coursePlayer.zip\\\",\\\"recordtitle\\\":\\\"Lenses, part 1\\\"}\"]");
         assertTrue(host.current() instanceof LargeClassRoomActivity);
         assertNotNull("nothing plays yet", host.find("直播尚未开始"));
         host.step("tap playBackList");

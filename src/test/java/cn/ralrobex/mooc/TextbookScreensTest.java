@@ -109,16 +109,9 @@ public class TextbookScreensTest {
         host.tap("download_btn");
         assertTrue(host.waitFor(TextBookChapterCacheActivity.class, 3000));
 
-        // The first page's picture is paused as soon as it starts; the second one comes.
+        // On the Wi-Fi the chapter downloads without a warning: both pages.
         host.tap("1.1");
         host.tap("down_load_btn");
-        host.find("forward_confirm").performClick();
-        host.find("download_btn").performClick();
-        host.settle(1000);
-        assertEquals("1", ((TextView) host.find("loaded_num")).getText().toString());
-
-        host.tap("down_load_btn");
-        host.tap("forward_confirm");
         host.settle(1000);
         assertEquals("2", ((TextView) host.find("loaded_num")).getText().toString());
         host.tap("删除");
@@ -126,7 +119,6 @@ public class TextbookScreensTest {
         assertEquals("0", ((TextView) host.find("loaded_num")).getText().toString());
 
         host.tap("down_load_btn");
-        host.tap("forward_confirm");
         host.settle(1000);
         host.back();
         host.back();

@@ -14,14 +14,15 @@ import org.robolectric.RobolectricTestRunner;
 public class MediaTest extends PageJobTest {
 
     @Test
-    public void audioPlaysToItsEndAndAMissingFileIsReported() throws Exception {
+    public void audioPlaysToItsEndAndAnUnservedOneStops() throws Exception {
         loggedIn("13900001809");
         String printed = steps("grant RECORD_AUDIO", "page NewRecorderPlugin startRecord", "wait 2500", "page NewRecorderPlugin stopRecord", "wait 500");
         Matcher file = Pattern.compile("recordFile\\(\"([^\"]+\\.wav)\"\\)").matcher(printed);
         assertTrue(printed, file.find());
         String audio = file.group(1).replace("\\/", "/");
 
-        assertHas(steps("page CourseListener play [\"http://$BACKEND/leicloud/none.mp3\"]"), "[\"音频文件不存在\"]");
+        // As on a phone, an address that nothing serves fails in preparing: the player's error ends the play.
+        assertHas(steps("page CourseListener play [\"http://$BACKEND/leicloud/none.mp3\"]"), "javascript:audioStoped({\"status\":3})");
         assertHas(steps("page CourseListener play [\"" + audio + "\"]", "wait 4000"),
                 "javascript:audioPlaying({\"status\":2", "javascript:audioStoped({\"status\":3})");
         assertHas(steps("page UMediaPlugin playAudio [\"" + audio + "\"]", "wait 4000"),

@@ -359,7 +359,7 @@ public final class Backend {
     private static Reply tokenError() {
         JsonObject o = new JsonObject();
         o.addProperty("code", 2201);
-        o.addProperty("message", "token out of date");
+        o.addProperty("message", "登录已过期，请重新登录");
         return json(401, o);
     }
 
@@ -372,6 +372,25 @@ public final class Backend {
         if (is(r, "POST", "courseapi", "/register")) return register(r.json());
         if (is(r, "POST", "apps", "/login/v2") || is(r, "POST", "apps", "/user/enter/v2")) return login(r.y());
         if (is(r, "POST", "courseapi", "/cellphonelogin/v2")) return phoneLogin(r.y());
+        if (is(r, "POST", "courseapi", "/password/sendsms")) {
+            // The forgotten-password page (URLConstants.FORGET_PWD): {"cellphone"}; the code goes to an account's phone.
+            String phone = str(r.json(), "cellphone");
+            if (s.byPhone(phone) == null) return ok(0, "该手机号未注册", null);
+            s.issueCode("findpwd", phone.trim());
+            return ok(null);
+        }
+        if (is(r, "POST", "courseapi", "/password/reset")) {
+            // {"cellphone", "code", "password"}: the page then hands the login name and the new password to the login screen.
+            JsonObject p = r.json();
+            Store.User u = s.byPhone(str(p, "cellphone"));
+            String password = str(p, "password");
+            if (password == null || password.isEmpty()) return ok(0, "请输入新密码", null);
+            if (u == null || !s.useCode("findpwd", u.cellphone, str(p, "code"))) return ok(0, "验证码错误", null);
+            u.passwordMd5 = md5(password);
+            JsonObject o = new JsonObject();
+            o.addProperty("loginName", u.loginName);
+            return ok(o);
+        }
         if (is(r, "POST", "courseapi", "/users/switchrole")) return switchRole(r);
         if (is(r, "GET", "apps", "/feeds/check2update")) return json(200, new JsonObject());
         if (is(r, "GET", "courseapi", "/oralresource/version")) return json(200, new JsonObject());
@@ -383,7 +402,7 @@ public final class Backend {
             return other == null ? new Reply(200, new byte[0], "application/json;charset=utf-8") : json(200, new com.google.gson.JsonPrimitive(other.loginName));
         }
         if (is(r, "POST", "apps", "/wechatLogin") || is(r, "POST", "apps", "/wechatBind")) {
-            return ok(0, "no WeChat account is bound", null);
+            return ok(0, "该微信未绑定账号", null);
         }
         if (r.sub.equals("leicloud")) return storage(r, "leicloud", r.path);
         if (r.sub.equals("courseapi") && (r.path.startsWith("/textbook/") || r.path.startsWith("/oc/textbook/"))) {
@@ -396,13 +415,13 @@ public final class Backend {
             if (r.path.equals("/textbook/qrcode/permissionInfo")) {
                 JsonObject o = new JsonObject();
                 o.addProperty("status", 0);
-                o.addProperty("message", "no access to this textbook");
+                o.addProperty("message", "你没有这本教材的使用权限");
                 return json(200, o);
             }
             if (r.method.equals("GET") && (r.path.endsWith("/list") || r.path.startsWith("/oc/textbook/"))) {
                 return json(200, new JsonArray());
             }
-            return ok(0, "no access to this textbook", null);
+            return ok(0, "你没有这本教材的使用权限", null);
         }
         return null;
     }
@@ -423,12 +442,12 @@ public final class Backend {
         m = match(r, "GET", "courseapi", "/users/(\\d+)");
         if (m != null) {
             Store.User other = s.users.get(Integer.parseInt(m.group(1)));
-            return other == null ? ok(0, "no such user", null) : ok(userJson(other));
+            return other == null ? ok(0, "用户不存在", null) : ok(userJson(other));
         }
         m = match(r, "GET", "apps", "/apns/tags/(\\d+)");
         if (m != null) {
             // The push tags of the user: one per class it belongs to, as "class_<id>".
-            if (Integer.parseInt(m.group(1)) != u.id) return error(400, "not your account");
+            if (Integer.parseInt(m.group(1)) != u.id) return error(400, "不是你的账号");
             JsonArray tags = new JsonArray();
             for (Store.Clazz k : s.classes.values()) {
                 Store.Course c = s.courses.get(k.ocId);
@@ -445,7 +464,7 @@ public final class Backend {
             if (live) shown.add(6);
             o.add("list", shown);
             o.addProperty("canAccess", live && r.qi("activityTypeId") == 6);
-            o.addProperty("reason", live ? "not available on this server" : "only teachers can do this");
+            o.addProperty("reason", live ? "暂不支持该活动" : "只有老师可以使用");
             return json(200, o);
         }
         if (is(r, "POST", "courseapi", "/user/c")) return ok(new com.google.gson.JsonPrimitive(false));
@@ -463,14 +482,14 @@ public final class Backend {
             // Both passwords come as MD5 hex, as the login sends them.
             String newPwd = str(p, "newPwd");
             if (num(p, "userID") != u.id || !u.passwordMd5.equals(str(p, "oldPwd")) || newPwd == null || !newPwd.matches("[0-9a-f]{32}")) {
-                return ok(0, "wrong password", null);
+                return ok(0, "原密码错误", null);
             }
             u.passwordMd5 = newPwd;
             return ok(null);
         }
         if (is(r, "POST", "apps", "/user/updateAvatar")) {
             JsonObject p = r.json();
-            if (num(p, "userId") != u.id || str(p, "avatarUrl") == null) return error(400, "not your account");
+            if (num(p, "userId") != u.id || str(p, "avatarUrl") == null) return error(400, "不是你的账号");
             u.avatar = str(p, "avatarUrl");
             JsonObject o = new JsonObject();
             o.addProperty("code", 1);
@@ -482,19 +501,19 @@ public final class Backend {
         if (is(r, "POST", "courseapi", "/user/sendbindingcode/v2")) return sendSms(r.y(), "binding");
         if (is(r, "POST", "courseapi", "/user/verifybindingcode/v2")) {
             JsonObject p = r.y();
-            if (!s.useCode("binding", str(p, "cellphone"), str(p, "code"))) return ok(0, "wrong verification code", null);
+            if (!s.useCode("binding", str(p, "cellphone"), str(p, "code"))) return ok(0, "验证码错误", null);
             u.cellphone = str(p, "cellphone");
             return ok(null);
         }
         if (is(r, "POST", "courseapi", "/users/sendmail/v2")) {
             JsonObject p = r.y();
-            if (!s.useCaptcha(str(p, "verKey"), str(p, "captcha"))) return ok(0, "wrong image code", null);
+            if (!s.useCaptcha(str(p, "verKey"), str(p, "captcha"))) return ok(0, "图形验证码错误", null);
             s.issueCode("mail", str(p, "mail"));
             return ok(null);
         }
         if (is(r, "POST", "courseapi", "/users/verifymailcode/v2")) {
             JsonObject p = r.y();
-            if (!s.useCode("mail", str(p, "mail"), str(p, "code"))) return ok(0, "wrong verification code", null);
+            if (!s.useCode("mail", str(p, "mail"), str(p, "code"))) return ok(0, "验证码错误", null);
             u.email = str(p, "mail");
             return ok(null);
         }
@@ -518,7 +537,7 @@ public final class Backend {
             return ok(new com.google.gson.JsonPrimitive(o.toString()));
         }
         if (r.method.equals("GET") && r.sub.equals("courseapi") && r.path.startsWith("/obs/transcoding/")) {
-            return s.files.containsKey("obs.localhost" + "/" + r.query.get("path")) ? ok(null) : ok(0, "no such file", null);
+            return s.files.containsKey("obs.localhost" + "/" + r.query.get("path")) ? ok(null) : ok(0, "文件不存在", null);
         }
         return null;
     }
@@ -532,7 +551,7 @@ public final class Backend {
                     ? auth != null && auth.startsWith("UpToken ") && s.uploadTokens.remove(auth.substring(8)) != null
                     : s.uploadTokens.containsKey(String.valueOf(r.header("x-obs-security-token")));
             if (!granted) {
-                return error(401, "no upload token");
+                return error(401, "没有上传凭证");
             }
             s.files.put(key, r.body);
             if (area.equals("leicloud") && key.matches("(?i).*\\.(wav|amr|aac|m4a|ogg|wma|flac|3gpp)")) {
@@ -543,7 +562,7 @@ public final class Backend {
             return json(200, new JsonObject());
         }
         byte[] data = s.files.get(key);
-        return data == null ? error(404, "no such file") : new Reply(200, data, "application/octet-stream");
+        return data == null ? error(404, "文件不存在") : new Reply(200, data, "application/octet-stream");
     }
 
     // ---------------------------------------------------------------- accounts
@@ -577,9 +596,9 @@ public final class Backend {
     /** A code for logging in with (the phone must have an account), registering or binding (it must have none). */
     private Reply sendSms(JsonObject p, String purpose) {
         String phone = str(p, "cellphone");
-        if (phone == null || phone.trim().length() < 7) return ok(0, "wrong phone number", null);
-        if (!s.useCaptcha(str(p, "verKey"), str(p, "captcha"))) return ok(0, "wrong image code", null);
-        if (purpose.equals("login") && s.byPhone(phone) == null) return ok(0, "no account with this phone", null);
+        if (phone == null || phone.trim().length() < 7) return ok(0, "手机号格式不正确", null);
+        if (!s.useCaptcha(str(p, "verKey"), str(p, "captcha"))) return ok(0, "图形验证码错误", null);
+        if (purpose.equals("login") && s.byPhone(phone) == null) return ok(0, "该手机号未注册", null);
         if (!purpose.equals("login") && s.byLogin(phone) != null) return ok(0, "user has been existed", null);
         s.issueCode(purpose, phone.trim());
         return ok(null);
@@ -590,13 +609,13 @@ public final class Backend {
         String password = str(p, "password");
         String phone = str(p, "cellphone");
         if (name == null || name.trim().isEmpty() || password == null || password.isEmpty()) {
-            return ok(0, "login name and password are needed", null);
+            return ok(0, "请输入账号和密码", null);
         }
         if (s.byLogin(name) != null || (phone != null && s.byLogin(phone) != null)) {
             return ok(0, "user has been existed", null);
         }
         if (!s.useCode("register", phone == null ? "" : phone.trim(), str(p, "code"))) {
-            return ok(0, "wrong verification code", null);
+            return ok(0, "验证码错误", null);
         }
         Store.User u = new Store.User();
         u.id = s.nextId();
@@ -619,7 +638,7 @@ public final class Backend {
         Store.User u = s.byLogin(name);
         if (u == null || password == null || !password.equals(u.passwordMd5)
                 || !md5(name + ":" + password).equals(str(p, "ut"))) {
-            return error(400, "wrong login name or password");
+            return error(400, "账号或密码错误");
         }
         return session(u, 200);
     }
@@ -630,7 +649,7 @@ public final class Backend {
         Store.User u = s.byPhone(phone);
         if (u == null || code == null || !md5(phone + ":" + md5(code)).equals(str(p, "ut"))
                 || !s.useCode("login", phone.trim(), code)) {
-            return ok(0, "wrong verification code", null);
+            return ok(0, "验证码错误", null);
         }
         return session(u, 1);
     }
@@ -700,7 +719,7 @@ public final class Backend {
         if (!is(r, "POST", "apps", "/feeds/feedback/v2")) return null;
         JsonObject p = r.json();
         String content = str(p, "content");
-        if (content == null || content.trim().isEmpty()) return ok(0, "feedback content is needed", null);
+        if (content == null || content.trim().isEmpty()) return ok(0, "请输入反馈内容", null);
         JsonObject kept = new JsonObject();
         kept.addProperty("userId", r.user.id);
         kept.addProperty("content", content.trim());
@@ -723,7 +742,7 @@ public final class Backend {
         Store.User u = r.user;
         if (is(r, "POST", "apps", "/im/saveImMsg")) {
             JsonObject p = r.json();
-            if (num(p, "from") != u.id || !s.users.containsKey(num(p, "to"))) return ok(0, "no such user", null);
+            if (num(p, "from") != u.id || !s.users.containsKey(num(p, "to"))) return ok(0, "用户不存在", null);
             s.unreadIm.merge(num(p, "to"), 1, Integer::sum);
             return ok(null);
         }
@@ -777,10 +796,10 @@ public final class Backend {
     private Reply courseRoute(Req r) {
         Store.User u = r.user;
         if (is(r, "POST", "courseapi", "/courses")) {
-            if (u.role == Store.ROLE_STU) return error(400, "only teachers create courses");
+            if (u.role == Store.ROLE_STU) return error(400, "只有老师可以创建课程");
             JsonObject p = r.json();
             String name = str(p, "name");
-            if (name == null || name.trim().isEmpty()) return error(400, "course name is needed");
+            if (name == null || name.trim().isEmpty()) return error(400, "请输入课程名称");
             boolean ignoreSame = p.has("ignoreSameName") && p.get("ignoreSameName").getAsBoolean();
             if (!ignoreSame) {
                 for (Store.Course c : s.courses.values()) {
@@ -806,10 +825,10 @@ public final class Backend {
         Matcher m = match(r, "PUT", "courseapi", "/courses/(\\d+)");
         if (m != null) {
             Store.Course c = ownCourse(Integer.parseInt(m.group(1)), u);
-            if (c == null) return ok(0, "no such course of yours", null);
+            if (c == null) return ok(0, "不是你的课程", null);
             JsonObject p = r.json();
             String name = p.has("name") ? str(p, "name") : c.name;
-            if (name == null || name.trim().isEmpty()) return error(400, "course name is needed");
+            if (name == null || name.trim().isEmpty()) return error(400, "请输入课程名称");
             boolean ignoreSame = p.has("ignoreSameName") && p.get("ignoreSameName").getAsBoolean();
             for (Store.Course other : s.courses.values()) {
                 if (!ignoreSame && other != c && !other.deleted && other.creator == u.id && other.name.equals(name.trim())) {
@@ -832,7 +851,7 @@ public final class Backend {
         m = match(r, "PUT", "courseapi", "/courses/(\\d+)/(offCourse|enter)");
         if (m != null) {
             Store.Course c = ownCourse(Integer.parseInt(m.group(1)), u);
-            if (c == null) return error(400, "no such course of yours");
+            if (c == null) return error(400, "不是你的课程");
             if (m.group(2).equals("offCourse")) {
                 // An ended course (the app's CourseMyService.STATUS_END).
                 c.publishStatus = 3;
@@ -852,7 +871,7 @@ public final class Backend {
         m = match(r, "DELETE", "courseapi", "/courses/(\\d+)");
         if (m != null) {
             Store.Course c = ownCourse(Integer.parseInt(m.group(1)), u);
-            if (c == null) return ok(0, "no such course of yours", null);
+            if (c == null) return ok(0, "不是你的课程", null);
             c.deleted = true;
             s.classes.values().removeIf(k -> k.ocId == c.id);
             return ok(null);
@@ -866,10 +885,17 @@ public final class Backend {
         }
         if (is(r, "GET", "courseapi", "/courses/students")) {
             List<JsonObject> list = new ArrayList<>();
+            // type 2 is the study tab: each course once, from the classes the student is in (no application waiting).
+            boolean study = r.qi("type") == 2;
+            List<Integer> listed = new ArrayList<>();
             for (Store.Clazz k : s.classes.values()) {
                 Store.Course c = s.courses.get(k.ocId);
+                if (study && (!k.students.contains(u.id) || listed.contains(k.ocId))) continue;
                 if (c != null && !c.deleted && (k.students.contains(u.id) || k.joining.contains(u.id))) {
+                    listed.add(k.ocId);
                     JsonObject o = courseJson(c, u);
+                    // The study page's ids: the course and the class it is studied in.
+                    o.addProperty("activityId", String.valueOf(k.id));
                     o.addProperty("classId", k.id);
                     o.addProperty("className", k.name);
                     // 1 studying, 0 the join waits for the teacher, 2 the exit does.
@@ -900,7 +926,7 @@ public final class Backend {
         Matcher m = match(r, "GET", "courseapi", "/courses/guidePage/(\\d+)");
         if (m != null) {
             Store.Course c = ownCourse(Integer.parseInt(m.group(1)), u);
-            if (c == null) return ok(0, "no such course of yours", null);
+            if (c == null) return ok(0, "不是你的课程", null);
             JsonObject o = new JsonObject();
             o.add("textbooks", new JsonArray());
             JsonArray teachers = new JsonArray();
@@ -923,7 +949,7 @@ public final class Backend {
         }
         if (r.method.equals("GET") && r.sub.equals("courseapi") && r.query.containsKey("ocId") && !s.inCourse(r.qi("ocId"), u.id)
                 && (r.path.equals("/ocApps/list") || r.path.startsWith("/forum/"))) {
-            return ok(0, "not in this course", null);
+            return ok(0, "你不在这门课程中", null);
         }
         if (is(r, "GET", "courseapi", "/ocApps/list")) {
             // The course's apps: announcements (1), courseware, resources, homework, discussion, classroom, live, exam, members.
@@ -938,9 +964,9 @@ public final class Backend {
         m = match(r, "GET", "courseapi", "/appHomeActivity/(v3|allActivitys)/(\\d+)");
         if (m != null) {
             int ocId = Integer.parseInt(m.group(2));
-            if (!s.inCourse(ocId, u.id)) return error(400, "ID:" + u.id + " is not in this course");
-            // The activities are the course's homework that the user sees (discussions, live rooms and
-            // classroom activities are made on pages this stand-in does not serve); the week's are those running now.
+            if (!s.inCourse(ocId, u.id)) return error(400, "你不在这门课程中");
+            // The activities are the course's homework, discussions (9) and class activities (1, 2, 3, 10
+            // choosing, 11 grading) that the user sees (live rooms are not listed here); the week's are those running now.
             long now = System.currentTimeMillis();
             JsonArray list = new JsonArray();
             for (Store.Homework h : s.homeworks.values()) {
@@ -956,6 +982,14 @@ public final class Backend {
                 o.addProperty("publishStatus", 1);
                 list.add(o);
             }
+            for (Store.Discussion d : s.discussions.values()) {
+                if (d.ocId != ocId || !forClasses(ocId, d.classIds, u) || m.group(1).equals("v3") && timeStatus(d.startTime, d.endTime) != 2) continue;
+                list.add(weekItem(9, d.id, d.title, d.startTime, d.endTime, d.publisher, d.classIds, ocId));
+            }
+            for (Store.ClassActivity a : s.classActivities.values()) {
+                if (a.ocId != ocId || !forClasses(ocId, a.classIds, u) || m.group(1).equals("v3") && timeStatus(a.startTime, a.endTime) != 2) continue;
+                list.add(weekItem(a.type == 4 ? 10 : a.type == 5 ? 11 : a.type, a.id, a.title, a.startTime, a.endTime, a.publisher, a.classIds, ocId));
+            }
             JsonObject o = new JsonObject();
             if (m.group(1).equals("v3")) {
                 o.addProperty("allCount", list.size());
@@ -970,25 +1004,190 @@ public final class Backend {
             }
             return json(200, o);
         }
-        if (is(r, "GET", "courseapi", "/forum/teacherForumList") || is(r, "GET", "courseapi", "/forum/studentForumList")) {
+        if (is(r, "POST", "courseapi", "/forum/discussions")) {
+            // What the discussion page sends: {"ocId", "title", "content", "startTime", "endTime" (none: always open), "classIds": [..]}.
+            JsonObject p = r.json();
+            if (ownCourse(num(p, "ocId"), u) == null) return ok(0, "不是你的课程", null);
+            String title = str(p, "title");
+            if (title == null || title.trim().isEmpty()) return error(400, "请输入讨论标题");
+            Store.Discussion d = new Store.Discussion();
+            d.id = s.nextId();
+            d.ocId = num(p, "ocId");
+            d.title = title.trim();
+            d.content = str(p, "content");
+            d.publisher = u.id;
+            d.createDate = System.currentTimeMillis();
+            d.startTime = p.has("startTime") ? p.get("startTime").getAsLong() : d.createDate;
+            d.endTime = p.has("endTime") ? p.get("endTime").getAsLong() : 0;
+            if (!classesOf(d.ocId, p, d.classIds)) return ok(0, "班级不存在", null);
+            s.discussions.put(d.id, d);
+            return ok(discussionJson(d));
+        }
+        if (is(r, "PUT", "courseapi", "/forum/topping")) {
+            // Pins a discussion of the teacher's course, or takes the pin off.
+            Store.Discussion d = s.discussions.get(r.qi("discussionId"));
+            if (d == null || ownCourse(d.ocId, u) == null) return ok(0, "讨论不存在", null);
+            d.isTop = 1 - d.isTop;
+            return ok(null);
+        }
+        boolean teacherForums = is(r, "GET", "courseapi", "/forum/teacherForumList");
+        if (teacherForums || is(r, "GET", "courseapi", "/forum/studentForumList")) {
+            // The newest first; the teacher's may keep to one class (classId 0: all).
+            List<JsonObject> all = new ArrayList<>();
+            for (Store.Discussion d : s.discussions.values()) {
+                if (d.ocId != r.qi("ocId") || !forClasses(d.ocId, d.classIds, u)) continue;
+                if (teacherForums && r.qi("classId") > 0 && !d.classIds.isEmpty() && !d.classIds.contains(r.qi("classId"))) continue;
+                all.add(0, discussionJson(d));
+            }
             JsonObject o = new JsonObject();
-            o.addProperty("discussoinNum", 0);
-            o.add("forumDiscussionList", new JsonArray());
-            o.add("studentForumDiscussionList", new JsonArray());
-            o.addProperty("total", 0);
+            o.addProperty("discussoinNum", all.size());
+            o.add(teacherForums ? "forumDiscussionList" : "studentForumDiscussionList", pageOf(r, all, "pn", 20).get("list"));
+            o.addProperty("total", all.size());
             return ok(o);
         }
-        m = match(r, "GET", "courseapi", "/classActivity/(stu/)?(\\d+)/.*");
+        if (is(r, "POST", "courseapi", "/classActivity")) {
+            // What the class-activity pages send: {"ocId", "type" (1 roll call, 2 vote, 3 question, 4 choosing,
+            // 5 grading), "title", "startTime", "endTime", "classIds": [..]}.
+            JsonObject p = r.json();
+            if (ownCourse(num(p, "ocId"), u) == null) return ok(0, "不是你的课程", null);
+            String title = str(p, "title");
+            if (num(p, "type") < 1 || num(p, "type") > 5) return error(400, "活动类型不正确");
+            if (title == null || title.trim().isEmpty()) return error(400, "请输入活动标题");
+            Store.ClassActivity a = new Store.ClassActivity();
+            a.id = s.nextId();
+            a.ocId = num(p, "ocId");
+            a.type = num(p, "type");
+            a.title = title.trim();
+            a.publisher = u.id;
+            a.startTime = p.has("startTime") ? p.get("startTime").getAsLong() : System.currentTimeMillis();
+            a.endTime = p.has("endTime") ? p.get("endTime").getAsLong() : 0;
+            if (!classesOf(a.ocId, p, a.classIds)) return ok(0, "班级不存在", null);
+            s.classActivities.put(a.id, a);
+            return ok(classActivityJson(a));
+        }
+        // The student's: /classActivity/stu/{ocId}/{type}; the teacher's: /classActivity/{ocId}/{classId}/{type} (-1: all).
+        m = match(r, "GET", "courseapi", "/classActivity/(?:stu/(\\d+)|(\\d+)/(-?\\d+))/(-?\\d+)");
         if (m != null) {
-            if (!s.inCourse(Integer.parseInt(m.group(2)), u.id)) return ok(0, "not in this course", null);
-            JsonObject o = new JsonObject();
-            o.addProperty("pageNum", r.qi("pn") > 0 ? r.qi("pn") : 1);
-            o.addProperty("pageSize", r.qi("ps") > 0 ? r.qi("ps") : 20);
-            o.addProperty("total", 0);
-            o.add("list", new JsonArray());
-            return json(200, o);
+            int ocId = Integer.parseInt(m.group(1) != null ? m.group(1) : m.group(2));
+            if (!s.inCourse(ocId, u.id)) return ok(0, "你不在这门课程中", null);
+            int classId = m.group(3) == null ? -1 : Integer.parseInt(m.group(3));
+            int type = Integer.parseInt(m.group(4));
+            List<JsonObject> all = new ArrayList<>();
+            for (Store.ClassActivity a : s.classActivities.values()) {
+                if (a.ocId != ocId || !forClasses(ocId, a.classIds, u) || (type > 0 && a.type != type)) continue;
+                if (classId > 0 && !a.classIds.isEmpty() && !a.classIds.contains(classId)) continue;
+                all.add(0, classActivityJson(a));
+            }
+            return json(200, pageOf(r, all, "pageNum", 20));
         }
         return null;
+    }
+
+    /** A page (pn, ps) of the list: {"pageNum" or "pn", "pageSize", "total", "list"}. */
+    private JsonObject pageOf(Req r, List<JsonObject> all, String pnName, int defaultPs) {
+        int ps = r.qi("ps") > 0 ? r.qi("ps") : defaultPs;
+        int pn = r.qi("pn") > 0 ? r.qi("pn") : 1;
+        JsonArray list = new JsonArray();
+        for (int i = (pn - 1) * ps; i < Math.min(all.size(), pn * ps); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty(pnName, pn);
+        o.addProperty("pageSize", ps);
+        o.addProperty("total", all.size());
+        o.add("list", list);
+        return o;
+    }
+
+    /** The body's "classIds" (classes of the course) into ids; false when one is not the course's. */
+    private boolean classesOf(int ocId, JsonObject p, List<Integer> ids) {
+        if (!p.has("classIds")) return true;
+        for (JsonElement e : p.getAsJsonArray("classIds")) {
+            Store.Clazz k = s.classes.get(e.getAsInt());
+            if (k == null || k.ocId != ocId) return false;
+            ids.add(k.id);
+        }
+        return true;
+    }
+
+    /** The course's creator, or a student of one of the classes listed (of any class of the course when none is). */
+    private boolean forClasses(int ocId, List<Integer> classIds, Store.User u) {
+        Store.Course c = s.courses.get(ocId);
+        if (c == null || c.deleted) return false;
+        if (c.creator == u.id) return true;
+        for (Store.Clazz k : s.classes.values()) {
+            if (k.ocId == ocId && k.students.contains(u.id) && (classIds.isEmpty() || classIds.contains(k.id))) return true;
+        }
+        return false;
+    }
+
+    /** 1 not begun, 2 running, 3 ended (an end of 0: never ends), as the app's lists read a status. */
+    private static int timeStatus(long start, long end) {
+        long now = System.currentTimeMillis();
+        return now < start ? 1 : end > 0 && now > end ? 3 : 2;
+    }
+
+    /** The names of the classes listed, or of every class of the course when none is. */
+    private JsonArray classNames(int ocId, List<Integer> classIds) {
+        JsonArray names = new JsonArray();
+        for (Store.Clazz k : s.classes.values()) {
+            if (k.ocId == ocId && (classIds.isEmpty() || classIds.contains(k.id))) names.add(k.name);
+        }
+        return names;
+    }
+
+    private String nameOf(int userId) {
+        Store.User user = s.users.get(userId);
+        return user == null ? "" : user.name;
+    }
+
+    /** A discussion as the lists' DiscussBean reads it. */
+    private JsonObject discussionJson(Store.Discussion d) {
+        JsonObject o = new JsonObject();
+        o.addProperty("discussionId", d.id);
+        o.addProperty("title", d.title);
+        o.addProperty("content", d.content);
+        o.addProperty("userName", nameOf(d.publisher));
+        o.addProperty("startTime", d.startTime);
+        o.addProperty("endTime", d.endTime);
+        o.addProperty("createDate", d.createDate);
+        o.addProperty("isTop", d.isTop);
+        o.addProperty("state", timeStatus(d.startTime, d.endTime));
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : classNames(d.ocId, d.classIds)) names.add(e.getAsString());
+        o.addProperty("classNames", String.join(",", names));
+        return o;
+    }
+
+    /** A class activity as ClassRoomItemModelDto reads it (published: publishStatus 2). */
+    private JsonObject classActivityJson(Store.ClassActivity a) {
+        JsonObject o = new JsonObject();
+        o.addProperty("relationType", a.type);
+        o.addProperty("relationId", a.id);
+        o.addProperty("title", a.title);
+        o.addProperty("publisher", nameOf(a.publisher));
+        o.addProperty("startTime", a.startTime);
+        o.addProperty("timeStatus", timeStatus(a.startTime, a.endTime));
+        o.addProperty("publishStatus", 2);
+        o.addProperty("status", 2);
+        o.add("classes", classNames(a.ocId, a.classIds));
+        return o;
+    }
+
+    /** A row of the course home's activity lists (OtherActivityDTOListBean). */
+    private JsonObject weekItem(int relationType, int id, String title, long start, long end, int publisher, List<Integer> classIds, int ocId) {
+        JsonObject o = new JsonObject();
+        o.addProperty("relationType", relationType);
+        o.addProperty("relationId", id);
+        o.addProperty("title", title);
+        o.addProperty("startDate", start);
+        o.addProperty("endDate", end);
+        o.addProperty("createDate", start);
+        o.addProperty("status", timeStatus(start, end));
+        o.addProperty("publishStatus", 2);
+        o.addProperty("publisher", nameOf(publisher));
+        o.add("classes", classNames(ocId, classIds));
+        return o;
     }
 
     /** The course's creator sees all its homework; a student that given to one of their classes (or to all). */
@@ -1069,7 +1268,7 @@ public final class Backend {
             // What the class-creation web page sends: {"ocId", "className"}.
             JsonObject p = r.json();
             Store.Course c = ownCourse(num(p, "ocId"), u);
-            if (c == null) return ok(0, "no such course of yours", null);
+            if (c == null) return ok(0, "不是你的课程", null);
             Store.Clazz k = new Store.Clazz();
             k.id = s.nextId();
             k.ocId = c.id;
@@ -1082,29 +1281,30 @@ public final class Backend {
                 k.code = s.digits(6);
             } while (s.classByCode(k.code) != null);
             s.classes.put(k.id, k);
+            imGroup(k);
             return ok(classResult(k));
         }
         Matcher m = match(r, "GET", "courseapi", "/classes/code/([^/]+)");
         if (m != null) {
             Store.Clazz k = s.classByCode(m.group(1));
-            return k == null ? ok(2, "no class with this code", null) : ok(classResult(k));
+            return k == null ? ok(2, "没有该班级码的班级", null) : ok(classResult(k));
         }
         m = match(r, "GET", "courseapi", "/classes/validation/(\\d+)");
         if (m != null) {
             Store.Clazz k = s.classes.get(Integer.parseInt(m.group(1)));
-            if (k == null) return ok(0, "no such class", null);
+            if (k == null) return ok(0, "班级不存在", null);
             // The app's ClassListBean codes: 1 can join, 4 has joined, 7 waits for review.
             if (k.joining.contains(u.id)) return ok(7, "申请已提交，请等待老师审核", null);
-            return k.students.contains(u.id) ? ok(4, "already in this class", null) : ok(1, "", null);
+            return k.students.contains(u.id) ? ok(4, "你已在该班级中", null) : ok(1, "", null);
         }
         m = match(r, "POST", "courseapi", "/classes/(\\d+)/user/addClass");
         if (m != null) {
             Store.Clazz k = s.classes.get(Integer.parseInt(m.group(1)));
-            if (k == null || k.ocId != r.qi("ocId")) return ok(0, "no such class", null);
+            if (k == null || k.ocId != r.qi("ocId")) return ok(0, "班级不存在", null);
             JsonElement body = JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8));
             for (JsonElement e : body.getAsJsonArray()) {
                 int id = e.getAsInt();
-                if (id != u.id && s.courses.get(k.ocId).creator != u.id) return ok(0, "not allowed", null);
+                if (id != u.id && s.courses.get(k.ocId).creator != u.id) return ok(0, "没有权限", null);
                 if (id == u.id && k.joinApproval == 1 && !k.students.contains(id)) {
                     // The class asks for approval: the application waits for the teacher.
                     if (!k.joining.contains(id)) k.joining.add(id);
@@ -1113,6 +1313,7 @@ public final class Backend {
                 }
                 if (s.users.containsKey(id) && !k.students.contains(id)) k.students.add(id);
             }
+            imGroup(k);
             return ok(1, "已加入班级", classResult(k));
         }
         if (is(r, "POST", "courseapi", "/classes/user/exitClass")) {
@@ -1125,6 +1326,7 @@ public final class Backend {
                 inner.addProperty("code", 3);
             } else {
                 inner.addProperty("code", k != null && k.students.remove(Integer.valueOf(u.id)) ? 4 : 0);
+                if (k != null) imGroup(k);
             }
             return ok(new com.google.gson.JsonPrimitive(inner.toString()));
         }
@@ -1132,19 +1334,20 @@ public final class Backend {
         if (m != null) {
             Store.Clazz k = s.classes.get(Integer.parseInt(m.group(1)));
             int uid = Integer.parseInt(m.group(2));
-            if (k == null || (uid != u.id && s.courses.get(k.ocId).creator != u.id)) return ok(0, "not allowed", null);
+            if (k == null || (uid != u.id && s.courses.get(k.ocId).creator != u.id)) return ok(0, "没有权限", null);
             if (uid == u.id && k.quitting.remove(Integer.valueOf(uid))) {
                 // The student takes back their own exit: they stay in the class.
                 return ok(1, "已取消退出", null);
             }
             // Out of the class: a join refused, an exit approved or a student removed.
             boolean gone = k.joining.remove(Integer.valueOf(uid)) | k.quitting.remove(Integer.valueOf(uid)) | k.students.remove(Integer.valueOf(uid));
-            return gone ? ok(1, "操作成功", applications(k.ocId, k.id)) : ok(0, "not in this class", null);
+            imGroup(k);
+            return gone ? ok(1, "操作成功", applications(k.ocId, k.id)) : ok(0, "不在该班级中", null);
         }
         if (is(r, "GET", "courseapi", "/classes/manager")) {
             // A bare array of the course's classes, as the class pickers parse it.
             int ocId = r.qi("ocId");
-            if (!s.inCourse(ocId, u.id)) return ok(0, "not in this course", null);
+            if (!s.inCourse(ocId, u.id)) return ok(0, "你不在这门课程中", null);
             String keyword = r.query.get("keyword");
             JsonArray list = new JsonArray();
             for (Store.Clazz k : s.classes.values()) {
@@ -1157,6 +1360,14 @@ public final class Backend {
             return json(200, list);
         }
         return null;
+    }
+
+    /** The class's IM group holds its teacher and its students (their IM accounts are their login names). */
+    private void imGroup(Store.Clazz k) {
+        List<String> members = new ArrayList<>();
+        members.add(s.users.get(s.courses.get(k.ocId).creator).loginName);
+        for (int id : k.students) members.add(s.users.get(id).loginName);
+        com.tencent.imsdk.TIMGroupManager.getInstance().importMembers(String.valueOf(k.id), members);
     }
 
     // ---------------------------------------------------------------- course resources
@@ -1207,8 +1418,8 @@ public final class Backend {
             JsonObject p = r.json();
             int ocId = num(p, "ocid");
             String name = str(p, "name");
-            if (ownCourse(ocId, u) == null) return ok(0, "no such course of yours", null);
-            if (name == null || name.trim().isEmpty()) return error(400, "folder name is needed");
+            if (ownCourse(ocId, u) == null) return ok(0, "不是你的课程", null);
+            if (name == null || name.trim().isEmpty()) return error(400, "请输入文件夹名称");
             int id = num(p, "id");
             int parentId = num(p, "parentId") < 0 ? 0 : num(p, "parentId");
             for (Store.Resource other : s.resources.values()) {
@@ -1217,7 +1428,7 @@ public final class Backend {
                 }
             }
             Store.Resource res = id == 0 ? new Store.Resource() : s.resources.get(id);
-            if (res == null || (id != 0 && res.ocId != ocId)) return ok(0, "no such folder", null);
+            if (res == null || (id != 0 && res.ocId != ocId)) return ok(0, "文件夹不存在", null);
             if (id == 0) {
                 res.id = s.nextId();
                 res.ocId = ocId;
@@ -1236,13 +1447,13 @@ public final class Backend {
             int ocId = num(p, "ocId");
             String title = str(p, "title");
             String url = str(p, "url");
-            if (ownCourse(ocId, u) == null) return ok(0, "no such course of yours", null);
+            if (ownCourse(ocId, u) == null) return ok(0, "不是你的课程", null);
             if (title == null || title.trim().isEmpty() || url == null || url.isEmpty() || num(p, "type") <= 0) {
-                return error(400, "a title, a type and the uploaded file or link are needed");
+                return error(400, "请填写标题、类型并上传文件或填写链接");
             }
             int parentId = num(p, "parentId") < 0 ? 0 : num(p, "parentId");
             Store.Resource parent = s.resources.get(parentId);
-            if (parentId != 0 && (parent == null || parent.type != 0 || parent.ocId != ocId)) return ok(0, "no such folder", null);
+            if (parentId != 0 && (parent == null || parent.type != 0 || parent.ocId != ocId)) return ok(0, "文件夹不存在", null);
             Store.Resource res = new Store.Resource();
             res.id = s.nextId();
             res.ocId = ocId;
@@ -1261,7 +1472,7 @@ public final class Backend {
             List<Integer> gone = new ArrayList<>();
             for (JsonElement e : JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8)).getAsJsonArray()) {
                 Store.Resource res = s.resources.get(e.getAsInt());
-                if (res == null || ownCourse(res.ocId, u) == null) return ok(0, "no such resource of yours", null);
+                if (res == null || ownCourse(res.ocId, u) == null) return ok(0, "不是你的资源", null);
                 gone.add(res.id);
             }
             for (int i = 0; i < gone.size(); i++) {
@@ -1275,14 +1486,14 @@ public final class Backend {
         if (is(r, "PUT", "courseapi", "/course/content/move")) {
             JsonObject p = r.json();
             int parentId = num(p, "parentId") < 0 ? 0 : num(p, "parentId");
-            if (ownCourse(num(p, "ocId"), u) == null) return ok(0, "no such course of yours", null);
+            if (ownCourse(num(p, "ocId"), u) == null) return ok(0, "不是你的课程", null);
             Store.Resource target = s.resources.get(parentId);
-            if (parentId != 0 && (target == null || target.type != 0 || target.ocId != num(p, "ocId"))) return ok(0, "no such folder", null);
+            if (parentId != 0 && (target == null || target.type != 0 || target.ocId != num(p, "ocId"))) return ok(0, "文件夹不存在", null);
             for (JsonElement e : p.getAsJsonArray("contentIds")) {
                 Store.Resource res = s.resources.get(e.getAsInt());
-                if (res == null || res.ocId != num(p, "ocId")) return ok(0, "no such resource", null);
+                if (res == null || res.ocId != num(p, "ocId")) return ok(0, "资源不存在", null);
                 for (int up = parentId; up != 0; up = s.resources.get(up).parentId) {
-                    if (up == res.id) return ok(0, "a folder cannot go into itself", null);
+                    if (up == res.id) return ok(0, "不能移动到自身或其子文件夹中", null);
                 }
             }
             for (JsonElement e : p.getAsJsonArray("contentIds")) {
@@ -1294,7 +1505,7 @@ public final class Backend {
         if (m != null) {
             // The course's teaching team: its creator (this stand-in adds no other teachers).
             Store.Course c = s.courses.get(Integer.parseInt(m.group(1)));
-            if (c == null || c.deleted || !s.inCourse(c.id, u.id)) return ok(0, "not in this course", null);
+            if (c == null || c.deleted || !s.inCourse(c.id, u.id)) return ok(0, "你不在这门课程中", null);
             JsonObject teacher = new JsonObject();
             teacher.addProperty("userId", c.creator);
             teacher.addProperty("name", s.users.get(c.creator).name);
@@ -1308,13 +1519,13 @@ public final class Backend {
         m = match(r, "GET", "courseapi", "/course/content/directory/(\\d+)");
         if (m != null) {
             int ocId = Integer.parseInt(m.group(1));
-            if (!s.inCourse(ocId, u.id)) return ok(0, "not in this course", null);
+            if (!s.inCourse(ocId, u.id)) return ok(0, "你不在这门课程中", null);
             return ok(folders(ocId, 0, u));
         }
         m = match(r, "GET", "courseapi", "/course/content/(\\d+)/class");
         if (m != null) {
             Store.Resource res = s.resources.get(Integer.parseInt(m.group(1)));
-            if (res == null || ownCourse(res.ocId, u) == null) return ok(0, "no such resource of yours", null);
+            if (res == null || ownCourse(res.ocId, u) == null) return ok(0, "不是你的资源", null);
             JsonArray list = new JsonArray();
             for (Store.Clazz k : s.classes.values()) {
                 if (k.ocId == res.ocId && (res.share == 1 || res.classIds.contains(k.id))) {
@@ -1328,11 +1539,11 @@ public final class Backend {
         }
         if (is(r, "POST", "courseapi", "/course/content/permissions")) {
             JsonObject p = r.json();
-            if (ownCourse(num(p, "ocId"), u) == null) return ok(0, "no such course of yours", null);
+            if (ownCourse(num(p, "ocId"), u) == null) return ok(0, "不是你的课程", null);
             List<Store.Resource> items = new ArrayList<>();
             for (JsonElement e : p.getAsJsonArray("ids")) {
                 Store.Resource res = s.resources.get(e.getAsInt());
-                if (res == null || res.ocId != num(p, "ocId")) return ok(0, "no such resource", null);
+                if (res == null || res.ocId != num(p, "ocId")) return ok(0, "资源不存在", null);
                 items.add(res);
             }
             for (Store.Resource res : items) {
@@ -1493,7 +1704,7 @@ public final class Backend {
         Store.User u = r.user;
         if (is(r, "GET", "courseapi", "/textbook/list")) {
             Store.Course c = ownCourse(r.qi("ocId"), u);
-            if (c == null) return ok(0, "no such course of yours", null);
+            if (c == null) return ok(0, "不是你的课程", null);
             // The school's textbooks the teacher may teach: those bought for them (their copy, so theirs to pick).
             JsonArray within = new JsonArray();
             for (Store.Textbook t : s.textbooks.values()) {
@@ -1517,12 +1728,12 @@ public final class Backend {
             // The whole choice: {"ocId", "textbookIds": [{"courseId"}, ..]}.
             JsonObject p = r.json();
             Store.Course c = ownCourse(num(p, "ocId"), u);
-            if (c == null) return ok(0, "no such course of yours", null);
+            if (c == null) return ok(0, "不是你的课程", null);
             List<Integer> ids = new ArrayList<>();
             JsonArray chosen = p.has("textbookIds") && p.get("textbookIds").isJsonArray() ? p.getAsJsonArray("textbookIds") : new JsonArray();
             for (JsonElement e : chosen) {
                 int id = num(e.getAsJsonObject(), "courseId");
-                if (bought(id, u) == null) return ok(0, "no access to this textbook", null);
+                if (bought(id, u) == null) return ok(0, "你没有这本教材的使用权限", null);
                 ids.add(id);
             }
             c.textbookIds.clear();
@@ -1533,7 +1744,7 @@ public final class Backend {
         if (m == null) m = match(r, "GET", "courseapi", "/textbook/student/(\\d+)/list");
         if (m != null) {
             Store.Course c = s.courses.get(Integer.parseInt(m.group(1)));
-            if (c == null || !s.inCourse(c.id, u.id)) return ok(0, "not in this course", null);
+            if (c == null || !s.inCourse(c.id, u.id)) return ok(0, "你不在这门课程中", null);
             JsonArray list = new JsonArray();
             for (int id : c.textbookIds) {
                 Store.Textbook t = s.textbooks.get(id);
@@ -1564,7 +1775,7 @@ public final class Backend {
         Matcher m = match(r, "GET", "api", "/wholepage/course/(\\d+)(/md5)?");
         if (m != null) {
             Store.Textbook t = bought(Integer.parseInt(m.group(1)), r.user);
-            if (t == null) return ok(0, "no access to this textbook", null);
+            if (t == null) return ok(0, "你没有这本教材的使用权限", null);
             if (m.group(2) == null) return json(200, t.course);
             JsonObject o = new JsonObject();
             o.addProperty("md5", str(t.course, "md5"));
@@ -1582,7 +1793,7 @@ public final class Backend {
         m = match(r, "GET", "api", "/studyrecord/courseProgress/(\\d+)");
         if (m != null) {
             Store.Textbook t = bought(Integer.parseInt(m.group(1)), r.user);
-            if (t == null) return ok(0, "no access to this textbook", null);
+            if (t == null) return ok(0, "你没有这本教材的使用权限", null);
             // Each chapter studied: its sections' study time summed, their scores and completion over the chapter's sections.
             JsonArray list = new JsonArray();
             for (JsonElement e : t.course.getAsJsonArray("wholepageChapterDTOList")) {
@@ -1634,9 +1845,9 @@ public final class Backend {
         if (is(r, "POST", "courseapi", "/homeworks")) {
             // What the assignment web page sends: {"ocId", "homeworkTitle", "type", "startTime", "endTime", "classIds": [..]}.
             JsonObject p = r.json();
-            if (ownCourse(num(p, "ocId"), u) == null) return ok(0, "no such course of yours", null);
+            if (ownCourse(num(p, "ocId"), u) == null) return ok(0, "不是你的课程", null);
             String title = str(p, "homeworkTitle");
-            if (title == null || title.trim().isEmpty()) return error(400, "homework title is needed");
+            if (title == null || title.trim().isEmpty()) return error(400, "请输入作业标题");
             Store.Homework h = new Store.Homework();
             h.id = s.nextId();
             h.ocId = num(p, "ocId");
@@ -1644,11 +1855,13 @@ public final class Backend {
             h.type = num(p, "type");
             h.publisher = u.id;
             h.startTime = p.has("startTime") ? p.get("startTime").getAsLong() : System.currentTimeMillis();
-            h.endTime = p.has("endTime") ? p.get("endTime").getAsLong() : 0;
+            // Without an end the homework is open for a week from its start, as the page's default deadline.
+            h.endTime = p.has("endTime") ? p.get("endTime").getAsLong() : h.startTime + 7 * 24 * 3600_000L;
+            if (h.endTime <= h.startTime) return error(400, "结束时间须晚于开始时间");
             if (p.has("classIds")) {
                 for (JsonElement e : p.getAsJsonArray("classIds")) {
                     Store.Clazz k = s.classes.get(e.getAsInt());
-                    if (k == null || k.ocId != h.ocId) return ok(0, "no such class", null);
+                    if (k == null || k.ocId != h.ocId) return ok(0, "班级不存在", null);
                     h.classIds.add(k.id);
                 }
             }
@@ -1658,7 +1871,7 @@ public final class Backend {
         boolean student = is(r, "GET", "courseapi", "/homeworks/student") || is(r, "GET", "courseapi", "/homeworks/student/v2");
         if (student || is(r, "GET", "courseapi", "/homeworks")) {
             int ocId = r.qi("ocId");
-            if (!s.inCourse(ocId, u.id)) return ok(0, "not in this course", null);
+            if (!s.inCourse(ocId, u.id)) return ok(0, "你不在这门课程中", null);
             boolean teacher = !student && ownCourse(ocId, u) != null;
             List<JsonObject> all = new ArrayList<>();
             for (Store.Homework h : s.homeworks.values()) {
@@ -1694,9 +1907,9 @@ public final class Backend {
         if (is(r, "POST", "courseapi", "/livevideos")) {
             // What the live-creation web page sends: {"ocId", "title", "beginDate", "endDate", "classIds": [..]}.
             JsonObject p = r.json();
-            if (ownCourse(num(p, "ocId"), u) == null) return ok(0, "no such course of yours", null);
+            if (ownCourse(num(p, "ocId"), u) == null) return ok(0, "不是你的课程", null);
             String title = str(p, "title");
-            if (title == null || title.trim().isEmpty()) return error(400, "live title is needed");
+            if (title == null || title.trim().isEmpty()) return error(400, "请输入直播标题");
             Store.Live l = new Store.Live();
             l.id = s.nextId();
             l.ocId = num(p, "ocId");
@@ -1705,11 +1918,11 @@ public final class Backend {
             l.roomid = s.digits(9);
             l.beginDate = p.has("beginDate") ? p.get("beginDate").getAsLong() : System.currentTimeMillis();
             l.endDate = p.has("endDate") ? p.get("endDate").getAsLong() : l.beginDate + 3600_000L;
-            if (l.endDate <= l.beginDate) return error(400, "the live must end after it begins");
+            if (l.endDate <= l.beginDate) return error(400, "结束时间须晚于开始时间");
             if (p.has("classIds")) {
                 for (JsonElement e : p.getAsJsonArray("classIds")) {
                     Store.Clazz k = s.classes.get(e.getAsInt());
-                    if (k == null || k.ocId != l.ocId) return ok(0, "no such class", null);
+                    if (k == null || k.ocId != l.ocId) return ok(0, "班级不存在", null);
                     l.classIds.add(k.id);
                 }
             }
@@ -1719,7 +1932,7 @@ public final class Backend {
         boolean student = is(r, "GET", "courseapi", "/livevideos/stu");
         if (student || is(r, "GET", "courseapi", "/livevideos/tea")) {
             int ocId = r.qi("ocId");
-            if (student ? !s.inCourse(ocId, u.id) : ownCourse(ocId, u) == null) return ok(0, "not in this course", null);
+            if (student ? !s.inCourse(ocId, u.id) : ownCourse(ocId, u) == null) return ok(0, "你不在这门课程中", null);
             List<JsonObject> all = new ArrayList<>();
             for (Store.Live l : s.lives.values()) {
                 if (l.ocId != ocId) continue;
@@ -1778,8 +1991,7 @@ public final class Backend {
         o.addProperty("publisher", publisher == null ? "" : publisher.name);
         o.addProperty("startTime", h.startTime);
         o.addProperty("endTime", h.endTime);
-        long now = System.currentTimeMillis();
-        o.addProperty("status", now < h.startTime ? 0 : h.endTime > 0 && now > h.endTime ? 2 : 1);
+        o.addProperty("status", timeStatus(h.startTime, h.endTime));
         JsonArray classes = new JsonArray();
         for (Store.Clazz k : s.classes.values()) {
             if (k.ocId == h.ocId && (h.classIds.isEmpty() || h.classIds.contains(k.id))) classes.add(k.name);
@@ -1794,7 +2006,7 @@ public final class Backend {
         Store.User u = r.user;
         Matcher m = match(r, "GET", "apps", "/class/getUserClasses/(\\d+)/(-?\\d+)");
         if (m != null) {
-            if (Integer.parseInt(m.group(1)) != u.id) return error(400, "not your account");
+            if (Integer.parseInt(m.group(1)) != u.id) return error(400, "不是你的账号");
             JsonArray list = new JsonArray();
             for (Store.Clazz k : s.classes.values()) {
                 Store.Course c = s.courses.get(k.ocId);
@@ -1818,7 +2030,7 @@ public final class Backend {
         if (m != null) {
             Store.Clazz k = s.classes.get(Integer.parseInt(m.group(2)));
             int uid = Integer.parseInt(m.group(1));
-            if (k == null || memberStatus(k, uid) == null) return error(400, "not in this class");
+            if (k == null || memberStatus(k, uid) == null) return error(400, "不在该班级中");
             JsonObject o = new JsonObject();
             o.addProperty("name", k.name);
             o.addProperty("code", k.code);
@@ -1828,7 +2040,7 @@ public final class Backend {
         m = match(r, "GET", "apps", "/class/getClassInfo/(\\d+)");
         if (m != null) {
             Store.Clazz k = s.classes.get(Integer.parseInt(m.group(1)));
-            if (k == null || !s.inCourse(k.ocId, u.id)) return error(400, "not in this class");
+            if (k == null || !s.inCourse(k.ocId, u.id)) return error(400, "不在该班级中");
             JsonArray list = new JsonArray();
             List<Integer> members = new ArrayList<>();
             members.add(s.courses.get(k.ocId).creator);
@@ -1862,7 +2074,8 @@ public final class Backend {
             }
             boolean removed = allowed && k.students.remove(Integer.valueOf(uid));
             if (removed) k.quitting.remove(Integer.valueOf(uid));
-            if (byTeacher && !removed) return error(400, "not a student of your class");
+            if (removed) imGroup(k);
+            if (byTeacher && !removed) return error(400, "不是你班级的学生");
             o.addProperty("status", removed ? 1 : 0);
             return json(200, o);
         }
@@ -1906,7 +2119,7 @@ public final class Backend {
         Store.User u = r.user;
         if (is(r, "GET", "apps", "/apns/signature")) {
             // The IM login sign of the session's own account (the IM stand-in accepts any sign).
-            if (!u.loginName.equals(r.query.get("loginName"))) return ok(0, "not your account", null);
+            if (!u.loginName.equals(r.query.get("loginName"))) return ok(0, "不是你的账号", null);
             JsonObject o = new JsonObject();
             o.addProperty("code", 1);
             o.addProperty("message", "");
@@ -1965,7 +2178,7 @@ public final class Backend {
     private Reply classAdminRoute(Req r) {
         Store.User u = r.user;
         if (is(r, "GET", "apps", "/class/classDetailList")) {
-            if (r.qi("userID") != u.id) return error(400, "not your account");
+            if (r.qi("userID") != u.id) return error(400, "不是你的账号");
             JsonArray list = new JsonArray();
             for (Store.Course c : s.courses.values()) {
                 if (c.deleted || c.creator != u.id) continue;
@@ -2004,7 +2217,7 @@ public final class Backend {
                 own = own && s.courses.get(k.ocId).creator == u.id;
                 if (own) s.classes.remove(k.id);
                 o.addProperty("status", own ? "success" : "fail");
-                o.addProperty("msg", own ? "" : "no such class of yours");
+                o.addProperty("msg", own ? "" : "不是你的班级");
             } else if (m.group(1).equals("cancelJoinClass")) {
                 o.addProperty("success", own && k.joining.remove(Integer.valueOf(u.id)));
             } else {
@@ -2016,7 +2229,7 @@ public final class Backend {
             // Every edit answers {"status": "success"} or a refusal with its "msg".
             JsonObject p = r.json();
             Store.Clazz k = s.classes.get(num(p, "classID"));
-            String refusal = k == null || num(p, "userID") != u.id || s.courses.get(k.ocId).creator != u.id ? "no such class of yours" : null;
+            String refusal = k == null || num(p, "userID") != u.id || s.courses.get(k.ocId).creator != u.id ? "不是你的班级" : null;
             if (refusal == null && r.path.equals("/class/updateClassName")) {
                 String name = str(p, "className");
                 if (name == null || name.trim().isEmpty()) refusal = "班级名称不能为空";
@@ -2058,18 +2271,19 @@ public final class Backend {
             return json(200, o);
         }
         if (is(r, "GET", "courseapi", "/classes/user/applyUserList")) {
-            if (ownCourse(r.qi("ocId"), u) == null) return ok(0, "no such course of yours", null);
+            if (ownCourse(r.qi("ocId"), u) == null) return ok(0, "不是你的课程", null);
             return json(200, JsonParser.parseString(applications(r.qi("ocId"), r.qi("classId")).getAsString()));
         }
         if (is(r, "POST", "courseapi", "/classes/users")) {
             // operateType 0 accepts every application of the class, 1 refuses them.
             Store.Clazz k = s.classes.get(r.qi("classId"));
-            if (k == null || ownCourse(k.ocId, u) == null) return ok(0, "no such class of yours", null);
+            if (k == null || ownCourse(k.ocId, u) == null) return ok(0, "不是你的班级", null);
             boolean accept = r.qi("operateType") == 0;
             for (int id : k.joining) if (accept && !k.students.contains(id)) k.students.add(id);
             if (accept) k.students.removeAll(k.quitting);
             k.joining.clear();
             k.quitting.clear();
+            imGroup(k);
             return ok(1, "操作成功", null);
         }
         m = match(r, "PUT", "courseapi", "/classes/(\\d+)/user/(\\d+)");
@@ -2077,9 +2291,10 @@ public final class Backend {
             // In the class: a join accepted or an exit refused.
             Store.Clazz k = s.classes.get(Integer.parseInt(m.group(1)));
             Integer uid = Integer.valueOf(m.group(2));
-            if (k == null || ownCourse(k.ocId, u) == null) return ok(0, "no such class of yours", null);
+            if (k == null || ownCourse(k.ocId, u) == null) return ok(0, "不是你的班级", null);
             if (!k.joining.remove(uid) && !k.quitting.remove(uid)) return ok(0, "该申请已处理", null);
             if (!k.students.contains(uid)) k.students.add(uid);
+            imGroup(k);
             return ok(1, "操作成功", applications(k.ocId, k.id));
         }
         return null;
@@ -2092,7 +2307,7 @@ public final class Backend {
         if (is(r, "POST", "courseapi", "/announcements")) {
             // What the announcement web page sends: {"ocId", "subject", "content"}.
             JsonObject p = r.json();
-            if (ownCourse(num(p, "ocId"), u) == null) return ok(0, "no such course of yours", null);
+            if (ownCourse(num(p, "ocId"), u) == null) return ok(0, "不是你的课程", null);
             Store.Announcement a = new Store.Announcement();
             a.id = s.nextId();
             a.ocId = num(p, "ocId");
@@ -2104,7 +2319,7 @@ public final class Backend {
         }
         if (is(r, "GET", "courseapi", "/announcements")) {
             int ocId = r.qi("ocId");
-            if (!s.inCourse(ocId, u.id)) return ok(0, "not in this course", null);
+            if (!s.inCourse(ocId, u.id)) return ok(0, "你不在这门课程中", null);
             List<Store.Announcement> all = new ArrayList<>();
             for (Store.Announcement a : s.announcements.values()) {
                 if (a.ocId == ocId) all.add(0, a);
@@ -2125,7 +2340,7 @@ public final class Backend {
         Matcher m = match(r, "POST", "courseapi", "/announcements/(\\d+)/read");
         if (m != null) {
             Store.Announcement a = s.announcements.get(Integer.parseInt(m.group(1)));
-            if (a == null || !s.inCourse(a.ocId, u.id)) return ok(0, "no such announcement", null);
+            if (a == null || !s.inCourse(a.ocId, u.id)) return ok(0, "公告不存在", null);
             if (!a.readBy.contains(u.id)) a.readBy.add(u.id);
             return ok(null);
         }

@@ -106,6 +106,33 @@ class Store {
         final List<Integer> classIds = new ArrayList<>();
     }
 
+    /** A discussion the teacher published (the discussion page's POST); for the classes listed, or all when none. */
+    static class Discussion {
+        int id;
+        int ocId;
+        String title;
+        String content;
+        int publisher;
+        long startTime;
+        /** 0: always open. */
+        long endTime;
+        long createDate;
+        int isTop;
+        final List<Integer> classIds = new ArrayList<>();
+    }
+
+    /** A class activity (1 roll call, 2 vote, 3 question, 4 choosing, 5 grading), as its publishing page makes it. */
+    static class ClassActivity {
+        int id;
+        int ocId;
+        int type;
+        String title;
+        int publisher;
+        long startTime;
+        long endTime;
+        final List<Integer> classIds = new ArrayList<>();
+    }
+
     static class Live {
         int id;
         int ocId;
@@ -148,6 +175,8 @@ class Store {
     /** User id → chat messages received and not yet cleared. */
     final Map<Integer, Integer> unreadIm = new LinkedHashMap<>();
     final Map<Integer, Live> lives = new LinkedHashMap<>();
+    final Map<Integer, Discussion> discussions = new LinkedHashMap<>();
+    final Map<Integer, ClassActivity> classActivities = new LinkedHashMap<>();
     final Map<Integer, Textbook> textbooks = new LinkedHashMap<>();
     /** User id → the speech evaluations the app reported (addRequest, then addResponse with the score). */
     final Map<Integer, List<com.google.gson.JsonObject>> spokenRecords = new LinkedHashMap<>();

@@ -182,6 +182,17 @@ public class TIMGroupManager {
         }
     }
 
+    /** The app's backend sets the group's members (the IM server's member calls): the owner and those given. */
+    public void importMembers(String groupId, List<String> members) {
+        synchronized (groups) {
+            Group g = groups.get(groupId);
+            if (g != null) {
+                g.members.retainAll(java.util.Collections.singleton(g.owner));
+                g.members.addAll(members);
+            }
+        }
+    }
+
     private void callBack(TIMCallBack cb, int code, String desc) {
         TIMManager.getInstance().post(() -> {
             if (cb == null) return;

@@ -236,9 +236,18 @@ public class AccountScreensTest {
         assertTrue(host.current() instanceof LoginActivity);
         assertEquals("", ((InputView2) host.find("userNameInput")).mEditText.getText().toString());
 
+        host.register("13900003339", "secret-1");
         host.tap("forget_password");
+        host.step("request POST courseapi/password/sendsms {\"cellphone\":\"13900003339\"}");
+        String code = host.backend.sentCode("13900003339");
+        assertTrue("a wrong code is refused", host.request("POST", "courseapi/password/reset",
+                "{\"cellphone\":\"13900003339\",\"code\":\"x" + code + "\",\"password\":\"secret-9\"}").contains("验证码错误"));
+        host.step("request POST courseapi/password/reset {\"cellphone\":\"13900003339\",\"code\":\"$CODE(13900003339)\",\"password\":\"secret-9\"}");
         host.step("page UserPlugin findpwd [\"13900003339\",\"secret-9\"]");
         assertEquals("13900003339", ((InputView2) host.find("userNameInput")).mEditText.getText().toString());
+        host.check("checkBox");
+        host.tap("login");
+        assertTrue("the new password logs in", host.waitFor(MainActivity.class, 10000));
     }
 
     @Test

@@ -361,7 +361,7 @@ public class AppHost {
         }
     }
 
-    private static String toastText(Toast toast) {
+    static String toastText(Toast toast) {
         try {
             Field text = ShadowToast.class.getDeclaredField("text");
             text.setAccessible(true);
@@ -1147,6 +1147,10 @@ public class AppHost {
     /** Runs one step (README); X may hold spaces. */
     public void step(String line) throws Exception {
         String s = line.trim().replace("$BACKEND", backend.address());
+        // $CODE(PHONE): the last code sent to PHONE, as the person reads it off the phone into a page.
+        for (java.util.regex.Matcher m; (m = java.util.regex.Pattern.compile("\\$CODE\\(([^)]*)\\)").matcher(s)).find(); ) {
+            s = s.substring(0, m.start()) + backend.sentCode(m.group(1)) + s.substring(m.end());
+        }
         int sp = s.indexOf(' ');
         String cmd = sp < 0 ? s : s.substring(0, sp);
         String rest = sp < 0 ? "" : s.substring(sp + 1).trim();

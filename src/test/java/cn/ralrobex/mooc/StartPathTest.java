@@ -51,6 +51,7 @@ public class StartPathTest {
         host.tap("login");
         host.settle(2000);
         assertTrue("a wrong password is refused", host.current() instanceof LoginActivity);
+        assertEquals("told in Chinese", "账号或密码错误", AppHost.toastText(org.robolectric.shadows.ShadowToast.getLatestToast()));
 
         host.type("passwordInput", "secret-1");
         host.tap("login");

@@ -107,6 +107,16 @@ public class MessageJobsTest {
     }
 
     @Test
+    public void classGroupMessageReachesTheTeacherWhoNeverOpenedTheGroup() throws Exception {
+        studentInClassOnContacts();
+        steps("tap 班级群(1)", "tap ClassA", "type input hello class", "tap btn_send", "back", "back");
+        logout();
+        login("13900002222", "tpass-1");
+        steps("tap 我的", "tap mine_message", "wait 1000");
+        assertNotNull("the class teacher is in the class's group", host.find("1004"));
+    }
+
+    @Test
     public void groupMessageForwardedToTeacherThenConversationDeletedBySwipe() throws Exception {
         studentInClassOnContacts();
         steps("tap 班级群(1)", "tap ClassA", "type input to forward", "tap btn_send", "longpress to forward", "tap forward",

@@ -219,6 +219,20 @@ public class AppHost {
     /** What a player finds at an address that nothing serves. */
     static final ShadowMediaPlayer.MediaInfo UNSERVED = new ShadowMediaPlayer.MediaInfo(0, -1);
 
+    /** Android takes a toast made with no text, whose view the app then sets; Robolectric's shadow threw on it. */
+    @Implements(Toast.class)
+    public static class ToastShadow extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            if (text != null) {
+                return ShadowToast.makeText(context, text, duration);
+            }
+            Toast toast = new Toast(context);
+            toast.setDuration(duration);
+            return toast;
+        }
+    }
+
     public AppHost() throws Exception {
         // HostBackendPlugin named the port before the Application was created; a test run without it gets one now.
         String named = System.getProperty(Backend.PROPERTY);

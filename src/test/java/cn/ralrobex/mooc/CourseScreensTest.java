@@ -210,6 +210,7 @@ public class CourseScreensTest {
                 + myCourses().getJSONObject(0).getInt("creator") + ",\"opt\":2,\"status\":1}");
         host.request("POST", "courseapi/homeworks", "{\"ocId\":" + ocId + ",\"homeworkTitle\":\"第一次作业\",\"type\":1}");
         host.request("POST", "courseapi/announcements", "{\"ocId\":" + ocId + ",\"subject\":\"考试通知\",\"content\":\"周五考试\"}");
+        host.request("POST", "courseapi/livevideos", "{\"ocId\":" + ocId + ",\"title\":\"函数\"}");
         host.back();
         host.tap("我的");
         host.tap("quit");
@@ -260,6 +261,7 @@ public class CourseScreensTest {
         assertNotNull("an empty list says so to the student", host.find("暂无活动"));
         host.back();
         host.tap("直播");
+        assertNotNull("the lesson is live", host.find("进行中"));
         host.back();
         host.tap("title_right_image");
         host.tap("退出班级");

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.ralrobex.mooc.activity.MainActivity;
 import cn.ralrobex.mooc.activity.SplashActivity;
@@ -16,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import services.core.Session;
 
@@ -42,6 +45,9 @@ public class StartPathTest {
             host.tap("chinaLayout");
         }
         assertTrue(host.waitFor(LoginActivity.class, 5000));
+        host.tap("loginWechat");
+        TextView hint = (TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0);
+        assertEquals("WeChat waits for the agreement", "请先阅读并勾选同意《用户协议》和《隐私政策》", hint.getText().toString());
 
         host.register("13900001111", "secret-1");
         host.tap("login_other");

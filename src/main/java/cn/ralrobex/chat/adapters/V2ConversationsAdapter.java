@@ -13,8 +13,11 @@ import androidx.annotation.NonNull;
 import cn.ralrobex.chat.model.message.Message;
 import cn.ralrobex.chat.model.message.MessageFactory;
 import cn.ralrobex.mooc.R;
+import cn.ralrobex.mooc.contact.ContactLoader;
+import cn.ralrobex.mooc.contact.model.ContactModel;
 
 import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMMessage;
 
 import java.text.SimpleDateFormat;
@@ -22,9 +25,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import tencent.im.ProfileSummary;
+
 /**
- * Rows of the conversation list: the name of the last message's sender (or the peer), the last
- * message's summary and its time.
+ * Rows of the conversation list: the name of the last message's sender (or the peer; a class's group
+ * shows the class's name), the last message's summary and its time.
  */
 public class V2ConversationsAdapter extends ArrayAdapter<TIMConversation> {
     private final int resourceId;
@@ -46,6 +51,13 @@ public class V2ConversationsAdapter extends ArrayAdapter<TIMConversation> {
         TIMConversation conversation = getItem(position);
         TIMMessage lastMsg = conversation == null ? null : conversation.getLastMsg();
         String title = lastMsg == null ? null : lastMsg.getSenderNickname();
+        if (conversation != null && conversation.getType() == TIMConversationType.Group) {
+            // A class's group has the class's id: the row shows the class's name from the contacts.
+            ContactModel contact = ContactLoader.getLoader(getContext()).getContact();
+            ProfileSummary group = contact == null || !TextUtils.isDigitsOnly(conversation.getPeer()) ? null
+                    : contact.getProfileSummary(conversation.getPeer());
+            title = group == null ? null : group.getName();
+        }
         name.setText(TextUtils.isEmpty(title) && conversation != null ? conversation.getPeer() : title);
         Message message = MessageFactory.getMessage(lastMsg);
         lastMessage.setText(message == null ? "" : message.getSummary(getContext()));

@@ -131,7 +131,7 @@ public class MessageJobsTest {
         steps("swipe 13900002222", "tap 删除");
         assertNull("the row leaves the list", host.find("13900002222"));
         assertNull(conversation(TIMConversationType.C2C, "13900002222"));
-        assertNotNull("the class group's conversation stays", host.find("1004"));
+        assertNotNull("the class group's conversation stays, named as its class", host.find("ClassA"));
     }
 
     @Test

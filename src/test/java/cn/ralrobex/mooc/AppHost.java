@@ -723,7 +723,7 @@ public class AppHost {
 
     /** A touch on the view reaches the nearest view that takes clicks, or the row of a list or grid it is in. */
     public void tap(String key) {
-        View v = need(key);
+        View v = touchable(key);
         while (!v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -739,6 +739,24 @@ public class AppHost {
         }
         v.performClick();
         settle(1000);
+    }
+
+    /**
+     * The view as a finger finds it: shown with a size on the screen, scrolled into sight first (in a
+     * scroll view or list) as a person does; else it can't be touched.
+     */
+    private View touchable(String key) {
+        View v = need(key);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (v.getWidth() > 0 && v.getHeight() > 0 && !v.getGlobalVisibleRect(seen)) {
+            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            settle(300);
+        }
+        if (v.getWidth() <= 0 || v.getHeight() <= 0 || !v.getGlobalVisibleRect(seen)) {
+            throw new IllegalStateException("'" + key + "' can't be touched: it has no size on the screen ("
+                    + v.getWidth() + "x" + v.getHeight() + ")\n" + describe());
+        }
+        return v;
     }
 
     public void type(String key, String text) {

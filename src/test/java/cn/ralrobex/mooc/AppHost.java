@@ -1176,6 +1176,13 @@ public class AppHost {
         settle(1000);
     }
 
+    /** Runs the steps one after another. */
+    public void steps(String... lines) throws Exception {
+        for (String line : lines) {
+            step(line);
+        }
+    }
+
     /** Runs one step (README); X may hold spaces. */
     public void step(String line) throws Exception {
         String s = line.trim().replace("$BACKEND", backend.address());

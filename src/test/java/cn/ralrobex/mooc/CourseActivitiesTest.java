@@ -28,23 +28,17 @@ public class CourseActivitiesTest {
         host.stop();
     }
 
-    private void steps(String... lines) throws Exception {
-        for (String line : lines) {
-            host.step(line);
-        }
-    }
-
     private void login(String phone) throws Exception {
-        steps("tap login_other", "type userNameInput " + phone, "type passwordInput secret-1", "check checkBox", "tap login");
+        host.steps("tap login_other", "type userNameInput " + phone, "type passwordInput secret-1", "check checkBox", "tap login");
         assertTrue(host.waitFor(MainActivity.class, 10000));
     }
 
     /** Student 1001, teacher 1002 (logged in) with course 1003, its class 1004 (the student in it) and 1005 (joins wait). */
     private void teacherWithClass() throws Exception {
         host = new AppHost().launch();
-        steps("tap forward_confirm", "tap skip_view", "register 13900008881 secret-1", "teacher 13900008880 secret-1");
+        host.steps("tap forward_confirm", "tap skip_view", "register 13900008881 secret-1", "teacher 13900008880 secret-1");
         login("13900008880");
-        steps("tap middle_text", "type course_name 代数", "tap 创建", "wait 2000", "back",
+        host.steps("tap middle_text", "type course_name 代数", "tap 创建", "wait 2000", "back",
                 "request POST courseapi/classes {\"ocId\":1003,\"className\":\"一班\"}",
                 "request POST courseapi/classes {\"ocId\":1003,\"className\":\"二班\"}",
                 "request POST apps/class/updateClassInfo {\"classID\":1005,\"userID\":1002,\"opt\":1,\"status\":1}",
@@ -52,7 +46,7 @@ public class CourseActivitiesTest {
     }
 
     private void studentLogsIn() throws Exception {
-        steps("tap 我的", "tap quit", "tap forward_confirm");
+        host.steps("tap 我的", "tap quit", "tap forward_confirm");
         assertTrue(host.waitFor(LoginActivity.class, 5000));
         login("13900008881");
     }
@@ -61,18 +55,18 @@ public class CourseActivitiesTest {
     public void studentListsAndOpensTheDiscussionAndClassActivityOfTheCourse() throws Exception {
         teacherWithClass();
         assertTrue("a discussion needs a title", host.request("POST", "courseapi/forum/discussions", "{\"ocId\":1003,\"title\":\" \"}").contains("请输入讨论标题"));
-        steps("request POST courseapi/forum/discussions {\"ocId\":1003,\"title\":\"讨论一\",\"classIds\":[1004]}",
+        host.steps("request POST courseapi/forum/discussions {\"ocId\":1003,\"title\":\"讨论一\",\"classIds\":[1004]}",
                 "request POST courseapi/classActivity {\"ocId\":1003,\"type\":2,\"title\":\"投票一\"}");
         studentLogsIn();
 
-        steps("tap 课程", "tap 代数");
+        host.steps("tap 课程", "tap 代数");
         assertNotNull("this week's discussion", host.find("讨论 1"));
-        steps("tap 讨论", "tap 讨论一");
+        host.steps("tap 讨论", "tap 讨论一");
         assertTrue("a row opens the discussion's page", host.current() instanceof WebActivity);
         assertTrue(shadowOf((WebView) host.find("webView")).getLastLoadedUrl().endsWith("/mdiscuss/#/postDetails/1006/1003"));
-        steps("back", "back", "tap 课堂");
+        host.steps("back", "back", "tap 课堂");
         assertEquals("进行中", ((TextView) host.find("status")).getText().toString());
-        steps("tap 投票一");
+        host.steps("tap 投票一");
         assertTrue(host.current() instanceof WebActivity);
     }
 
@@ -80,17 +74,17 @@ public class CourseActivitiesTest {
     public void runningHomeworkIsToBeHandedInAndTheStudyTabListsTheCourseOnce() throws Exception {
         long now = System.currentTimeMillis();
         teacherWithClass();
-        steps("request POST courseapi/homeworks {\"ocId\":1003,\"homeworkTitle\":\"作业一\",\"type\":1,\"startTime\":" + (now - 3600_000L) + "}");
+        host.steps("request POST courseapi/homeworks {\"ocId\":1003,\"homeworkTitle\":\"作业一\",\"type\":1,\"startTime\":" + (now - 3600_000L) + "}");
         assertTrue(host.request("POST", "courseapi/homeworks", "{\"ocId\":1003,\"homeworkTitle\":\"作业二\",\"startTime\":" + now
                 + ",\"endTime\":" + (now - 1) + "}").contains("结束时间须晚于开始时间"));
         studentLogsIn();
         // The student's application to the second class waits for the teacher.
-        steps("request POST courseapi/classes/1005/user/addClass?ocId=1003 [1001]");
-        steps("tap 学习");
+        host.steps("request POST courseapi/classes/1005/user/addClass?ocId=1003 [1001]");
+        host.steps("tap 学习");
         assertEquals("代数", ((TextView) host.find("title")).getText().toString());
-        steps("tap 代数");
+        host.steps("tap 代数");
         assertTrue(shadowOf((WebView) host.find("webView")).getLastLoadedUrl().endsWith("courseId=1003&activityId=1004"));
-        steps("back", "tap 课程", "tap 代数", "tap 作业");
+        host.steps("back", "tap 课程", "tap 代数", "tap 作业");
         assertNotNull(host.find("作业一"));
         assertEquals("a running homework waits for the student", "未提交", ((TextView) host.find("status")).getText().toString());
         String end = ((TextView) host.find("endDate")).getText().toString();

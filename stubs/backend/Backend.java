@@ -405,6 +405,7 @@ public final class Backend {
             return ok(0, "该微信未绑定账号", null);
         }
         if (r.sub.equals("leicloud")) return storage(r, "leicloud", r.path);
+        if (r.sub.equals("live")) return live(r);
         if (r.sub.equals("courseapi") && (r.path.startsWith("/textbook/") || r.path.startsWith("/oc/textbook/"))) {
             // Textbooks are licensed content: only those the school bought for the user (entitle) are answered as
             // theirs; this stand-in makes and accepts no activation code.
@@ -563,6 +564,63 @@ public final class Backend {
         }
         byte[] data = s.files.get(key);
         return data == null ? error(404, "文件不存在") : new Reply(200, data, "application/octet-stream");
+    }
+
+    /** The streaming server's live streams (live/SERIAL.flv) and who publishes each. */
+    private final Map<String, String> streams = new LinkedHashMap<>();
+
+    /**
+     * Streaming server: the classroom server starts a room's stream (PUT, the publisher's name) and ends it
+     * (DELETE); while it runs, players get it (GET) as HTTP-FLV.
+     */
+    private Reply live(Req r) {
+        String key = r.path.substring(1);
+        if (r.method.equals("PUT")) {
+            streams.put(key, new String(r.body, StandardCharsets.UTF_8));
+            return json(200, new JsonObject());
+        }
+        String publisher = r.method.equals("DELETE") ? streams.remove(key) : streams.get(key);
+        if (publisher == null) {
+            return error(404, "直播不存在");
+        }
+        return r.method.equals("DELETE") ? json(200, new JsonObject()) : new Reply(200, flv(publisher), "video/x-flv");
+    }
+
+    /**
+     * A live FLV stream as it starts: the header (audio and video) and the onMetaData tag naming the publisher;
+     * no camera or microphone is here, so no frames follow.
+     */
+    private static byte[] flv(String publisher) {
+        try {
+            ByteArrayOutputStream meta = new ByteArrayOutputStream();
+            java.io.DataOutputStream m = new java.io.DataOutputStream(meta);
+            m.writeByte(2);
+            m.writeUTF("onMetaData");
+            m.writeByte(8);
+            m.writeInt(1);
+            m.writeUTF("title");
+            m.writeByte(2);
+            m.writeUTF(publisher);
+            m.writeShort(0);
+            m.writeByte(9);
+            ByteArrayOutputStream flv = new ByteArrayOutputStream();
+            java.io.DataOutputStream f = new java.io.DataOutputStream(flv);
+            f.writeBytes("FLV");
+            f.writeByte(1);
+            f.writeByte(5);
+            f.writeInt(9);
+            f.writeInt(0);
+            // Script tag: type 18 and data size, timestamp 0, stream 0.
+            f.writeInt(18 << 24 | meta.size());
+            f.writeInt(0);
+            f.writeShort(0);
+            f.writeByte(0);
+            meta.writeTo(f);
+            f.writeInt(11 + meta.size());
+            return flv.toByteArray();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     // ---------------------------------------------------------------- accounts

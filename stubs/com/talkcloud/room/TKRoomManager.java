@@ -1,4 +1,4 @@
-// Stand-in for the live classroom SDK's room engine (com.talkcloud.room): a local room on this device, with the classroom server's part kept here: the type the school set up for each room (by its serial) and the users of other devices in each room. A room's layout and stream, and its type when the school set none, come from the join parameters, a playback room's record from the playback parameters; the room's events reach the observer on the main thread, as the SDK sends them.
+// Stand-in for the live classroom SDK's room engine (com.talkcloud.room): a local room on this device, with the classroom server's part kept here: the type the school set up for each room (by its serial), the users of other devices in each room, and each room's live stream while its teacher is in it (on the streaming server, the backend stand-in named by the system property mooc.backend); a large class gives that stream (livertmp). A room's layout, and its type when the school set none, come from the join parameters, a playback room's record from the playback parameters; the room's events reach the observer on the main thread, as the SDK sends them.
 package com.talkcloud.room;
 
 import android.app.Application;
@@ -11,6 +11,11 @@ import org.json.JSONObject;
 import org.tkwebrtc.RendererCommon;
 import org.tkwebrtc.SurfaceViewRenderer;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -56,7 +61,7 @@ public class TKRoomManager {
 
     /**
      * A user of another device (role 0 teacher, 1 assistant, 2 student) joins the room; a teacher
-     * publishes audio and video. The local user finds them in the room (getUsers).
+     * publishes audio and video, which the server streams live. The local user finds them in the room (getUsers).
      */
     public static void otherUserJoins(final String serial, int role, String nickName) {
         final RoomUser user = new RoomUser();
@@ -68,6 +73,9 @@ public class TKRoomManager {
             others.put(serial, new HashMap<String, RoomUser>());
         }
         others.get(serial).put(nickName, user);
+        if (role == 0) {
+            stream("PUT", serial, nickName);
+        }
         instance.mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -78,11 +86,14 @@ public class TKRoomManager {
         });
     }
 
-    /** The user of another device with this name leaves the room; a local user in it is told (onRoomUserLeaved). */
+    /** The user of another device with this name leaves the room; a local user in it is told (onRoomUserLeaved). A teacher's stream ends. */
     public static void otherUserLeaves(final String serial, String nickName) {
         final RoomUser user = others.containsKey(serial) ? others.get(serial).remove(nickName) : null;
         if (user == null) {
             return;
+        }
+        if (user.role == 0) {
+            stream("DELETE", serial, null);
         }
         instance.mainHandler.post(new Runnable() {
             @Override
@@ -94,6 +105,45 @@ public class TKRoomManager {
         });
     }
 
+    /** The room's live stream on the streaming server; none without one. */
+    private static String streamAddress(String serial) {
+        String server = System.getProperty("mooc.backend");
+        return server == null ? "" : "http://" + server + "/live/" + serial + ".flv";
+    }
+
+    /** The server starts the room's stream of the publisher (PUT, the publisher's name) or ends it (DELETE). */
+    private static void stream(String method, String serial, String publisher) {
+        String address = streamAddress(serial);
+        if (address.isEmpty()) {
+            return;
+        }
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(address).openConnection();
+            c.setRequestMethod(method);
+            if (publisher != null) {
+                c.setDoOutput(true);
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(publisher.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            c.getResponseCode();
+            c.disconnect();
+        } catch (IOException e) {
+            // The streaming server can't be reached: the room has no stream.
+        }
+    }
+
+    private static boolean teacherIn(String serial) {
+        if (others.containsKey(serial)) {
+            for (RoomUser user : others.get(serial).values()) {
+                if (user.role == 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private boolean inRoom(String serial) {
         return connected && properties != null && serial.equals(properties.optString("serial"));
     }
@@ -101,9 +151,9 @@ public class TKRoomManager {
     /**
      * Joins the local room as the given user; the room has the type the school set up for its
      * serial, else the parameters' (params "roomtype": 0
-     * one-to-one, 3 one-to-many, 10 large class; 3 when absent), the layout ("roomlayout", 1 when
-     * absent) and the stream ("livertmp") of the parameters. A teacher (role 0) publishes audio and
-     * video. onRoomJoined follows on the main thread.
+     * one-to-one, 3 one-to-many, 10 large class; 3 when absent) and the layout ("roomlayout", 1 when
+     * absent) of the parameters; a large class whose teacher is in it has the teacher's live stream
+     * ("livertmp"). A teacher (role 0) publishes audio and video. onRoomJoined follows on the main thread.
      */
     public int joinRoom(String host, int port, String nickName, String peerId, int role, Map<String, Object> params) {
         RoomUser user = new RoomUser();
@@ -115,9 +165,10 @@ public class TKRoomManager {
         try {
             String serial = value(params, "serial", "");
             room.put("serial", serial);
-            room.put("roomtype", roomTypes.containsKey(serial) ? roomTypes.get(serial) : Integer.parseInt(value(params, "roomtype", "3")));
+            int type = roomTypes.containsKey(serial) ? roomTypes.get(serial) : Integer.parseInt(value(params, "roomtype", "3"));
+            room.put("roomtype", type);
             room.put("roomlayout", Integer.parseInt(value(params, "roomlayout", "1")));
-            room.put("livertmp", value(params, "livertmp", ""));
+            room.put("livertmp", type == 10 && teacherIn(serial) ? streamAddress(serial) : "");
             room.put("maxvideo", 6);
         } catch (JSONException | NumberFormatException e) {
             return ERR_NOT_CONNECTED;

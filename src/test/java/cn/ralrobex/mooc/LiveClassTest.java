@@ -145,6 +145,19 @@ public class LiveClassTest {
     }
 
     @Test
+    public void aStudentOfALargeClassWatchesTheTeachersStream() throws Exception {
+        teacherOnAPage("13900002225");
+        host.step("room 555000444 10");
+        host.step("roomjoin 555000444 0 王老师");
+        joinAllowingMicrophoneAndCamera("555000444", ",\\\"userrole\\\":2");
+        assertTrue(host.current() instanceof LargeClassRoomActivity);
+        assertNull("the live has begun", host.find("直播尚未开始"));
+        assertTrue("the server's stream of the room plays", host.sounds.get(host.sounds.size() - 1).endsWith("/live/555000444.flv"));
+        host.step("roomleave 555000444 王老师");
+        assertTrue(host.current() instanceof WebActivity);
+    }
+
+    @Test
     public void aRecordingListsItsRecordAndPlaysIt() throws Exception {
         teacherOnAPage("13900002223");
         host.step("page LivePlugin startPlay [\"{\\\"sdkType\\\":1,\\\"liveType\\\":1,\\\"host\\\":\\\"rec.example\\\",\\\"port\\\":443,"

@@ -1935,13 +1935,19 @@ public final class Backend {
             for (Store.Homework h : s.homeworks.values()) {
                 if (h.ocId != ocId) continue;
                 if (r.query.containsKey("homeworkType") && r.qi("homeworkType") > 0 && h.type != r.qi("homeworkType")) continue;
+                // A student's tabs ask by status: 0 not begun, 1 running, 2 ended (-1 all).
+                if (student && r.query.containsKey("status") && r.qi("status") >= 0 && timeStatus(h.startTime, h.endTime) != r.qi("status") + 1) continue;
                 boolean mine = false;
                 for (Store.Clazz k : s.classes.values()) {
                     boolean forClass = h.classIds.isEmpty() ? k.ocId == ocId : h.classIds.contains(k.id);
                     if (forClass && (teacher ? r.qi("classId") <= 0 || r.qi("classId") == k.id : k.students.contains(u.id))) mine = true;
                 }
                 if (teacher && h.classIds.isEmpty() && r.qi("classId") <= 0) mine = true;
-                if (mine) all.add(0, homeworkJson(h));
+                if (!mine) continue;
+                JsonObject o = homeworkJson(h);
+                // The student's state: no hand-ins are kept here, so 0 not handed in, 9 ended without a hand-in.
+                if (student) o.addProperty("state", timeStatus(h.startTime, h.endTime) == 3 ? 9 : 0);
+                all.add(0, o);
             }
             int ps = r.qi("ps") > 0 ? r.qi("ps") : 20;
             int pn = r.qi("pn") > 0 ? r.qi("pn") : 1;

@@ -15,7 +15,8 @@ public class ActivityRequestModel implements Serializable {
     private int type;
     private String keyword;
     private int isExist;
-    public int status;
+    /** The homework list's time status: -1 all (its first tab, shown at the start), 0 not begun, 1 running, 2 ended. */
+    public int status = -1;
     public int personStatus;
     public int homeworkType;
 

@@ -2,6 +2,7 @@ package cn.ralrobex.mooc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,9 +72,11 @@ public class CourseActivitiesTest {
     }
 
     @Test
-    public void runningHomeworkIsToBeHandedInAndTheStudyTabListsTheCourseOnce() throws Exception {
+    public void runningHomeworkIsToBeHandedInEndedReadsMissedAndTheStudyTabListsTheCourseOnce() throws Exception {
         long now = System.currentTimeMillis();
         teacherWithClass();
+        host.steps("request POST courseapi/homeworks {\"ocId\":1003,\"homeworkTitle\":\"旧作业\",\"startTime\":" + (now - 9 * 24 * 3600_000L)
+                + ",\"endTime\":" + (now - 3600_000L) + "}");
         host.steps("request POST courseapi/homeworks {\"ocId\":1003,\"homeworkTitle\":\"作业一\",\"type\":1,\"startTime\":" + (now - 3600_000L) + "}");
         assertTrue(host.request("POST", "courseapi/homeworks", "{\"ocId\":1003,\"homeworkTitle\":\"作业二\",\"startTime\":" + now
                 + ",\"endTime\":" + (now - 1) + "}").contains("结束时间须晚于开始时间"));
@@ -89,5 +92,8 @@ public class CourseActivitiesTest {
         assertEquals("a running homework waits for the student", "未提交", ((TextView) host.find("status")).getText().toString());
         String end = ((TextView) host.find("endDate")).getText().toString();
         assertTrue(end, end.startsWith(services.utils.DateUtil.toSimpleDateString(now - 3600_000L + 7 * 24 * 3600_000L)));
+        host.steps("tap 已结束");
+        assertNull("the ended tab lists only the ended homework", host.find("作业一"));
+        assertEquals("ended and not handed in", "已截止未提交", ((TextView) host.find("status")).getText().toString());
     }
 }

@@ -96,7 +96,6 @@ import org.robolectric.shadows.util.DataSource;
 import zxing.core.QRCodeView;
 
 import backend.Backend;
-import backend.CastReceiver;
 import services.core.Session;
 
 /**
@@ -109,8 +108,6 @@ import services.core.Session;
 public class AppHost {
 
     public final Backend backend;
-    /** The TV on the Wi-Fi that the casting screen reaches (its QR code: ip=192.0.2.10&name=...). */
-    public final CastReceiver tv;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Screens below the top one, paused and stopped. */
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
@@ -238,9 +235,6 @@ public class AppHost {
         String named = System.getProperty(Backend.PROPERTY);
         backend = new Backend().start(named == null ? 0 : Integer.parseInt(named.substring(named.indexOf(':') + 1)));
         System.setProperty(Backend.PROPERTY, backend.address());
-        // Every receiver address the casting engine dials leads to the TV stand-in on this machine.
-        tv = new CastReceiver("192.0.2.10").start();
-        System.setProperty("bjcast.receiver", tv.address());
         // Bound services are created and bound as Android does (Robolectric's own switch).
         System.setProperty("robolectric.bindRealServices", "true");
         Application app = RuntimeEnvironment.getApplication();
@@ -289,8 +283,6 @@ public class AppHost {
     public void stop() {
         closeAll();
         backend.stop();
-        tv.stop();
-        System.clearProperty("bjcast.receiver");
     }
 
     /** Starts the launcher activity as the home screen does. */
@@ -334,7 +326,6 @@ public class AppHost {
         long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            HostDisplay.mirror(screen());
             follow();
             report();
             try {
@@ -1274,9 +1265,6 @@ public class AppHost {
         }
         if (outside != null) {
             sb.append("waiting for another app's answer (pick, back)\n");
-        }
-        if (!tv.shows().equals("idle")) {
-            sb.append("tv: ").append(tv.shows()).append('\n');
         }
         return sb.toString();
     }

@@ -2113,6 +2113,7 @@ public final class Backend {
                 Store.User member = s.users.get(id);
                 JsonObject o = new JsonObject();
                 o.addProperty("userID", member.id);
+                o.addProperty("userName", member.loginName);
                 o.addProperty("role", id == members.get(0) ? Store.ROLE_TEA : Store.ROLE_STU);
                 o.addProperty("sex", String.valueOf(member.sex));
                 o.addProperty("avatar", member.avatar);

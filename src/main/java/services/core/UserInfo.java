@@ -56,9 +56,9 @@ public class UserInfo implements Serializable {
         return userID;
     }
 
-    /** The user's id in the chat service: the user id as text. */
+    /** The user's id in the chat service: the login name, which the chat login uses. */
     public String getIdentify() {
-        return userID + "";
+        return userName;
     }
 
     public String getUserName() {

@@ -108,6 +108,19 @@ public class MessageJobsTest {
         login("13900002222", "tpass-1");
         host.steps("tap 我的", "tap mine_message", "wait 1000");
         assertNotNull("the class teacher is in the class's group", host.find("1004"));
+        host.steps("tap 1004");
+        assertNotNull("the group's row opens the group chat", host.find("13900001111: hello class"));
+    }
+
+    @Test
+    public void chatFromClassDetailsReachesTheTappedMember() throws Exception {
+        studentInClassOnContacts();
+        host.steps("back", "tap 首页", "page AppListener goToClassList []", "tap ClassA", "tap 详情", "tap 13900002222",
+                "type input hello from details", "tap btn_send", "back", "back", "back", "back");
+        logout();
+        login("13900002222", "tpass-1");
+        host.steps("tap 我的", "tap mine_message", "wait 1000", "tap 13900001111");
+        assertNotNull("the teacher has the student's conversation", host.find("13900001111: hello from details"));
     }
 
     @Test

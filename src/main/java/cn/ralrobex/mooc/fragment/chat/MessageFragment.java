@@ -19,7 +19,6 @@ import cn.ralrobex.mooc.widget.swipemenu.SwipeMenuCreator;
 import cn.ralrobex.mooc.widget.swipemenu.SwipeMenuItem;
 
 import com.tencent.imsdk.TIMConversation;
-import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
@@ -73,7 +72,7 @@ public class MessageFragment extends LazyLoadFragment {
 			// the adapter shows. The chat title is the sender of the last message.
 			info.setChatName(conversations.get(position).getLastMsg().getSenderNickname());
 			info.setId(conversations.get(position).getPeer());
-			info.setType(TIMConversationType.C2C);
+			info.setType(conversations.get(position).getType());
 			ChatV2Activity.launch(getActivity(), info);
 		});
 	}

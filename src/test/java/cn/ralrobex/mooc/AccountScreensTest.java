@@ -144,6 +144,15 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void chosenSexIsSavedAndShownInPersonalInfo() throws Exception {
+        loggedIn("13900003131");
+        host.steps("tap 我的", "tap 个人信息", "tap linear_sex", "tap femaleLayout", "tap 保存");
+        assertEquals("女", ((TextView) host.find("tv_gender")).getText().toString());
+        int id = Session.session().getAccount().getUserID();
+        assertTrue(host.request("GET", "courseapi/users/" + id, "").contains("\"sex\":0"));
+    }
+
+    @Test
     public void pickedHeadImageIsUploadedAndShownInMine() throws Exception {
         loggedIn("13900003335");
         host.tap("我的");

@@ -34,6 +34,7 @@ import cn.ralrobex.mooc.api.utils.ApiUtils;
 import cn.ralrobex.mooc.databinding.ActivityChatBinding;
 import cn.ralrobex.mooc.message.activity.MyMessageActivity;
 import cn.ralrobex.mooc.util.DialogUtil;
+import cn.ralrobex.mooc.util.FileTools;
 import cn.ralrobex.mooc.util.Mp3AudioRecorder;
 import cn.ralrobex.mooc.widget.MyToast;
 
@@ -365,6 +366,14 @@ public class ChatActivity extends BaseActivity implements ChatView, RecordAudioP
         mPresenter.optionMessage(option, message);
     }
 
+    private String getImagePath(Uri uri) {
+        File tempFile = "content".equals(uri.getScheme()) ? FileUtil.getTempFile(this, FileUtil.FileType.IMG) : null;
+        if (tempFile != null && FileTools.saveUriToFile(this, uri, tempFile.getPath())) {
+            return tempFile.getPath();
+        }
+        return uri.getPath();
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -372,7 +381,7 @@ public class ChatActivity extends BaseActivity implements ChatView, RecordAudioP
             if (resultCode == RESULT_OK) {
                 boolean isOri = data.getBooleanExtra("isOri", false);
                 if (data.getData() != null) {
-                    String path = data.getData().getPath();
+                    String path = getImagePath(data.getData());
                     File file = new File(path);
                     // Only existing, non-empty files of at most 10 MiB (10 * 1024 * 1024 =
                     // 10,485,760 bytes) are sent. isOri defaults to false.
@@ -392,6 +401,18 @@ public class ChatActivity extends BaseActivity implements ChatView, RecordAudioP
                 File file = new File(path);
                 if (file.exists() && file.length() > 0 && file.length() <= 10 * 1024 * 1024) {
                     Message msg = new ImageMessage(path, isOri);
+                    mPresenter.sendMessage(msg.getMessage());
+                    if (targetUserId > 0) {
+                        sendMsgToServer(mAccount.getUserID(), targetUserId, TIMElemType.Image.ordinal());
+                    }
+                }
+            }
+        } else if (requestCode == CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE) {
+            if (resultCode == RESULT_OK && fileUri != null) {
+                String path = fileUri.getPath();
+                File file = new File(path);
+                if (file.exists() && file.length() > 0 && file.length() <= 10 * 1024 * 1024) {
+                    Message msg = new ImageMessage(path, false);
                     mPresenter.sendMessage(msg.getMessage());
                     if (targetUserId > 0) {
                         sendMsgToServer(mAccount.getUserID(), targetUserId, TIMElemType.Image.ordinal());

@@ -62,7 +62,7 @@ public class ChatMessageListView extends LinearLayout implements View.OnTouchLis
     private final ChatMessageListViewEvent eventModel = new ChatMessageListViewEvent();
 
     public ChatMessageListView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ChatMessageListView(Context context, AttributeSet attrs) {

@@ -502,7 +502,7 @@ public class AppListener extends BaseCordovaListener {
             String webUrl1 = null, name1 = null, content1 = null;
             try {
                 webUrl1 = args.getString(0);
-                webUrl1 = URLConstants.BACKEND_SERVICE_HOST + webUrl1 + "?token=" + token;
+                webUrl1 = URLConstants.BACKEND_SERVICE_HOST + webUrl1;
                 name1 = args.getString(1);
                 content1 = args.getString(2);
             } catch (JSONException e) {
@@ -545,7 +545,7 @@ public class AppListener extends BaseCordovaListener {
         String webUrl = null, name = null, content = null;
         try {
             webUrl = args.getString(0);
-            webUrl = URLConstants.BACKEND_SERVICE_HOST + webUrl + "?token=" + token;
+            webUrl = URLConstants.BACKEND_SERVICE_HOST + webUrl;
             name = args.getString(1);
             content = args.getString(2);
         } catch (JSONException e) {

@@ -22,17 +22,23 @@ public abstract class BaseCordovaListener extends CordovaPlugin {
      * instead.
      */
     protected void goBack() {
-        if (webView.canGoBack()) {
-            webView.getEngine().goBack();
-        } else {
-            cordova.getActivity().finish();
-        }
+        if (webView == null) return;
+        webView.getView().post(() -> {
+            if (webView.canGoBack()) {
+                webView.getEngine().goBack();
+            } else {
+                cordova.getActivity().finish();
+            }
+        });
     }
 
     protected void goForward() {
-        if (webView.canGoForward()) {
-            webView.getEngine().goForward();
-        }
+        if (webView == null) return;
+        webView.getView().post(() -> {
+            if (webView.canGoForward()) {
+                webView.getEngine().goForward();
+            }
+        });
     }
 
     protected void callbackJsonObj(JSONObject json, String cbName) {
@@ -67,7 +73,7 @@ public abstract class BaseCordovaListener extends CordovaPlugin {
 
     private void exec(String cbName, Object result) {
         if (webView == null) return;
-        Log.i("zzy2", "callback js result: " + cbName + " ---  " + result.toString());
+        Log.i("zzy2", "callback js result: " + cbName + " ---  " + String.valueOf(result));
         // The result is always sent as one quoted string, even for JSON objects and arrays, so the
         // page receives text it must parse.
         String argument = JSONObject.quote(String.valueOf(result));

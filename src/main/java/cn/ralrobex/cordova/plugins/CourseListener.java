@@ -59,6 +59,7 @@ public class CourseListener extends CordovaPlugin {
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
         // Kept for later replies from audio playback and the device query. Each new call replaces
         // it, so those replies go to the latest caller.
+        CallbackContext previousContext = mCallbackContext;
         mCallbackContext = callbackContext;
         if (action.equals("active")) {
             cordova.getActivity().sendBroadcast(new Intent("course_changed_action"));
@@ -118,7 +119,9 @@ public class CourseListener extends CordovaPlugin {
             // A different non-empty file stops the current player first. The same file keeps the
             // player, so startAudioPlaying resumes it.
             if (!StringUtil.isEmpty(mAudioFile) && !StringUtil.isEmpty(curAudioFile) && !mAudioFile.equals(curAudioFile)) {
+                mCallbackContext = previousContext;
                 stopAudioPlaying();
+                mCallbackContext = callbackContext;
             }
             mAudioFile = curAudioFile;
             // Player setup runs on the Cordova thread pool, not on the calling thread.

@@ -382,7 +382,10 @@ public class HomeWorkListener extends BaseCordovaListener {
                         }
                         mPlayer.prepareAsync();
                         mPlayer.setOnCompletionListener(player -> {
-
+                            player.release();
+                            if (mPlayer == player) {
+                                mPlayer = null;
+                            }
                         });
                         // Playback starts only once the player is prepared, and not while the
                         // activity is finishing.
@@ -394,6 +397,8 @@ public class HomeWorkListener extends BaseCordovaListener {
                         });
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mPlayer.release();
+                        mPlayer = null;
                     }
                 }
             }

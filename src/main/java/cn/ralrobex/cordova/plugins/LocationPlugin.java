@@ -158,7 +158,7 @@ public class LocationPlugin extends BaseCordovaListener {
                             for (Poi poi : location.getPoiList()) {
                                 poiAddrs.add(poi.getAddr());
                             }
-                            callbackJSON.put("poiList", poiAddrs);
+                            callbackJSON.put("poiList", new JSONArray(poiAddrs));
                         }
                         locationJson = callbackJSON;
                         Log.d("zb", callbackJSON.toString());

@@ -330,6 +330,10 @@ public class NewRecorderPlugin extends BaseCordovaListener {
     private void start() {
         if (NetWorkUtil.isNetWorkConnected(MainApplication.getInstance())) {
             if (MainApplication.getInstance().isSpeechInit) {
+                stopTimer();
+                recorderTimer = new RecorderTimer(time);
+                recorderTimer.setRecorderTimeCallback(() -> stopEvaluate());
+                recorderTimer.startTimeCount();
                 SpeechMain.instance().startRecord(content, speechType, mSpeechListener);
             } else {
                 // The second argument is true for every type except EXAM.

@@ -51,7 +51,7 @@ public class RecorderPlugin extends BaseCordovaListener {
 
     /**
      * Lifecycle: END, then INIT on start, START on onBegin, RECODING on each volume update, and
-     * back to END only in onResult.
+     * back to END in onResult or onFailed.
      */
     private static final int STATE_INIT = 0;
     private static final int STATE_START = 1;
@@ -211,7 +211,7 @@ public class RecorderPlugin extends BaseCordovaListener {
         }
 
         Log.d("zzy2", "开始测评单词 category:" + category + ",content=" + content);
-        // From here on, startEvaluator is rejected until onResult sets END.
+        // From here on, startEvaluator is rejected until onResult or onFailed sets END.
         record_state = STATE_INIT;
         this.content = content;
         int userId = Session.session().getAccount().getUserID();
@@ -294,9 +294,13 @@ public class RecorderPlugin extends BaseCordovaListener {
 
         umEvaluateRecord.setCatalog(mCatalog);
 
-        // The engine is initialized once per application. Only the init path starts a
-        // RecorderTimer, in onInitSucceed.
+        // The engine is initialized once per application. The init path starts its
+        // RecorderTimer in onInitSucceed.
         if (MainApplication.getInstance().isSpeechInit) {
+            stopTimer();
+            recorderTimer = new RecorderTimer(time);
+            recorderTimer.setRecorderTimeCallback(() -> stopAllRecord());
+            recorderTimer.startTimeCount();
             SpeechMain.instance().startRecord(content, speechType, mSpeechListener);
         } else {
             // The second argument is true for every type except EXAM.
@@ -382,6 +386,7 @@ public class RecorderPlugin extends BaseCordovaListener {
                 dialog.stopLoading(cordova_2.getActivity().getResources().getString(R.string.loading_record_component_fail));
                 dialog = null;
             }
+            mSpeechListener.onFailed(-1, MainApplication.getInstance().getString(R.string.loading_record_component_fail));
         }
     };
     private UMEvaluateRecordModel umEvaluateRecord;
@@ -405,7 +410,7 @@ public class RecorderPlugin extends BaseCordovaListener {
 
         @Override
         public void onResult(SpeechDetail result, String message) {
-            // The only place the state returns to END.
+            // Returns the state to END.
             record_state = STATE_END;
             stopTimer();
             cordova_2.getActivity().runOnUiThread(() -> {
@@ -424,6 +429,7 @@ public class RecorderPlugin extends BaseCordovaListener {
 
         @Override
         public void onFailed(int errorCode, final String errorDescription) {
+            record_state = STATE_END;
             stopTimer();
             Handler handler = new Handler(Looper.getMainLooper()) {
                 @Override

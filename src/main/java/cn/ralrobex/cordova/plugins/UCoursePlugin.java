@@ -266,6 +266,7 @@ public class UCoursePlugin extends BaseCordovaListener {
                 });
             }
         });
+        threadPool.shutdown();
     }
 
     private void checkDownLoad(final CoursePageDownloadModel model) {
@@ -329,13 +330,13 @@ public class UCoursePlugin extends BaseCordovaListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveEventBus(LessonClearManager.LessonClearManagerEvent event) {
         CoursePageDownloadModel model = event.getModel();
-        switch (this.model.status) {
+        switch (model.status) {
             case 2: //下载中 //解压中
                 int progress = 0;
                 if (model.totalFileSize != 0) {
                     progress = (int) ((((float) model.writeFileSize) / ((float) model.totalFileSize)) * 100);
                 }
-                sendJsMethod(String.format("javascript:progressFunction('%s', %s)", this.model.downloadUrl, progress));
+                sendJsMethod(String.format("javascript:progressFunction('%s', %s)", model.downloadUrl, progress));
                 break;
             case 1: //下载成功
                 sendJsMethod(String.format("javascript:successFunction('%s', '%s')", model.downloadUrl, "file://" + model.localFile));
@@ -345,7 +346,7 @@ public class UCoursePlugin extends BaseCordovaListener {
                 if (!StringUtil.isEmpty(event.getErrorMsg())) {
                     errorInfo = event.getErrorMsg();
                 }
-                sendJsMethod(String.format(JS_METHOD_DOWNLOAD_ERROR, this.model.downloadUrl, errorInfo));
+                sendJsMethod(String.format(JS_METHOD_DOWNLOAD_ERROR, model.downloadUrl, errorInfo));
                 break;
         }
     }

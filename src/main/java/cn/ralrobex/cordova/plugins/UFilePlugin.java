@@ -499,7 +499,7 @@ public class UFilePlugin extends BaseCordovaListener {
                 continue;
             }
             myDownload.isDownLoading = true;
-            myDownload.download(myDownload.url, myDownload.savePath, new RequestCallBack<File>() {
+            myDownload.handler = myDownload.download(myDownload.url, myDownload.savePath, new RequestCallBack<File>() {
                 @Override
                 public void onSuccess(ResponseInfo<File> arg0) {
                     DownloadFile df = new DownloadFile();
@@ -643,7 +643,7 @@ public class UFilePlugin extends BaseCordovaListener {
         String fileSize = FileUtil.getFileSize(totalLength);
         // 通知JS
         String fun = String.format("javascript:onSelectedFiles(%d, '%s', ",
-                mSelectedFiles.size(), fileSize) + "'" + fileArray + "')";
+                mSelectedFiles.size(), fileSize) + "'" + fileArray.toString().replace("'", "\\'") + "')";
 
         Log.d("zb", fun);
         sendJsMethod(fun);

@@ -32,7 +32,7 @@ public class UMediaPlugin extends BaseCordovaListener {
                 int duration = mPlayer.getDuration();
                 int currentPosition = mPlayer.getCurrentPosition();
                 sendJsMethod(String.format("javascript:yxyAudioPlaying(%s, %s, %s);",
-                        currentPosition, duration, currentPosition / duration));
+                        currentPosition, duration, (float) currentPosition / duration));
                 sendEmptyMessageDelayed(0, 500);
             }
         }
@@ -53,11 +53,11 @@ public class UMediaPlugin extends BaseCordovaListener {
                 mMediaThread.interrupt();
             }
             mMediaThread = null;
-            if (mPlayer != null) {
-                mPlayer.reset();
-            }
             if (mPlayer != null && mPlayer.isPlaying()) {
                 mPlayer.stop();
+            }
+            if (mPlayer != null) {
+                mPlayer.reset();
                 mPlayer.release();
             }
             mPlayer = null;
@@ -72,6 +72,11 @@ public class UMediaPlugin extends BaseCordovaListener {
     private void playAudioFile(String audioFile) {
         if (StringUtil.isEmpty(audioFile)) {
             return;
+        }
+        if (mPlayer != null) {
+            mHandler.removeMessages(0);
+            mPlayer.release();
+            mPlayer = null;
         }
         mMediaThread = new Thread() {
             @Override
@@ -100,6 +105,10 @@ public class UMediaPlugin extends BaseCordovaListener {
                         });
                     } catch (Exception e) {
                         MobclickAgent.reportError(MainApplication.getInstance(), e);
+                        if (mPlayer != null) {
+                            mPlayer.release();
+                            mPlayer = null;
+                        }
                     }
                 }
             }

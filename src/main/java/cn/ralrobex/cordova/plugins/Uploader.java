@@ -132,6 +132,10 @@ public class Uploader extends BaseCordovaListener {
                 } else if (info.isCancelled()) {
                     cancelMap.remove(file);
                     callbackString(file, "onUploadCancel");
+                } else {
+                    evaluateJS("onUploadFail",
+                            file,
+                            "-1");
                 }
             } else {
                 evaluateJS("onUploadFail",

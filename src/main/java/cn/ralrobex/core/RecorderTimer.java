@@ -8,6 +8,7 @@ public class RecorderTimer extends Timer {
     private int mRecordTime;
     private final int audioLimitTime;
     private RecorderTimeCallback callback;
+    private TimerTask mTask;
 
     public RecorderTimer(int audioLimitTime) {
         super();
@@ -20,7 +21,10 @@ public class RecorderTimer extends Timer {
         // Ticks first after 1 s, then every second. A limit of 60 fires timeout about 60 s after
         // start. cancel() here stops this TimerTask, not the Timer. The callback runs on the timer
         // thread.
-        schedule(new TimerTask() {
+        if (mTask != null) {
+            mTask.cancel();
+        }
+        mTask = new TimerTask() {
             @Override
             public void run() {
                 mRecordTime++;
@@ -31,7 +35,8 @@ public class RecorderTimer extends Timer {
                     }
                 }
             }
-        }, 1000, 1000);
+        };
+        schedule(mTask, 1000, 1000);
     }
 
     public void setRecorderTimeCallback(RecorderTimeCallback callback) {

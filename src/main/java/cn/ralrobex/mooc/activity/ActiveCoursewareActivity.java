@@ -145,7 +145,7 @@ public class ActiveCoursewareActivity extends BaseActivity {
 						// The scan text is read as "...?type&code": the type sits between the
 						// first "?" and the first "&". For example, "x?3&ABCD" gives type "3" and
 						// code "ABCD". Only type "3" is an activation code.
-						String type = code.substring(code.indexOf("?") + 1, code.indexOf("&"));
+						String type = code.indexOf("&") < 0 ? "" : code.substring(code.indexOf("?") + 1, code.indexOf("&"));
 						if ("3".equals(type)) {
 							String acCode = code.substring(code.indexOf("&") + 1);
 							getActiveCodeTextBook(acCode, null);
@@ -290,7 +290,7 @@ public class ActiveCoursewareActivity extends BaseActivity {
 			ScanQRCodeActivity.launch(this, isFromMyTextBook, new ScanQRCodeActivity.ScanCallBackResult() {
 				@Override
 				public void success(String code) {
-					String type = code.substring(code.indexOf("?") + 1, code.indexOf("&"));
+					String type = code.indexOf("&") < 0 ? "" : code.substring(code.indexOf("?") + 1, code.indexOf("&"));
 					if ("3".equals(type)) {
 						String acCode = code.substring(code.indexOf("&") + 1);
 						getActiveCodeTextBook(acCode, null);
@@ -299,8 +299,7 @@ public class ActiveCoursewareActivity extends BaseActivity {
 					}
 				}
 			});
-			// Unlike the click path, this path closes this screen after opening the scanner.
-			this.finish();
+			// Like the click path, this path keeps this screen open while the scanner runs.
 		} else {
 			MyToast.show(this, R.string.permission_camera_fail);
 		}

@@ -130,7 +130,7 @@ public class ActiveCoursewareConfirmActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.d("zb2","权限回调requestCode："+requestCode);
             if (requestCode == 7) {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     ActivityRouter.smartService(this);
                     return;
                 }

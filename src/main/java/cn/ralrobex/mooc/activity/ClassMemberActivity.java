@@ -31,6 +31,7 @@ public class ClassMemberActivity extends BaseActivity implements IActivityInit, 
     private ClassMemberClassRecyclerViewModel mRecyclerViewModel;
     private ClassItemInfoDTO classItemInfoDTO;
     public static Classes classes;
+    private Classes currentClasses;
 
     public static Intent intent(Context context, Classes mClasses) {
         classes = mClasses;
@@ -59,6 +60,7 @@ public class ClassMemberActivity extends BaseActivity implements IActivityInit, 
     @Override
     public void initVariables(Bundle savedInstanceState) {
         classItemInfoDTO = (ClassItemInfoDTO) getIntent().getSerializableExtra("class");
+        currentClasses = classes;
         baseBinding.titleView.setTitle(R.string.text_class_member);
         baseBinding.titleView.setRightButtonText(R.string.text_detail, R.color.text_main, -1, -1);
         baseBinding.titleView.showBackButton();
@@ -125,10 +127,13 @@ public class ClassMemberActivity extends BaseActivity implements IActivityInit, 
     }
 
     private void classDetail() {
+        if (currentClasses == null) {
+            return;
+        }
         if (mAccount.isStu()) {
-            ActivityRouter.classMemberToClassDetailStu(this, classes, CLASS_DEITAL);
-        } else if (classes != null) {
-            ActivityRouter.classMemberToClassDetailTea(this, classes, CLASS_DEITAL);
+            ActivityRouter.classMemberToClassDetailStu(this, currentClasses, CLASS_DEITAL);
+        } else {
+            ActivityRouter.classMemberToClassDetailTea(this, currentClasses, CLASS_DEITAL);
         }
     }
 }

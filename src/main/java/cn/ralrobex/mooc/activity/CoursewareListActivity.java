@@ -132,9 +132,9 @@ public class CoursewareListActivity extends BaseActivity {
         });
         //课程列表
         binding.listView.setOnItemClickListener((parent, view, position, id) -> {
-            // Rows only exist after a textbook is selected, so selectCourseware is set here.
+            // Old rows can remain while the group reloads and no textbook is selected yet.
             // ICourse textbooks open through btnICoursePreview instead, so their rows do nothing.
-            if (selectCourseware.isICourseClass()) {
+            if (selectCourseware == null || selectCourseware.isICourseClass()) {
                 return;
             }
             if (isParseData) {
@@ -164,7 +164,11 @@ public class CoursewareListActivity extends BaseActivity {
             ActivityRouter.chapterToCourseLearn(this, item.id, -1, classId, selectCourseware.courseId);
         });
         //学习ICourse课件
-        binding.btnICoursePreview.setOnClickListener(v -> getICourseUrl(selectCourseware.courseId));
+        binding.btnICoursePreview.setOnClickListener(v -> {
+            if (selectCourseware != null) {
+                getICourseUrl(selectCourseware.courseId);
+            }
+        });
     }
 
     /**
@@ -282,6 +286,7 @@ public class CoursewareListActivity extends BaseActivity {
             }
             showProgressDialog();
         }
+        final Courseware requestCourseware = selectCourseware;
         callList.add(CourseService.getCoursewareList(selectCourseware.courseId, new ApiUtils.ApiCallback() {
             @Override
             public void success(int code, String message, String data) {
@@ -296,16 +301,18 @@ public class CoursewareListActivity extends BaseActivity {
                         //缓存
                         showProgressDialog(R.string.now_ready_data);
                         CourseService.saveCourse(CoursewareListActivity.this,
-                                selectCourseware.courseId,
+                                requestCourseware.courseId,
                                 courseDTO,
-                                selectCourseware.type,
+                                requestCourseware.type,
                                 () -> {
                                     isParseData = false;
                                     hideProgressDialog();
                                 });
                     }
                     // The view is filled at once, without waiting for the save to finish.
-                    setCoursewareView(courseDTO);
+                    if (requestCourseware == selectCourseware) {
+                        setCoursewareView(courseDTO);
+                    }
                 } else {
                     setCoursewareView(null);
                 }
@@ -358,6 +365,9 @@ public class CoursewareListActivity extends BaseActivity {
             listViewData = new ArrayList<>();
         } else {
             listViewData.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
 
         // null means the load failed or was empty. Notify the adapter so the cleared rows

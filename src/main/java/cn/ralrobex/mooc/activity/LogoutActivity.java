@@ -52,6 +52,7 @@ public class LogoutActivity extends BaseActivity {
             // Marking the close as user-driven before acting stops onDestroy from logging out
             // again after a successful re-login.
             isUserEvent = true;
+            mCountDownTimer.cancel();
             login();
         });
         tvCancel.setOnClickListener(v -> {

@@ -526,6 +526,9 @@ public class MainActivity extends BaseActivity {
         logInNtalk();
         CoreHelper.setPushTags(this);
         //新消息以及课程状态变化广播接收
+        if (mMainReceiver != null) {
+            unregisterReceiver(mMainReceiver);
+        }
         mMainReceiver = new BroadcastReceiver() {
 
             @Override
@@ -643,6 +646,9 @@ public class MainActivity extends BaseActivity {
      * 注册广播接受
      */
     private void registerReceiver() {
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -857,6 +863,9 @@ public class MainActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An answer that a plug-in of the home or course page waits for is theirs.
         if (PluginWebView.onRequestPermissionsResult(this, requestCode, permissions, grantResults)) {
+            return;
+        }
+        if (grantResults.length == 0) {
             return;
         }
         Log.d("zb2","权限的回调方法requestCode:" + requestCode + "grant:" + grantResults[0]);

@@ -42,6 +42,7 @@ public class ResourceMoveActivity extends BaseActivity {
     private int parentId;
     private ResourceFloderDto dto;
     private ArrayList<CourseResourceItemDto> list;
+    private boolean isForeground;
 
     public static void launch(Context context, ArrayList<CourseResourceItemDto> list, int parentId, ResourceFloderDto dto) {
         Intent intent = new Intent(context, ResourceMoveActivity.class);
@@ -111,7 +112,10 @@ public class ResourceMoveActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveEventBus(ResourceMoveItem.ResourceMoveItemEvent event) {
         // A folder that is itself among the items being moved cannot be opened as a target. Any
-        // other folder opens in a new screen.
+        // other folder opens in a new screen. Only the screen in the foreground handles it.
+        if (!isForeground) {
+            return;
+        }
         boolean flag = false;
         ResourceFloderDto dto = event.getDto();
         for (CourseResourceItemDto courseResourceItemDto : list) {
@@ -133,6 +137,18 @@ public class ResourceMoveActivity extends BaseActivity {
         } else {
             titleView.getmLeftButton().setVisibility(View.INVISIBLE);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isForeground = true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        isForeground = false;
     }
 
     @Override

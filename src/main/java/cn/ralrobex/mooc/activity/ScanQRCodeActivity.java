@@ -402,7 +402,8 @@ public class ScanQRCodeActivity extends BaseActivity implements QRCodeView.Deleg
                 intent.putExtra(QR_DATA_KEY, content);
                 doWork(intent);
             }
-        } else if (resultString.contains(test)) {
+        } else if (resultString.contains(test)
+                && ("d." + URLConstants.DOMAIN).equalsIgnoreCase(Uri.parse(resultString).getHost())) {
             //报班链接的二次跳转
             Log.d("zzy2", "processResultString  44");
             startActivity(WebActivity.intentWeb(this, resultString));

@@ -44,8 +44,8 @@ public class BindPhoneActivity extends BaseActivity {
 
         mBinding.titleView.setTitle(R.string.bind_phone);
         mBinding.titleView.showBackButton(v -> finish());
-        // Resumes the shared countdown whenever the counter is below 60.
-        if (MainApplication.getInstance().mCountDownNum < 60) {
+        // Resumes the shared countdown whenever the counter is above 0 and below 60.
+        if (MainApplication.getInstance().mCountDownNum > 0 && MainApplication.getInstance().mCountDownNum < 60) {
             startReadSecond();
         }
 

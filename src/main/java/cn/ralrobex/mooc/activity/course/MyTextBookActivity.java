@@ -132,6 +132,9 @@ public class MyTextBookActivity extends BaseActivity implements Observer {
 
             @Override
             public void fail(String msg) {
+                mBinding.progressBar.setVisibility(View.GONE);
+                mBinding.refreshLayout.finishRefresh();
+                showErrorToast(msg);
             }
         });
     }

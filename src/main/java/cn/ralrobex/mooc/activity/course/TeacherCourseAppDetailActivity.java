@@ -91,6 +91,16 @@ public class TeacherCourseAppDetailActivity extends BaseActivity {
         // Must be assigned before setTabSelection below, which begins its transaction on this
         // manager.
         fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            textBookFragment = (TextBookFragment) fragmentManager.findFragmentByTag(TEXTBOOK_CLICK);
+            resourceFragment = (ResourceFragment) fragmentManager.findFragmentByTag(RESOURCE_CLICK);
+            otherFragment = (TeacherCourseFragment) fragmentManager.findFragmentByTag("my_click");
+            for (String t : new String[]{ACTIVTY_CLICK, HOMEWORK_CLICK, DISCUSS_CLICK, LIVE_CLICK}) {
+                if (fragmentManager.findFragmentByTag(t) instanceof ClassRoomFragment) {
+                    activityFragment = (ClassRoomFragment) fragmentManager.findFragmentByTag(t);
+                }
+            }
+        }
         boolean isPage = false;
         int type = -1;
         
@@ -165,7 +175,7 @@ public class TeacherCourseAppDetailActivity extends BaseActivity {
      * right button.
      */
     private void titleType(String action) {
-        if (action.equals(RESOURCE_CLICK)) {
+        if (RESOURCE_CLICK.equals(action)) {
             // The support button is shown only when URLConstants.isCn is set.
             if (URLConstants.isCn){
                 mBinding.titleView.getMiddleButton().setVisibility(View.VISIBLE);

@@ -170,13 +170,15 @@ public class LessonClearManagerPool {
      * 章节下载暂停
      */
     public void pauseAllLoading(int sectionId) {
-        //清除所有进行跳下载
-        mLessonPageManagersMap.clear();
-        // The map is cleared in every case, but the active download is paused only when it belongs
-        // to sectionId.
+        // The active download is paused only when it belongs to sectionId, and the map is cleared
+        // only when no download stays active.
         if (loadingManager != null && loadingManager.getModel().sectionId == sectionId) {
             loadingManager.pause();
             loadingManager = null;
+        }
+        //清除所有进行跳下载
+        if (loadingManager == null) {
+            mLessonPageManagersMap.clear();
         }
         // Keys are collected first and removed after the loop, because removing from the map while
         // iterating its values throws ConcurrentModificationException. Status -1 marks the dropped
@@ -192,7 +194,9 @@ public class LessonClearManagerPool {
         for (String s : keys) {
             mNeedLoadPagesMap.remove(s);
         }
-        handler.sendEmptyMessageAtTime(0, 500);
+        if (loadingManager == null) {
+            handler.sendEmptyMessageAtTime(0, 500);
+        }
     }
 
 

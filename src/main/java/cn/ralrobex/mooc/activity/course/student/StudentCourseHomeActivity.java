@@ -289,6 +289,7 @@ public class StudentCourseHomeActivity extends BaseActivity  implements Observer
         mBinding.weekActivityCount.setText(String.format(getResources().getString(R.string.course_my_activity_count_title),
                 activityWeekData.getAllCount()));
         mBinding.weekActivityTabLayout.removeAllViews();
+        mBinding.listView.setAdapter(null);
 
         classRoomList = new ArrayList<>();
         testList = new ArrayList<>();
@@ -384,7 +385,7 @@ public class StudentCourseHomeActivity extends BaseActivity  implements Observer
         if(mBinding.weekActivityTabLayout.getChildCount() > 0){
             // nowTabFlag holds the label resource id of the last selected tab, so after a refresh
             // the same tab is clicked again and its adapter is rebuilt with the new list. If that
-            // group is now empty, no tab matches, nothing is clicked, and the old adapter stays.
+            // group is now empty, no tab matches, nothing is clicked, and the list stays empty.
             if(nowTabFlag > -1){
                 for(int i = 0;i<mBinding.weekActivityTabLayout.getChildCount();i++){
                     // Tags are boxed Integers set in addTabItemView, and nowTabFlag is boxed to
@@ -660,10 +661,11 @@ public class StudentCourseHomeActivity extends BaseActivity  implements Observer
      * @param dto 公告对象
      */
     public void showPop(AnnDTO dto) {
-        // The popup view and its callback are built only on the first call, so checkDetails uses
-        // the dto captured then, even when later calls pass a different one.
+        // The popup view is built only on the first call; its callback is set on every call, so
+        // close and checkDetails use the dto passed in this call.
         if (annPopView == null) {
             annPopView = new MyAnnPopView(this);
+        }
             annPopView.setCallBack(new MyAnnPopView.MyAnnPopViewCallBack() {
                 @Override
                 public void close(View v) {
@@ -686,7 +688,6 @@ public class StudentCourseHomeActivity extends BaseActivity  implements Observer
                     }
                 }
             });
-        }
         // Content is replaced only for a non-null dto; otherwise the previous content is shown
         // again.
         if (dto != null) {
@@ -906,9 +907,9 @@ public class StudentCourseHomeActivity extends BaseActivity  implements Observer
                 .setConfirmClickListener(remindAlertDialog -> {
                     remindAlertDialog.dismiss();
                     CreateCourseService createCourseService = new CreateCourseService();
-                    // The cast requires a student course model; this menu item is how a student
+                    // modelStu is always set in onCreate; this menu item is how a student
                     // leaves the class.
-                    createCourseService.exitClass(((CourseModelStu) courseModel).getClassId(), new Handler.Callback() {
+                    createCourseService.exitClass(modelStu.getClassId(), new Handler.Callback() {
                         @Override
                         public boolean handleMessage(Message msg) {
                             int what = msg.what;

@@ -36,6 +36,7 @@ public class StudentCoursewareActivity extends BaseActivity {
         }
 
         binding.titleView.setTitle(R.string.course_app_textbook);
+        if (savedInstanceState != null) return;
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         TextBookFragment textBookFragment = new TextBookFragment();

@@ -109,6 +109,9 @@ public class StudentLiveActivity extends ListActivity<LiveItemModelDto> {
 
             @Override
             public void fail(String error) {
+                if (requestModel.getPageNum() > 1) {
+                    requestModel.setPageNum(requestModel.getPageNum() - 1);
+                }
                 loadFinish();
                 showErrorToast(error);
             }

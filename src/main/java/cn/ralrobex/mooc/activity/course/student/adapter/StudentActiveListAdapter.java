@@ -67,8 +67,11 @@ public class StudentActiveListAdapter extends BaseListAdapter<OtherActivityDTOLi
         holder.title.setText(bean.getTitle());
         holder.startDate.setText(DateUtil.toSimpleDateString(bean.getStartDate()) + " " + context.getResources().getString(R.string.start));
         holder.endDate.setText(DateUtil.toSimpleDateString(bean.getEndDate()) + " " + context.getResources().getString(R.string.end));
-        // These views start hidden on every bind, so each type branch below only turns on what it
+        // These views are reset on every bind, so each type branch below only changes what it
         // shows.
+        holder.iconLayout.setVisibility(View.VISIBLE);
+        holder.livePerson.setVisibility(View.GONE);
+        holder.discussCountLayout.setVisibility(View.GONE);
         holder.deadLineDate.setVisibility(View.GONE);
         holder.scoreLayout.setVisibility(View.GONE);
         holder.gifImage.setVisibility(View.GONE);

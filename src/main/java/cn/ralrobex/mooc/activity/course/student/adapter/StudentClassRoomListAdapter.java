@@ -114,7 +114,7 @@ public class StudentClassRoomListAdapter extends BaseListAdapter<ClassRoomItemMo
                         ((GifDrawable) holder.gifImage.getDrawable()).start();
                     } else {
                         // The person status is unboxed here and mapped to an attendance label.
-                        holder.status.setText(getSignStatusValue(result.personStatus));
+                        holder.status.setText(result.personStatus == null ? R.string.absence : getSignStatusValue(result.personStatus));
                         holder.gifImage.setVisibility(View.GONE);
                     }
                     break;
@@ -127,7 +127,7 @@ public class StudentClassRoomListAdapter extends BaseListAdapter<ClassRoomItemMo
                         ((GifDrawable) holder.gifImage.getDrawable()).start();
                     } else {
                         // Only 1 reads as not voted; any other value shows as voted.
-                        holder.status.setText(result.personStatus == 1 ? R.string.not_voted : R.string.voted);
+                        holder.status.setText((result.personStatus == null || result.personStatus == 1) ? R.string.not_voted : R.string.voted);
                         holder.gifImage.setVisibility(View.GONE);
                     }
                     break;
@@ -146,7 +146,7 @@ public class StudentClassRoomListAdapter extends BaseListAdapter<ClassRoomItemMo
                         // Status 2 means the student took part. Rating rows then show "has joined"
                         // in the main colour, while question and pick rows show points instead of
                         // status text.
-                        if (result.personStatus == 2) {
+                        if (result.personStatus != null && result.personStatus == 2) {
                             if (result.getRelationType() == 5) {
                                 holder.status.setTextColor(context.getResources().getColor(R.color.main_color));
                                 holder.status.setText(R.string.has_join);

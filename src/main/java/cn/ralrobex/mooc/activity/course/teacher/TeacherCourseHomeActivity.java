@@ -95,8 +95,8 @@ public class TeacherCourseHomeActivity extends BaseActivity implements Observer,
 
     /**
      * Shared by every instance and set by launch() before the activity starts. The course is not
-     * carried in the Intent, so launch() must run first or the courseModel reads in
-     * onCreate/initView/saveEnterData dereference null.
+     * carried in the Intent; it is kept in the saved instance state so a recreated page can
+     * restore it when the static value is gone.
      */
     private static CourseModel courseModel;
 
@@ -144,6 +144,9 @@ public class TeacherCourseHomeActivity extends BaseActivity implements Observer,
         mBinding = DataBindingUtil.setContentView(this,R.layout.activity_course_home);
 
         registerEventBus();
+        if (courseModel == null && savedInstanceState != null) {
+            courseModel = (CourseModel) savedInstanceState.getSerializable(COURSE_MODEL);
+        }
         // Published before any tab is built; the MY_CLICK branch only refills it when it is still
         // null.
         MainApplication.getInstance().baseCourse = courseModel;
@@ -204,6 +207,12 @@ public class TeacherCourseHomeActivity extends BaseActivity implements Observer,
             }
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(COURSE_MODEL, courseModel);
     }
 
     private void saveEnterData() {

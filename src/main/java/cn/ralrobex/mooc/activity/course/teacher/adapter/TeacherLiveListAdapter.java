@@ -84,6 +84,7 @@ public class TeacherLiveListAdapter extends BaseListAdapter<LiveItemModelDto> {
         }
 
         // Status 0 is not started, 1 in progress with the animated image, 3 ended, 4 replay.
+        holder.gifImage.setVisibility(View.GONE);
         switch (bean.getStatus()) {
             case 0:
                 holder.status.setText(context.getResources().getString(R.string.unstart));

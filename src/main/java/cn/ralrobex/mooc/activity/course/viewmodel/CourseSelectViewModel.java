@@ -100,10 +100,9 @@ public class CourseSelectViewModel extends BaseViewModel {
         for (Long ids : currentIds) {
             TextBookAddModel.TextBookAddIdModel mTextBookAddIdModel = new TextBookAddModel.TextBookAddIdModel();
             mTextBookAddIdModel.setCourseId(ids);
-            // Every id in currentIds must be a key in map, which loadCourse fills; otherwise
-            // getName is called on null.
+            // Ids missing from map, which loadCourse fills, get an empty name.
             TextBookListItem mTextBookListItem = map.get(ids);
-            String courseName = mTextBookListItem.getName();
+            String courseName = mTextBookListItem == null ? "" : mTextBookListItem.getName();
             // Names are joined with "/", for example "A/B". The builder is checked, not the
             // position, so leading empty names leave no separator: "", "B" gives "B".
             if (TextUtils.isEmpty(selectedCourses)) {

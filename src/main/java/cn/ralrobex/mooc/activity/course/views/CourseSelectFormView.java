@@ -84,6 +84,7 @@ public class CourseSelectFormView extends RelativeLayout implements OnRecyclerVi
 
     public CourseSelectFormView(Context context) {
         super(context, null);
+        initView();
     }
 
     public CourseSelectFormView(Context context, AttributeSet attrs) {

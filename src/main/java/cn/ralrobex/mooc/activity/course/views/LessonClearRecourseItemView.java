@@ -54,8 +54,8 @@ public class LessonClearRecourseItemView extends LinearLayout implements View.On
 
 
     /**
-     * Registers with EventBus on construction. onDetachedFromWindow unregisters, and nothing
-     * registers again after that.
+     * Registers with EventBus on construction. onDetachedFromWindow unregisters, and
+     * onAttachedToWindow registers again.
      */
     public LessonClearRecourseItemView(Context context) {
         super(context);
@@ -318,6 +318,14 @@ public class LessonClearRecourseItemView extends LinearLayout implements View.On
             model.saveOrUpdate();
         } catch (DbException e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            eventBusRegister();
         }
     }
 

@@ -380,9 +380,11 @@ public class LessonClearSectionItemView extends LinearLayout implements View.OnC
      * pool.
      */
     private void extractAll() {
-        for (PageDTO pageDto : mSection.getWholepageDTOList()) {
-            for (CoursePageDownloadModel model : pageDto.getPageResourceDtoMap().values()) {
-                extract(model);
+        if (mSection.getWholepageDTOList() != null) {
+            for (PageDTO pageDto : mSection.getWholepageDTOList()) {
+                for (CoursePageDownloadModel model : pageDto.getPageResourceDtoMap().values()) {
+                    extract(model);
+                }
             }
         }
         lessonClearManagerPool.pauseAllLoading(mSection.getItemid());

@@ -66,11 +66,10 @@ public class MyCourseDetailView extends RelativeLayout {
     private ArrayList<ChapterDTO> canLearnLessons;// 可学的课程
 
     /**
-     * Only the two-argument constructor sets mContext and inflates the layout. A view built
-     * through this one has no binding.
+     * Delegates to the two-argument constructor, which sets mContext and inflates the layout.
      */
     public MyCourseDetailView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public MyCourseDetailView(Context context, AttributeSet attributeSet) {

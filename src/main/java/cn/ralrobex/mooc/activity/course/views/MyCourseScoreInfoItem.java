@@ -98,6 +98,6 @@ public class MyCourseScoreInfoItem extends LinearLayout {
         textTv.setText(String.format(getResources().getString(R.string.score_total),rule.getFullScore()));
         score.setText(rule.getScore());
         title.setText(rule.getTitle());
-        title.setTextColor(getResources().getColor(color));
+        if (color != 0) title.setTextColor(getResources().getColor(color));
     }
 }

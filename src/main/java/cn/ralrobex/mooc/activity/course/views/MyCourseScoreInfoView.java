@@ -31,10 +31,11 @@ public class MyCourseScoreInfoView extends RelativeLayout {
     private CourseScoreInfoAdapter adapter;
 
     /**
-     * Only the two-argument constructor sets mContext and builds the views and adapter.
+     * The one-argument constructor delegates to the two-argument one, which sets mContext and
+     * builds the views and adapter.
      */
     public MyCourseScoreInfoView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public MyCourseScoreInfoView(Context context, AttributeSet attributeSet) {

@@ -122,7 +122,7 @@ public class MyTextBookView extends BaseView<ArrayList<TextBookMyDto>> implement
             // the sorted order.
             sortData();
             this.mAdapter.notify(this.textBookMyDtoList);
-            mBinding.remindView.setVisibility(GONE);
+            mBinding.remindView.setVisibility(this.textBookMyDtoList.isEmpty() ? VISIBLE : GONE);
         } else {
             mBinding.remindView.setVisibility(VISIBLE);
         }

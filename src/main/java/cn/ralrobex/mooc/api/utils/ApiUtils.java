@@ -206,7 +206,7 @@ public class ApiUtils {
         return new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
-                Log.d("zb", "网络错误4" + call.request().headers().toString());
+                Log.d("zb", "网络错误4" + e.getMessage());
                 errorCallback(e, callback);
             }
 

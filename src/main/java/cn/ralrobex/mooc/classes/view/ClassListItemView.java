@@ -33,6 +33,7 @@ public class ClassListItemView extends LinearLayout implements View.OnClickListe
 
     public ClassListItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initView();
     }
 
     private void initView() {

@@ -36,7 +36,7 @@ public class ClassesView extends RelativeLayout implements RTPullListView.OnRefr
     public static final String CLASSES_VIEW_ON_REFRESH = "CLASSES_VIEW_ON_REFRESH";
 
     public ClassesView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ClassesView(Context context, AttributeSet attrs) {

@@ -162,6 +162,7 @@ public class JoinClassCourseNextViewModel extends BaseViewModel {
                     JoinClassCourseNextViewModelEvent joinClassCourseNextViewModelEvent = new JoinClassCourseNextViewModelEvent();
                     joinClassCourseNextViewModelEvent.setTag("course_click");
                     EventBus.getDefault().post(joinClassCourseNextViewModelEvent);
+                    if (BaseActivity.isDestroy(mActivity)) return;
                     new RemindAlertDialog(mActivity)
                             .setTitleText(mActivity.getResources().getString(R.string.hint))
                             .setContentText(mResult.getMessage())

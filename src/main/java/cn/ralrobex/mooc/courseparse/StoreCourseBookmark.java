@@ -65,21 +65,24 @@ public class StoreCourseBookmark implements Parcelable, Serializable {
     }
 
     /**
-     * Values must be read in exactly the order writeToParcel writes them: page, lesson, date as
-     * epoch milliseconds, then text.
+     * Values must be read in exactly the order writeToParcel writes them: page, lesson, a flag
+     * telling whether a date is set, date as epoch milliseconds, text, then section.
      */
     public static final Creator<StoreCourseBookmark> CREATOR = new Creator<StoreCourseBookmark>() {
         @Override
         public StoreCourseBookmark createFromParcel(Parcel source) {
             int mPage = source.readInt();
             int mLesson = source.readInt();
+            boolean hasDate = source.readInt() != 0;
             long mDate = source.readLong();
             String mText = source.readString();
+            int mSection = source.readInt();
             StoreCourseBookmark bookmark = new StoreCourseBookmark();
             bookmark.setPage(mPage);
             bookmark.setLesson(mLesson);
-            bookmark.setDate(new Date(mDate));
+            bookmark.setDate(hasDate ? new Date(mDate) : null);
             bookmark.setText(mText);
+            bookmark.setSection(mSection);
             return bookmark;
         }
 
@@ -100,9 +103,11 @@ public class StoreCourseBookmark implements Parcelable, Serializable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(mPage);
         dest.writeInt(mLesson);
-        // The date travels as epoch milliseconds and is rebuilt with new Date(long) on the reading
-        // side.
-        dest.writeLong(mDate.getTime());
+        // When set, the date travels as epoch milliseconds and is rebuilt with new Date(long) on
+        // the reading side.
+        dest.writeInt(mDate != null ? 1 : 0);
+        dest.writeLong(mDate != null ? mDate.getTime() : 0L);
         dest.writeString(mText);
+        dest.writeInt(mSection);
     }
 }

@@ -76,8 +76,8 @@ public class StoreCourseRecord implements Parcelable {
 
 
     /**
-     * Read order must mirror writeToParcel: last page, total time, score, last time as epoch
-     * milliseconds, then the page list.
+     * Read order must mirror writeToParcel: last page, total time, score, a presence flag and the
+     * last time as epoch milliseconds when set, then the page list and the learned flag.
      */
     public static final Creator<StoreCourseRecord> CREATOR = new Creator<StoreCourseRecord>() {
         @Override
@@ -85,17 +85,20 @@ public class StoreCourseRecord implements Parcelable {
             int mLastPage = source.readInt();
             long mTotalTime = source.readLong();
             int mScore = source.readInt();
-            long mLastTime = source.readLong();
+            boolean hasLastTime = source.readInt() != 0;
+            long mLastTime = hasLastTime ? source.readLong() : 0;
             // readList appends into the list it is given, so a fresh empty list is passed in.
             // Integer's class loader unmarshals the elements.
             ArrayList<Integer> mPages = new ArrayList<>();
             source.readList(mPages,Integer.class.getClassLoader());
+            boolean learned = source.readInt() != 0;
             StoreCourseRecord record = new StoreCourseRecord();
             record.setLastPage(mLastPage);
             record.setTotalTime(mTotalTime);
             record.setScore(mScore);
-            record.setLastTime(new Date(mLastTime));
+            record.setLastTime(hasLastTime ? new Date(mLastTime) : null);
             record.setPages(mPages);
+            record.setLearned(learned);
             return record;
         }
 
@@ -115,8 +118,12 @@ public class StoreCourseRecord implements Parcelable {
         dest.writeInt(mLastPage);
         dest.writeLong(mTotalTime);
         dest.writeInt(mScore);
-        // Stored as epoch milliseconds, and the creator turns it back into a Date.
-        dest.writeLong(mLastTime.getTime());
+        // Stored as epoch milliseconds after a presence flag, and the creator turns it back into a Date.
+        dest.writeInt(mLastTime != null ? 1 : 0);
+        if (mLastTime != null) {
+            dest.writeLong(mLastTime.getTime());
+        }
         dest.writeList(mPages);
+        dest.writeInt(learned ? 1 : 0);
     }
 }

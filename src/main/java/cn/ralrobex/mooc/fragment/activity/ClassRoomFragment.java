@@ -99,7 +99,9 @@ public class ClassRoomFragment extends LazyLoadFragment {
         // the handlers can use mAccount without a null check.
         initViews(savedInstanceState);
         initVariables();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The guide is positioned from popImg's window location and measured size, which are only
         // meaningful after layout.
         mDataBinding.filterView.getPopImg().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -47,14 +47,17 @@ public class ActivityFragmentTopData implements ExpandableListItem {
                     date2 = new Date(((LiveItemModelDto) o2).getBeginDate());
                 } else if (firstItem instanceof ActivityAllItemDto) {
                     ActivityAllItemDto temp0 = (ActivityAllItemDto) o1;
-                    // Only o1 decides the field. If o1's start date is 0, both items are compared
-                    // by create date, even when o2 has a start date.
+                    ActivityAllItemDto temp1 = (ActivityAllItemDto) o2;
+                    // Each item uses its own start date, or its create date when the start date is 0.
                     if (temp0.getStartDate() != 0) {
                         date1 = new Date(temp0.getStartDate());
-                        date2 = new Date(((ActivityAllItemDto) o2).getStartDate());
                     } else {
                         date1 = new Date(temp0.getCreateDate());
-                        date2 = new Date(((ActivityAllItemDto) o2).getCreateDate());
+                    }
+                    if (temp1.getStartDate() != 0) {
+                        date2 = new Date(temp1.getStartDate());
+                    } else {
+                        date2 = new Date(temp1.getCreateDate());
                     }
                 } else {
                     date1 = new Date(o1.getStartTime());

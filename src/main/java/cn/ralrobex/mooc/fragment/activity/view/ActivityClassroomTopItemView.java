@@ -63,24 +63,21 @@ public class ActivityClassroomTopItemView extends AbstractExpandableAdapterItem 
 
     /**
      * Moves the highlight from the adapter's stored position to position, and does nothing when
-     * they are equal. getChildAt counts laid-out children, so both positions are used as child
-     * indexes.
+     * they are equal. Tabs that are not currently laid out have no view holder and are skipped.
      */
     public void setNormalSelected(int position){
         int oldPosition = typeAdapter.getOldPosition();
         if (position == oldPosition)
             return;
-        View o_child = recyclerView.getChildAt(oldPosition);
-        TextViewHolder childViewHolder = (TextViewHolder) recyclerView.getChildViewHolder(o_child);
-        if (childViewHolder.textView != null)
+        TextViewHolder childViewHolder = (TextViewHolder) recyclerView.findViewHolderForAdapterPosition(oldPosition);
+        if (childViewHolder != null && childViewHolder.textView != null)
             childViewHolder.textView.setTextColor(mContext.getResources().getColor(R.color.text1));
-        if (childViewHolder.itemRela != null)
+        if (childViewHolder != null && childViewHolder.itemRela != null)
             childViewHolder.itemRela.setBackgroundResource(R.drawable.activity_type_item_bg);
-        View child = recyclerView.getChildAt(position);
-        TextViewHolder childViewHolder_new = (TextViewHolder) recyclerView.getChildViewHolder(child);
-        if (childViewHolder.textView != null)
+        TextViewHolder childViewHolder_new = (TextViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
+        if (childViewHolder_new != null && childViewHolder_new.textView != null)
             childViewHolder_new.textView.setTextColor(mContext.getResources().getColor(R.color.main_color));
-        if (childViewHolder.itemRela != null)
+        if (childViewHolder_new != null && childViewHolder_new.itemRela != null)
             childViewHolder_new.itemRela.setBackgroundResource(R.drawable.activity_type_item_selected_bg);
         // Stored last, so the next call restyles this tab back to normal.
         typeAdapter.setOldPosition(position);

@@ -336,10 +336,10 @@ public class ActivityListChildItemView extends AbstractExpandableAdapterItem {
                     d.setState(model.getStatus());
                 }else {
                     d = new DiscussBean();
-                    // Here getClasses() must be non-null, since size() is called without a check.
+                    // A null class list counts as no classes.
                     // Two or more classes show a formatted count, exactly one shows that class
                     // name, and none shows an empty string.
-                    int cnt = model.getClasses().size();
+                    int cnt = model.getClasses() == null ? 0 : model.getClasses().size();
                     d.setClassNames(cnt >= 2 ? String.format(
                             context.getResources().getString(R.string.activity_more_count), cnt)
                             : cnt == 1 ? StringUtils.join(model.getClasses().toArray(new String[model.getClasses().size()]), ",") : "");

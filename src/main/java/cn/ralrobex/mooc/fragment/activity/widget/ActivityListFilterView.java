@@ -74,6 +74,7 @@ public class ActivityListFilterView extends RelativeLayout implements View.OnCli
     public ActivityListFilterView(Context context) {
         super(context, null);
         mContext = context;
+        setup();
     }
 
     public ActivityListFilterView(Context context, AttributeSet attrs) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -19,6 +20,7 @@ import cn.ralrobex.mooc.widget.swipemenu.SwipeMenuCreator;
 import cn.ralrobex.mooc.widget.swipemenu.SwipeMenuItem;
 
 import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
@@ -69,8 +71,16 @@ public class MessageFragment extends LazyLoadFragment {
 		mBinding.lvMessage.setOnItemClickListener((parent, view1, position, id) -> {
 			ChatInfo info = new ChatInfo();
 			// The position indexes straight into conversations, so the list order must match what
-			// the adapter shows. The chat title is the sender of the last message.
-			info.setChatName(conversations.get(position).getLastMsg().getSenderNickname());
+			// the adapter shows. The chat title is the group's name as its row shows it, or the peer's
+			// nickname from the last message when the peer sent it, else the peer id.
+			TIMConversation conversation = conversations.get(position);
+			if (conversation.getType() == TIMConversationType.Group) {
+				info.setChatName(((TextView) view1.findViewById(R.id.conversation_name)).getText().toString());
+			} else if (!conversation.getLastMsg().isSelf()) {
+				info.setChatName(conversation.getLastMsg().getSenderNickname());
+			} else {
+				info.setChatName(conversation.getPeer());
+			}
 			info.setId(conversations.get(position).getPeer());
 			info.setType(conversations.get(position).getType());
 			ChatV2Activity.launch(getActivity(), info);

@@ -171,7 +171,7 @@ public class ContactFragmentView extends LinearLayout implements View.OnClickLis
 					
 					if (!"".equals(search)) {
 						mBinding.searchClear.setVisibility(VISIBLE);
-						searchList = mContact.findByName(search);
+						searchList = mContact != null ? mContact.findByName(search) : new ArrayList<>();
 					} else {
 						mBinding.searchClear.setVisibility(GONE);
 					}

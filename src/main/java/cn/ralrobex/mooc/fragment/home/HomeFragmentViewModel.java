@@ -99,9 +99,9 @@ public class HomeFragmentViewModel extends BaseViewModel{
         showRemindView(!NetWorkUtil.isNetWorkConnected(context));
         mBinding.refreshLayout.finishRefresh();
         mBinding.progressBar.setVisibility(View.GONE);
-        // The current time in milliseconds is appended straight onto the URL, so every load
-        // requests a distinct address.
-        mBinding.webViewHome.loadUrl(url + System.currentTimeMillis());
+        // The current time in milliseconds is appended to the URL as its own query parameter,
+        // so every load requests a distinct address.
+        mBinding.webViewHome.loadUrl(url + (url.contains("?") ? "&" : "?") + "t=" + System.currentTimeMillis());
     }
 
     private void showRemindView(boolean isShow) {

@@ -118,6 +118,7 @@ public class TeacherCourseFragment extends LazyLoadFragment implements Observer,
     private ArrayList<ApplyUserDto> applyJoinExitUserList;
     private ActivityWeekDto activityWeekData;
     private MyAnnPopView mAnnPopView;
+    private AnnDTO mAnnDTO;
     private CustomPopWindow mAnnPopWindow;
     private CourseModel courseModel;
     private List<CourseActivityDTOListBean> courseList;
@@ -163,7 +164,9 @@ public class TeacherCourseFragment extends LazyLoadFragment implements Observer,
         mDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_teacher_course_info, container, false);
         // Paired with unregister in onDestroy. EventBus throws if the same subscriber is
         // registered twice while still registered.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mViewClassModel = new MyFragmentAppViewModel(mDataBinding);
         mViewClassModel.initData();
         Animation fadeInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.mainactivity_fade_in);
@@ -984,7 +987,7 @@ public class TeacherCourseFragment extends LazyLoadFragment implements Observer,
 
     public void showPop(AnnDTO annDTO) {
         // The view, its callback and the window are built on the first call only. The callback
-        // keeps the annDTO from that call, while later calls only change the displayed content.
+        // reads the last non-null annDTO passed, which is the one displayed.
         if (mAnnPopView == null) {
             mAnnPopView = new MyAnnPopView(getActivity());
             mAnnPopView.setCallBack(new MyAnnPopView.MyAnnPopViewCallBack() {
@@ -997,14 +1000,15 @@ public class TeacherCourseFragment extends LazyLoadFragment implements Observer,
 
                 @Override
                 public void checkDetails(View view) {
-                    if (annDTO != null && mAnnPopWindow != null) {
-                        H5Router.detailAnnouncement(getActivity(), mAccount.getUserID(), courseModel.id, annDTO.getAnnouncementId(), mAccount.getUser().getRole());
+                    if (mAnnDTO != null && mAnnPopWindow != null) {
+                        H5Router.detailAnnouncement(getActivity(), mAccount.getUserID(), courseModel.id, mAnnDTO.getAnnouncementId(), mAccount.getUser().getRole());
                         mAnnPopWindow.dissmiss();
                     }
                 }
             });
         }
         if (annDTO != null) {
+            mAnnDTO = annDTO;
             mAnnPopView.setContent(annDTO);
         }
 
@@ -1024,8 +1028,8 @@ public class TeacherCourseFragment extends LazyLoadFragment implements Observer,
 
     private void getJoinExitApply() {
         PagingRequestModel pagingRequestModel = new PagingRequestModel();
-        // Uses the application's current course id rather than courseModel.
-        pagingRequestModel.setOcId(MainApplication.getInstance().baseCourse.id);
+        // Uses the application's current course id when set, otherwise courseModel.
+        pagingRequestModel.setOcId(MainApplication.getInstance().baseCourse != null ? MainApplication.getInstance().baseCourse.id : courseModel.id);
         pagingRequestModel.setType(3);
         JoinClassCourseService.getJoinCount(pagingRequestModel, new ApiUtils.ApiCallback() {
             @Override

@@ -89,6 +89,9 @@ public class ResourceItemFragment extends LazyLoadFragment implements Observer {
      * 注册广播
      */
     private void initData() {
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             //标记需要刷新列表

@@ -57,6 +57,9 @@ public class ResourceTeaContentView extends BaseView<List<TeachingTeamTeaDto>> {
             // Caps the list at 70% of the reported height, for example 1000 px gives 700.
             // Multiplying before dividing keeps integer math from dropping to 0.
             maxHeigh = resourceFragmentEvent.getHeigh() * 7 / 10;
+            if (!courseTeaDtos.isEmpty()) {
+                setListViewHeight(mBinding.classList, maxHeigh);
+            }
         }
     }
 
@@ -146,7 +149,8 @@ public class ResourceTeaContentView extends BaseView<List<TeachingTeamTeaDto>> {
             courseTeaDtos.add(0, target);
         }
         adapter.notify(courseTeaDtos);
-        // Uses the height cap received so far, which stays 0 until the first height event arrives.
+        // Uses the height cap received so far, which stays 0 until the first height event arrives;
+        // that event sizes a filled list again.
         setListViewHeight(mBinding.classList,maxHeigh);
     }
 

@@ -277,8 +277,7 @@ public class StudyFragment extends LazyLoadFragment implements Observer, View.On
             loadData();
         } else if (isLoadMore) {
             // Counts on from the pn of the last response. After pn 2 it requests page 3.
-            pn += 1;
-            loadDataMore(pn);
+            loadDataMore(pn + 1);
         }
     }
 

@@ -108,7 +108,9 @@ public class TextBookFragment extends LazyLoadFragment implements Observer {
     public void initViews(Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy. Every @Subscribe method below depends on
         // this registration.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mAccount = Session.session().getAccount();
     }
 

@@ -172,13 +172,14 @@ public class TextBookCourseViewModel extends BaseViewModel implements Handler.Ca
     public void loadCourseData(boolean isPullToRefresh, TextBookDto mTextBookDto) {
         // 避免重复加载。
         if (isPullToRefresh || (this.mTextBookDto == null || mTextBookDto.getCourseId() != this.mTextBookDto.getCourseId())) {
+            boolean sameCourse = this.mTextBookDto != null && mTextBookDto.getCourseId() == this.mTextBookDto.getCourseId();
             this.isPullToRefresh = isPullToRefresh;
             this.mTextBookDto = mTextBookDto;
             MainApplication.getInstance().textBookDto = mTextBookDto;
 
-            // If a course is already loaded and this is not a refresh, that course is shown again
-            // with the new textbook's type and study records are requested, instead of loading.
-            if (!isPullToRefresh && mCourseDTO != null) {
+            // If the same course is already loaded and this is not a refresh, that course is shown
+            // again with the new textbook's type and study records are requested, instead of loading.
+            if (!isPullToRefresh && sameCourse && mCourseDTO != null) {
                 mCourseDTO.setCourseType(this.mTextBookDto.getType());
                 MainApplication.getInstance().courseDTO = mCourseDTO;
 

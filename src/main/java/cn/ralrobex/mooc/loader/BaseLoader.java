@@ -226,6 +226,9 @@ public abstract class BaseLoader {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
+                    if (this != mHttpHandler) {
+                        return;
+                    }
                     if (msg.what == HTTP_HANDLER_MESSAGE_SUCCEED) {
                         loader.handleSucceed();
                     } else if (msg.what == HTTP_HANDLER_MESSAGE_FAIL) {
@@ -236,6 +239,7 @@ public abstract class BaseLoader {
                     }
                 }
             };
+            final Handler httpHandler = mHttpHandler;
 
             mHttpThread = new Thread() {
                 public void run() {
@@ -247,14 +251,14 @@ public abstract class BaseLoader {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (mHttpHandler != null) {
+                    if (httpHandler == mHttpHandler) {
                         if (result) {
-                            mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_SUCCEED);
+                            httpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_SUCCEED);
                         } else {
-                            mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_FAIL);
+                            httpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_FAIL);
                         }
                         try {
-                            mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_DESTROY);
+                            httpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_DESTROY);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1064,6 +1068,7 @@ public abstract class BaseLoader {
             HttpURLConnection conn = (HttpURLConnection) _Url.openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(HTTP_TIME_OUT);
+            conn.setReadTimeout(HTTP_TIME_OUT);
             conn.setRequestProperty("User-Agent", " Mozilla/5.0 (compatible; MSIE 10.0; Windows NT 6.2; Trident/6.0)");
             // Asking for the identity encoding keeps the body uncompressed. The byte counts sent
             // as progress then match both the file on disk and the Content-Length announced below.

@@ -714,8 +714,7 @@ public class CourseLoader extends BaseLoader {
                     }
                 }
 
-                mMyStoreCourses.clear();
-                mMyStoreCourses.addAll(delList);
+                mMyStoreCourses = delList;
             }
         } else {
 

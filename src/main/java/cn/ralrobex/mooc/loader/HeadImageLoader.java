@@ -69,12 +69,12 @@ public class HeadImageLoader extends BaseLoader {
         if (StringUtil.isEmpty(response)) {
             return false;
         }
-        // A reply that is not JSON is only logged and still counts as success. jsonObject then
-        // keeps the value from the previous call.
+        // A reply that is not JSON is logged and counts as a failure.
         try {
             jsonObject = new JSONObject(response);
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

@@ -112,6 +112,7 @@ public class PackageManager {
 		if(null != mCourseLoader) {
 			mCourseLoader.cancel();
 			mCourseLoader.setCourseLoaderCallback(null);
+			mCourseLoader = null;
 		}
 		mPackageManagerCallback = null;
 	}

@@ -399,11 +399,11 @@ public class PersonInfoActivity extends BaseActivity {
 
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(data);
+                    if (data != null) jsonObject = new JSONObject(data);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                boolean successStatus = jsonObject.optBoolean("status");
+                boolean successStatus = jsonObject != null && jsonObject.optBoolean("status");
                 if (successStatus) {
                     // A response without "unionId" stores "".
                     mAccount.setUnionId(jsonObject.optString("unionId", ""));

@@ -56,7 +56,7 @@ public class ClassDetailsPersonView extends LinearLayout implements View.OnClick
     private ClassDetailsPersonEvent event = new ClassDetailsPersonEvent();
 
     public ClassDetailsPersonView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**

@@ -46,7 +46,7 @@ public class SystemMessageView extends LinearLayout {
     private SysMessageAdapter sysMessageAdapter;
 
     public SystemMessageView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public SystemMessageView(Context context, AttributeSet attrs) {

@@ -308,7 +308,6 @@ public class PushNotificationReceiver extends BroadcastReceiver {
             model.currentUserId = Session.session().getAccount().getUserID();//记录当前用户id
             model.notificationId = notificationId;
             model.msgID = msgID;
-            model.notifyId = Long.valueOf(msgID);
             try {
                 model.saveOrUpdate(mContext);
                 AppUtils.writeHttpLog("--msgId:" + (StringUtil.isEmpty(msgID) ? "msgID == null" : msgID));
@@ -362,7 +361,7 @@ public class PushNotificationReceiver extends BroadcastReceiver {
                 // Posted for every notification whose save did not throw, whatever its category.
                 GlobalEvent.getInstance().notifyEvent(GlobalEvent.EventType.SYSTEM_NOTIFY);
 
-            } catch (DbException e) {
+            } catch (DbException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }

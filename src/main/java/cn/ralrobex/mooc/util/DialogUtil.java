@@ -132,12 +132,12 @@ public class DialogUtil {
         Log.d("zb2:","正在弹出电话权限提示");
         new RemindAlertDialog(context)
                 .setTitleText(R.string.permission_apply)
-                .setContentText(R.string.permission_microphone)
+                .setContentText(R.string.permission_read_phone_state)
                 .setOnlyConfirm()
                 .setConfirmClickListener(dialog -> {
                     dialog.dismiss();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        context.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, requestCode);
+                        context.requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, requestCode);
                     }
                 })
                 .show();

@@ -15,11 +15,16 @@ public class EscapeUtil {
             while (lastPos < src.length()) {
                 pos = src.indexOf("%", lastPos);
                 if (pos == lastPos) {
-                    if (src.charAt(pos + 1) == 'u') {
-                        ch = (char) Integer.parseInt(src
-                                .substring(pos + 2, pos + 6), 16);
-                        tmp.append(ch);
-                        lastPos = pos + 6;
+                    if (pos + 1 < src.length() && src.charAt(pos + 1) == 'u') {
+                        try {
+                            ch = (char) Integer.parseInt(src
+                                    .substring(pos + 2, pos + 6), 16);
+                            tmp.append(ch);
+                            lastPos = pos + 6;
+                        } catch (Exception e) {
+                            // not a valid escape: drop the '%' and go on after it
+                            lastPos = pos + 1;
+                        }
                     } else {
                         try {
                             ch = (char) Integer.parseInt(src

@@ -38,7 +38,13 @@ public class HeadImageUtil {
         LogUtil.err("正在保存===============");
         // The upload runs on a background thread. The returned key is appended to the storage
         // domain to form the avatar URL that gets saved.
-        PictrueFileUrl(new File(path), (s, i) -> update(URLConstants.getQiNiuDomain(activity) + s, dialog));
+        PictrueFileUrl(new File(path), (s, i) -> {
+            if (i == 1) {
+                update(URLConstants.getQiNiuDomain(activity) + s, dialog);
+            } else {
+                activity.runOnUiThread(() -> dialog.stopLoading(ResourceUtils.getString(R.string.hint_save_fail)));
+            }
+        });
     }
 
     /**
@@ -98,7 +104,7 @@ public class HeadImageUtil {
 
                         @Override
                         public void onFailed(String errorMsg, int errorCode) {
-
+                            callback.getUrl(errorMsg, 0);
                         }
 
                         @Override
@@ -121,6 +127,7 @@ public class HeadImageUtil {
 
                         @Override
                         public void onFailed(String errorMsg, int errorCode) {
+                            callback.getUrl(errorMsg, 0);
                         }
 
                         @Override
@@ -139,7 +146,7 @@ public class HeadImageUtil {
      */
     public interface URLCallback {
         /**
-         * Both shown callers pass index 1, meaning the upload finished.
+         * Index 1 means the upload finished; index 0 means the upload failed.
          */
         void getUrl(String value, int index);
     }

@@ -157,7 +157,7 @@ public class UploadUtil {
             }
             // res可能为null，不要对其进行任何操作
             if (info != null && info.statusCode == 200) {
-                String tempSuffix = k.substring(k.lastIndexOf("."));
+                String tempSuffix = k.lastIndexOf(".") >= 0 ? k.substring(k.lastIndexOf(".")) : "";
                 if(StringUtil.isEmpty(resultKey)){
                     resultKey = k;
                 }
@@ -397,7 +397,7 @@ public class UploadUtil {
             }
             // res可能为null，不要对其进行任何操作
             if (info != null && info.statusCode == 200) {
-                String tempSuffix = k.substring(k.lastIndexOf("."));
+                String tempSuffix = k.lastIndexOf(".") >= 0 ? k.substring(k.lastIndexOf(".")) : "";
                 if(StringUtil.isEmpty(resultKey)){
                     resultKey = k;
                 }
@@ -429,7 +429,7 @@ public class UploadUtil {
     /**
      * Like the overload above, but the file keeps its name on disk and nothing is renamed back.
      */
-    public String uploadFile(File file, String tagetName,  UploaderProgressInteger listener) {
+    public synchronized String uploadFile(File file, String tagetName,  UploaderProgressInteger listener) {
         cancel = false;
         result = "error";
         signal = new CountDownLatch(1);
@@ -784,6 +784,7 @@ public class UploadUtil {
                 Log.e("PutObject", "Error Code: " + e.getErrorCode());
                 Log.e("PutObject", "Request ID: " + e.getErrorRequestId());
                 Log.e("PutObject", "Host ID: " + e.getErrorHostId());
+                progressCallback.onFailed(e.getErrorMessage(), e.getResponseCode());
                 HWCUpload hwcUpload = hwcUploadMap.get(file.getName());
                 if (hwcUpload != null) {
                     cancelUploadPart(model.getBucket(), hwcUpload.uploadID, hwcUpload.key, finalObsClient);
@@ -860,6 +861,7 @@ public class UploadUtil {
                 String key = getUploadHWCPath(file, type);
                 String uploadPath = String.format("https://%s", model.getEndpoint());
                 final ObsClient finalObsClient = new ObsClient(model.getAk(), model.getSk(), model.getSecuritytoken(), uploadPath);
+                boolean succeeded = false;
                  try {
                     PutObjectRequest putObjectRequest = new PutObjectRequest(model.getBucket(), key);
                     if (inputStream != null) {
@@ -871,9 +873,9 @@ public class UploadUtil {
                         @Override
                         public void progressChanged(ProgressStatus progressStatus) {
                             Log.d("zb", "上传进度:" + progressStatus.getTransferPercentage());
-                            // Transcoding starts from this listener once the transfer reaches
-                            // 100%, before putObject returns.
-                            if (progressStatus.getTransferPercentage() == 100) {
+                            // For a file, transcoding starts from this listener once the transfer
+                            // reaches 100%, before putObject returns.
+                            if (progressStatus.getTransferPercentage() == 100 && inputStream == null) {
                                 transcoding(key, model, progressCallback);
                             } else {
                                 double progress = 1.0f * progressStatus.getTransferredBytes() / progressStatus.getTotalBytes();
@@ -884,6 +886,7 @@ public class UploadUtil {
                     // Progress is reported every 131072 bytes, which is 128 KiB.
                     putObjectRequest.setProgressInterval(131072);
                     finalObsClient.putObject(putObjectRequest);
+                    succeeded = true;
 
                 } catch (ObsException e) {
                     Log.e("PutObject", "Response Code: " + e.getResponseCode());
@@ -891,10 +894,11 @@ public class UploadUtil {
                     Log.e("PutObject", "Error Code: " + e.getErrorCode());
                     Log.e("PutObject", "Request ID: " + e.getErrorRequestId());
                     Log.e("PutObject", "Host ID: " + e.getErrorHostId());
+                    progressCallback.onFailed(e.getErrorMessage(), e.getResponseCode());
                 } finally {
 
                     // Close obs client. Or it might cause memory leak.
-                     if(inputStream!=null){
+                     if(inputStream!=null && succeeded){
                          transcoding(key, model, progressCallback);
                      }
                     try {

@@ -243,6 +243,9 @@ public class ActivityFragmentItemView extends LinearLayout {
     mBinding.progressBar.setVisibility(GONE);
     refreshLayout.finishRefresh();
     refreshLayout.finishLoadMore();
+    if (isLoadMore && pageNum > 1) {
+      pageNum--;
+    }
     isRefresh = false;
     isLoadMore = false;
     if (activityModelItemDtoList.size() == 0) {

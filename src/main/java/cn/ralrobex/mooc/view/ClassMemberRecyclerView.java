@@ -105,8 +105,9 @@ public class ClassMemberRecyclerView extends LinearLayout {
             event.setRole(classMemberPO.getRole());
             event.setSex(classMemberPO.getSex());
             event.setSelf(isSelfClass);
-            // The event instance is shared with the removal post. The tag is not set here, so
-            // subscribers see whatever tag it last carried.
+            // The event instance is shared with the removal post. The tag is cleared here, so
+            // subscribers see a plain tap.
+            event.setTag(null);
             EventBus.getDefault().post(event);
         });
         recyclerView.setOnItemMoveListener(mItemMoveListener);

@@ -101,6 +101,9 @@ public class LoadDialog extends MyDialog {
                     @Override
                     public void dispatchMessage(Message msg) {
                         super.dispatchMessage(msg);
+                        if (mActivity.isDestroyed()) {
+                            return;
+                        }
                         dismiss();
                         // Checked again because the Activity may have started finishing during the
                         // delay.
@@ -131,6 +134,9 @@ public class LoadDialog extends MyDialog {
                     @Override
                     public void dispatchMessage(Message msg) {
                         super.dispatchMessage(msg);
+                        if (mActivity.isDestroyed()) {
+                            return;
+                        }
                         dismiss();
                         if (finishWhenStop && !mActivity.isFinishing()) {
                             mActivity.finish();

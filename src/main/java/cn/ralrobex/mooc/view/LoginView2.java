@@ -273,7 +273,15 @@ public class LoginView2 extends RelativeLayout implements View.OnClickListener
             {
                 if (actionId == EditorInfo.IME_ACTION_DONE)
                 {
-                    login();
+                    if (binding.checkBox.isChecked())
+                    {
+                        binding.loginMsg.setVisibility(INVISIBLE);
+                        login();
+                    }
+                    else
+                    {
+                        binding.loginMsg.setVisibility(VISIBLE);
+                    }
                 }
                 // Returning false leaves the action unconsumed, so TextView's default handling for
                 // DONE still runs after login().

@@ -123,7 +123,8 @@ public class MarkActivityView extends LinearLayout implements BookmarksListViewI
     public MarkActivityView(Context context)
     {
         super(context, null);
-
+        mContext = context;
+        setupView();
     }
 
     public MarkActivityView(Context context, AttributeSet attrs)
@@ -287,7 +288,7 @@ public class MarkActivityView extends LinearLayout implements BookmarksListViewI
                 }
             }
             // 移除课程中已不存在的书签
-            for (int i = 0; i < mBookmarks.size(); i++)
+            for (int i = mBookmarks.size() - 1; i >= 0; i--)
             {
                 BookMarkModel bookMark = mBookmarks.get(i);
                 Lesson lesson = mStoreCourse.getCourse().getLesson(bookMark.getLessonId());

@@ -458,7 +458,12 @@ public class ResourceFragmentView extends BaseView {
 
         }
 
-        // Based only on the items of the page just received.
+        // Based on all items currently listed.
+        for (CourseResourceItemDto listedDto : resourceItemDtoList) {
+            if (multi && listedDto.isChecked() && (listedDto.isFolder() || listedDto.getCreator() != Session.session().getAccount().getUser().getUserID())) {
+                haveFolder = true;
+            }
+        }
         bottomView.haveFolder(haveFolder);
 
         // 检查是否需要显示RemindView

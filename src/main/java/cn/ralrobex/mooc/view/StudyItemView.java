@@ -37,14 +37,13 @@ public class StudyItemView extends RelativeLayout {
 
 
     public StudyItemView(Context context){
-        super(context,null);
+        this(context,null);
     }
 
     public StudyItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Attributes are read before inflating so initView can apply them. Only the two-argument
-        // constructor inflates, so only it sets mBinding.
+        // Attributes are read before inflating so initView can apply them.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.StudyItemView);
         int count = ta.getIndexCount();
 

@@ -70,7 +70,7 @@ public class TextBookFragmentView extends RelativeLayout implements View.OnClick
     private TextBookInfoItem infoItem;
     private TextBookPcRemindItem pcItem;
     private TextBookActiveItem activeItem;
-    private Boolean isOutDate;
+    private Boolean isOutDate = false;
     private Boolean needRefreshData = false;
     protected ArrayList<TextBookDto> textBookDtoList = new ArrayList<>();
     protected ArrayList<TextBookListItemVo> textBookItemList = new ArrayList<>();

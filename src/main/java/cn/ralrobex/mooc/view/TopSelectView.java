@@ -27,7 +27,7 @@ public class TopSelectView extends LinearLayout {
     private ImageView mImg;
 
     public TopSelectView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public TopSelectView(Context context, AttributeSet attrs) {

@@ -123,6 +123,10 @@ public class ClassMemberClassRecyclerViewModel extends BaseViewModel {
      * appears twice in the list given to the view.
      */
     public void sortData(int type) {
+        // Drop the copy pinned at the top by an earlier call before sorting again
+        if (!classMemberDTOList.isEmpty() && classMemberDTOList.lastIndexOf(classMemberDTOList.get(0)) > 0) {
+            classMemberDTOList.remove(0);
+        }
         if (type == 1) {
             GrowthSortUtils.sortByStudentId(classMemberDTOList);
         } else {

@@ -157,6 +157,11 @@ public class ResourceMoveViewModel extends BaseViewModel {
             @Override
             public void success(int code, String description, String resultData) {
                 dialog.dismiss();
+                if (code != 1) {
+                    resourceMoveView.onFailed(null);
+                    showErrorToast(mContext, description);
+                    return;
+                }
                 ResourceEvent.getInstance().notifyObserverUpdate();
                 showSuccessToast(mContext, R.string.move_success);
                 EventBus.getDefault().post(new BaseEvent());

@@ -49,15 +49,19 @@ public class MyURLSpan extends ClickableSpan {
 	@Override
 	public void onClick(View textView) {
 		Intent intent = new Intent(mContext, WebActivity.class);
+		String url = mUrl;
 		try {
-			// mUrl is replaced by its decoded form. A URL that fails the pattern opens nothing.
-			mUrl = URLDecoder.decode(mUrl, "utf-8");
-			if(!valide(mUrl)) return;
+			// The decoded form of mUrl is opened. A URL that fails the pattern or cannot be decoded opens nothing.
+			url = URLDecoder.decode(mUrl, "utf-8");
+			if(!valide(url)) return;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
+			return;
 		}
 
-		intent.putExtra("weburl",mUrl);
+		intent.putExtra("weburl",url);
 		intent.putExtra("header", true);
 		intent.putExtra("splashscreen", R.drawable.splash);
 		// NEW_TASK lets the activity start from a context that is not an Activity.

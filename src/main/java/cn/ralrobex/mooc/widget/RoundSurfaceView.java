@@ -30,7 +30,7 @@ public class RoundSurfaceView extends SurfaceView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // widthSize is the width the parent offered, not the measured width. The circle's centre
-        // is taken from it.
+        // is taken from the view's own size instead.
         widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int screenHeight = ScreenUtil.getScreenHeight(getContext());
         setMeasuredDimension((int) (screenWidth * 0.6), (int) (screenHeight *0.6));
@@ -39,10 +39,10 @@ public class RoundSurfaceView extends SurfaceView {
     @Override
     public void draw(Canvas canvas) {
         Path path = new Path();
-        // Radius is 30% of screen width. On a 1080px screen that is 324, centred at (540, 540)
-        // when the parent offers 1080.
+        // Radius is 30% of screen width. On a 1080px screen that is 324, centred in the view's
+        // own bounds.
         float radius = (float) ((float) screenWidth * 0.6 / 2.0);
-        path.addCircle(this.widthSize / 2, this.widthSize / 2, radius,
+        path.addCircle(getWidth() / 2f, getHeight() / 2f, radius,
                 Path.Direction.CCW);
         canvas.clipPath(path);
         super.draw(canvas);

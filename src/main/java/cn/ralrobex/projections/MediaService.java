@@ -88,6 +88,17 @@ public class MediaService extends Service implements BJCastSenderListener {
 
     @Override
     public void onDestroy() {
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()){
+                mediaPlayer.stop();
+            }
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (receiver != null) {
+            this.unregisterReceiver(receiver);
+            receiver = null;
+        }
         BJCastSender.getInstance().uninit();
         super.onDestroy();
     }
@@ -100,8 +111,10 @@ public class MediaService extends Service implements BJCastSenderListener {
         }
         // After release() the player cannot be reused.
         mediaPlayer.release();
+        mediaPlayer = null;
         //停止监听wifi改变的服务
         this.unregisterReceiver(receiver);
+        receiver = null;
         return super.onUnbind(intent);
     }
 

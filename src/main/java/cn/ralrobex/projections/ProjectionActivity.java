@@ -442,9 +442,9 @@ public class ProjectionActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permission, int[] grantResult) {
         super.onRequestPermissionsResult(requestCode, permission, grantResult);
-        Log.d("zb2","权限的回调方法requestCode:"+requestCode+"grant:"+grantResult[0]);
+        Log.d("zb2","权限的回调方法requestCode:"+requestCode+"grant:"+(grantResult.length > 0 ? String.valueOf(grantResult[0]) : "none"));
         // Code 11 is the location request made from onCreate.
-        if (requestCode == 11 && grantResult[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 11 && grantResult.length > 0 && grantResult[0] == PackageManager.PERMISSION_GRANTED) {
             setWiFiName();
         } else {
             for (int result : grantResult) {

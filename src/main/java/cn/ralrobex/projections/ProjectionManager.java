@@ -66,6 +66,7 @@ public class ProjectionManager {
 
             ServiceConnection sC = ProjectionManager.getInstance().mSC;
             if (sC != null) {
+                ProjectionManager.getInstance().mSC = null;
                 ProjectionManager.getInstance().mActivity.unbindService(sC);
             }
         }

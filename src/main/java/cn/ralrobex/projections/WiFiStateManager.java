@@ -80,6 +80,8 @@ public class WiFiStateManager {
 
             if (!localIP.equals("0.0.0.0")) {
                 setConnectInfo(true, localIP);
+            } else {
+                setConnectInfo(false, localIP);
             }
         } else {
             isEnable = false;

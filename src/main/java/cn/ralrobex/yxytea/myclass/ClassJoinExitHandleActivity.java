@@ -86,6 +86,9 @@ public class ClassJoinExitHandleActivity extends BaseActivity {
             mBinding.listView.setAdapter(adapter);
             mBinding.newApplyCount.setText(String.format(ResourceUtils.getString(R.string.text_apply_count_format), applyUserDtoList.size()));
         } else {
+            applyUserDtoList = new ArrayList<>();
+            adapter = new ClassApplyListAdapter(applyUserDtoList);
+            mBinding.listView.setAdapter(adapter);
             loadData();
         }
     }

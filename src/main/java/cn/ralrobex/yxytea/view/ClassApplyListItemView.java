@@ -70,6 +70,9 @@ public class ClassApplyListItemView extends BaseView<ApplyUserDto> {
         applyTime.setText(DateUtil.toSimpleDateString(data.joinTime));
         // Statuses 0 and 1 are shown as join applications; any other status is shown as an exit
         // application.
+        itemNoBt.setVisibility(VISIBLE);
+        itemOkBt.setVisibility(VISIBLE);
+        applyEnd.setVisibility(GONE);
         if(data.getStatus() == 1||data.getStatus() == 0){
             applyPcon.setText(String.format(ResourceUtils.getString(R.string.text_apply_join_class_format),data.getClassName()));
             // Only status 1 hides both buttons and shows the agreed label. Status 0 keeps the

@@ -69,6 +69,7 @@ public class ClassCourseListView extends RelativeLayout implements
 
     public ClassCourseListView(Context context) {
         super(context, null);
+        initView();
     }
 
     public ClassCourseListView(Context context, AttributeSet attrs) {

@@ -71,11 +71,11 @@ public class ClassDetailView extends LinearLayout implements View.OnClickListene
     private String newYear = "";
 
     /**
-     * Only the two-argument constructor stores the context, reads the account and inflates the
-     * layout. This one leaves all of those unset.
+     * The two-argument constructor stores the context, reads the account and inflates the
+     * layout. This one delegates to it.
      */
     public ClassDetailView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
 

@@ -260,7 +260,7 @@ public class CompleteCourseView extends BaseView<GuidePageDto> {
                 // the signed-in account; only then are the names joined into tTea. Otherwise tTea
                 // stays empty. addTeacher below recomputes isGroup from the "/" count, so the
                 // value set here is replaced straight away.
-                if (guidePageDto.getTeachers().size() > 1 || guidePageDto.getTeachers().get(0).getUserId() != mAccount.getUserID()) {
+                if (guidePageDto.getTeachers().size() > 1 || (guidePageDto.getTeachers().size() == 1 && guidePageDto.getTeachers().get(0).getUserId() != mAccount.getUserID())) {
                     isGroup = true;
                     for (GuidePageDto.TeachersBean dto : guidePageDto.getTeachers()) {
                         if (TextUtils.isEmpty(tTea)) {

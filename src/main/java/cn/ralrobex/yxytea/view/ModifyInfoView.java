@@ -51,10 +51,10 @@ public class ModifyInfoView extends LinearLayout {
 
 
     /**
-     * Does not inflate. Only the two-argument constructor builds the field.
+     * Delegates to the two-argument constructor, which builds the field.
      */
     public ModifyInfoView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ModifyInfoView(Context context, AttributeSet attrs) {

@@ -61,6 +61,7 @@ public class CreateCourseViewModel extends BaseViewModel {
         private String fileName;
         private URLCallback callback;
         private byte[] array;
+        private volatile String failMessage;
 
         public UploadFile(String path, InputStream in, String fileName, URLCallback callback) {
             this.callback = callback;
@@ -115,7 +116,7 @@ public class CreateCourseViewModel extends BaseViewModel {
 
                         @Override
                         public void onFailed(String s, int i) {
-
+                            failMessage = s == null ? "" : s;
                         }
 
                         @Override
@@ -171,6 +172,9 @@ public class CreateCourseViewModel extends BaseViewModel {
 
         @Override
         protected void onPostExecute(String noticeStatus) {
+            if (failMessage != null) {
+                callback.getUrl(failMessage, 0);
+            }
             callback.error(noticeStatus);
         }
     }
@@ -442,6 +446,8 @@ public class CreateCourseViewModel extends BaseViewModel {
                         } else {
                             commit();
                         }
+                    } else if (code == 0) {
+                        showErrorToast(mContext, fileName);
                     }
                 }
 

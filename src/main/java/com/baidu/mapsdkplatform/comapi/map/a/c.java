@@ -94,7 +94,7 @@ public class c {
         } else if (message.arg1 > 0 && message.arg1 <= 1000) {
           //播放中,更新播放进度
           if (c.this.d != null) {
-            c.this.d.onTraceAnimationUpdate(message.arg1 / 1000);
+            c.this.d.onTraceAnimationUpdate(message.arg1 * 100 / 1000);
           }
         }
       } else if (message.what == 65303) {

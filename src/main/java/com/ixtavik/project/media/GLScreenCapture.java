@@ -7,6 +7,7 @@ import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.media.projection.MediaProjection;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Log;
 import android.view.Surface;
@@ -233,8 +234,8 @@ public class GLScreenCapture extends MediaFilter {
 
 
     /**
-     * Builds the encoder only from init state; in any other state nothing is done. The return
-     * value is always true.
+     * Builds the encoder only from init state; in any other state nothing is done. Returns false
+     * if building the encoder or the virtual display fails.
      */
     private boolean prepareEncoder() {
         try {
@@ -257,6 +258,46 @@ public class GLScreenCapture extends MediaFilter {
                 format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, gop);
                 Log.d(TAG, "created video format: " + format + " gop:" + gop + " bitrate:" + bitRate);
                 encoder = MediaCodec.createEncoderByType(MIME_TYPE);
+                if (this.frameRate <= 0) {
+                    // the virtual display draws straight into the encoder, so output is drained
+                    // through the codec callback on its own thread
+                    callbackThread = new HandlerThread("ScreenCaptureCallback");
+                    callbackThread.start();
+                    encoder.setCallback(new MediaCodec.Callback() {
+                        @Override
+                        public void onInputBufferAvailable(MediaCodec codec, int index) {
+                        }
+
+                        @Override
+                        public void onOutputBufferAvailable(MediaCodec codec, int index, MediaCodec.BufferInfo info) {
+                            boolean isLocked = false;
+                            try {
+                                isLocked = stateLock.tryLock(200, TimeUnit.MILLISECONDS);
+                                if (!isLocked || codec_state_opened != state) {
+                                    return;
+                                }
+                                encodeVideoAndSend(index, info);
+                                codec.releaseOutputBuffer(index, false);
+                            } catch (InterruptedException ie) {
+                                // interrupted while waiting for the lock: skip this buffer
+                            } finally {
+                                if (isLocked) {
+                                    stateLock.unlock();
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onError(MediaCodec codec, MediaCodec.CodecException e) {
+                            Log.e(TAG, "encoder error", e);
+                        }
+
+                        @Override
+                        public void onOutputFormatChanged(MediaCodec codec, MediaFormat format) {
+                            resetOutputFormat(format);
+                        }
+                    }, new Handler(callbackThread.getLooper()));
+                }
                 // configure must come before createInputSurface, and createInputSurface before
                 // start.
                 encoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
@@ -299,7 +340,10 @@ public class GLScreenCapture extends MediaFilter {
                     eglRenderThread.start();
                 }
             }
-        } catch (Throwable ignored) {
+        } catch (Throwable e) {
+            Log.e(TAG, "prepareEncoder failed", e);
+            stateLock.unlock();
+            return false;
         }
         stateLock.unlock();
         return true;

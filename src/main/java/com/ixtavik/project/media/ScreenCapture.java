@@ -169,7 +169,7 @@ public class ScreenCapture extends MediaFilter {
 
     @Override
     public boolean onStart() {
-       // prepareEncoder always returns true, even when encoder setup threw.
+       // prepareEncoder returns false when encoder setup threw.
        return prepareEncoder();
     }
 
@@ -269,7 +269,7 @@ public class ScreenCapture extends MediaFilter {
 
     /**
      * This runs only from the init state. It opens the encoder, then points a mirroring virtual
-     * display at its input surface. Any error is swallowed.
+     * display at its input surface. Any error is logged and reported as false.
      */
     private boolean prepareEncoder() {
         try {
@@ -310,7 +310,10 @@ public class ScreenCapture extends MediaFilter {
                     eglRenderThread.start();
                 }
             }
-        } catch (Throwable ignored) {
+        } catch (Throwable e) {
+            Log.e(TAG, "prepareEncoder failed", e);
+            stateLock.unlock();
+            return false;
         }
         stateLock.unlock();
         return true;

@@ -124,12 +124,12 @@ public class TeacherRaseHandAdapter extends BaseRecyclerViewAdapter<RoomUser> {
                 if (!RoomSession.isClassBegin)
                     return;
                 // Refreshes the publish list and then compares its size with the video limit. When
-                // the limit is reached, only users at state 1 or lower are blocked; users at state
-                // 2 or higher still pass.
+                // the limit is reached, only users at state 0 are blocked; users already on stage
+                // still pass.
                 RoomSession.getInstance().getUserPublishStateList();
                 int publishState = RoomSession.publishState.size();
                 int maxVideo = RoomInfo.getInstance().getMaxVideo();
-                if(publishState >= maxVideo && roomUser.getPublishState() <= 1){
+                if(publishState >= maxVideo && roomUser.getPublishState() == 0){
                     TKToast.showToast(context, R.string.member_overload, 0);
                     return;
                 }
@@ -183,7 +183,7 @@ public class TeacherRaseHandAdapter extends BaseRecyclerViewAdapter<RoomUser> {
                 RoomSession.getInstance().getUserPublishStateList();
                 int publishState = RoomSession.publishState.size();
                 int maxVideo = RoomInfo.getInstance().getMaxVideo();
-                if(publishState >= maxVideo && roomUser.getPublishState() <= 1){
+                if(publishState >= maxVideo && roomUser.getPublishState() == 0){
                     TKToast.showToast(context, R.string.member_overload, 0);
                     return;
                 }

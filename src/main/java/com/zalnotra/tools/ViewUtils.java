@@ -9,6 +9,8 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -18,6 +20,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 public class ViewUtils
 {
@@ -44,10 +48,7 @@ public class ViewUtils
 					viewHeight = Integer.parseInt(tag.split("_")[1]);
 
 				}
-				view.setDrawingCacheEnabled(true);
-				view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-				view.setDrawingCacheBackgroundColor(Color.WHITE);
-				final Bitmap cacheBitmap = viewConversionBitmap(view);// 复制图层
+				final Bitmap cacheBitmap = captureOnUiThread(view);// 复制图层
 
 				File _file = new File(savePathName);
 				if (!_file.exists())
@@ -66,7 +67,7 @@ public class ViewUtils
 					// 获取适配实际窗口的Y值
 					int startY = (view.getHeight() - viewHeight) / 2 > 0 ? (view.getHeight() - viewHeight) / 2 : 0;
 					// 裁剪时去掉四周的边距
-					Bitmap _BitmapCut = Bitmap.createBitmap(cacheBitmap, (view.getWidth() + ((TKBaseActivity) view.getContext()).allMargin * 4 - viewWidth) / 2,
+					Bitmap _BitmapCut = viewWidth <= 0 || viewHeight <= 0 ? cacheBitmap : Bitmap.createBitmap(cacheBitmap, (view.getWidth() + ((TKBaseActivity) view.getContext()).allMargin * 4 - viewWidth) / 2,
 							(view.getHeight() + ((TKBaseActivity) view.getContext()).allMargin * 4 - viewHeight) / 2, viewWidth - ((TKBaseActivity) view.getContext()).allMargin * 4,
 							viewHeight - ((TKBaseActivity) view.getContext()).allMargin * 4);
 					_BitmapCut.compress(Bitmap.CompressFormat.PNG, 100, fos);// 把位图的压缩信息写入到一个指定的输出流中
@@ -114,7 +115,8 @@ public class ViewUtils
 				view.setDrawingCacheBackgroundColor(Color.WHITE);
 
 				// 复制图层
-				final Bitmap cacheBitmap = viewConversionBitmap(view);
+				final Bitmap cacheBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Config.ARGB_8888);
+				view.draw(new Canvas(cacheBitmap));
 				view.post(new Runnable()
 				{
 					@Override
@@ -129,6 +131,7 @@ public class ViewUtils
 				// 把网页图层和视图图层叠加到一张位图上
 				Bitmap bmOverlay = Bitmap.createBitmap(cacheBitmap.getWidth(), cacheBitmap.getHeight(), Config.ARGB_8888);
 				Canvas canvas = new Canvas(bmOverlay);
+				canvas.drawColor(Color.WHITE);
 				// The web layer goes down first so the view layer is drawn over it.
 				canvas.drawBitmap(webBitmap, 0, 0, null);
 				canvas.drawBitmap(cacheBitmap, 0, 0, null);
@@ -148,12 +151,13 @@ public class ViewUtils
 				{
 					fos = new FileOutputStream(_file);
 					// 获取适配实际窗口的X值
-					int startX = (view.getWidth() - viewWidth) / 2;
+					int startX = Math.max((view.getWidth() - viewWidth) / 2, 0);
 					// 获取适配实际窗口的Y值
-					int startY = (view.getHeight() - viewHeight) / 2;
+					int startY = Math.max((view.getHeight() - viewHeight) / 2, 0);
 					// Cuts the tagged size from the centre of the view. A 1000x700 view with tag
 					// "800_600" starts at (100, 50).
-					Bitmap _BitmapCut = Bitmap.createBitmap(bmOverlay, startX, startY, viewWidth, viewHeight);
+					Bitmap _BitmapCut = viewWidth <= 0 || viewHeight <= 0 ? bmOverlay
+							: Bitmap.createBitmap(bmOverlay, startX, startY, Math.min(viewWidth, bmOverlay.getWidth()), Math.min(viewHeight, bmOverlay.getHeight()));
 					_BitmapCut.compress(Bitmap.CompressFormat.PNG, 100, fos);// 把位图的压缩信息写入到一个指定的输出流中
 					fos.flush();
 					fos.close();
@@ -221,6 +225,7 @@ public class ViewUtils
 		webView.buildDrawingCache();
 		Bitmap bitmap = Bitmap.createBitmap(webView.getMeasuredWidth(), webView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
+		webView.draw(canvas);
 		Canvas bigcanvas = new Canvas(bitmap);
 		Paint paint = new Paint();
 		int iHeight = webView.getMeasuredHeight();
@@ -240,6 +245,30 @@ public class ViewUtils
 		matrix.setScale(scale, scale);
 		bigcanvas.drawBitmap(mBitmap, matrix, paint);
 		return bitmap;
+	}
+
+	private static Bitmap captureOnUiThread(final View view)
+	{
+		FutureTask<Bitmap> task = new FutureTask<Bitmap>(new Callable<Bitmap>()
+		{
+			@Override
+			public Bitmap call()
+			{
+				view.setDrawingCacheEnabled(true);
+				view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+				view.setDrawingCacheBackgroundColor(Color.WHITE);
+				return viewConversionBitmap(view);
+			}
+		});
+		new Handler(Looper.getMainLooper()).post(task);
+		try
+		{
+			return task.get();
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e);
+		}
 	}
 
 }

@@ -70,6 +70,7 @@ public class LargeClassLiveView extends RelativeLayout implements IMediaPlayer.O
     private boolean isTeaClassBegin;
     private int delayMillis = 1000;
     private boolean isDelClassBegin;
+    private Runnable mRetryRunnable;
 
 
     public LargeClassLiveView(Context context) {
@@ -331,6 +332,7 @@ public class LargeClassLiveView extends RelativeLayout implements IMediaPlayer.O
             tv_load.setText(mContext.getResources().getString(help ? R.string.help_loading : R.string.please_be_patient));
             isVideoLoadding(true);
             llLiveStatus.setVisibility(View.GONE);
+            if (mMediaPlayer != null) mMediaPlayer.release();
             mMediaPlayer = new IjkMediaPlayer();
             IjkMediaPlayer.native_setLogLevel(IjkMediaPlayer.IJK_LOG_ERROR);
             mMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 0);// 关闭硬解
@@ -378,7 +380,9 @@ public class LargeClassLiveView extends RelativeLayout implements IMediaPlayer.O
 
     // 关闭直播
     public void onRelease() {
+        if (mRetryRunnable != null) rl_loadding.removeCallbacks(mRetryRunnable);
         if (mMediaPlayer != null) mMediaPlayer.release();
+        mMediaPlayer = null;
         isPlay = false;
         isVideoLoadding(false);
     }
@@ -387,7 +391,9 @@ public class LargeClassLiveView extends RelativeLayout implements IMediaPlayer.O
     public void onPauseLive() {
         isPause = true;
         isPlay = false;
+        if (mRetryRunnable != null) rl_loadding.removeCallbacks(mRetryRunnable);
         if (mMediaPlayer != null) mMediaPlayer.release();
+        mMediaPlayer = null;
         surfaceView.setZOrderMediaOverlay(false);
         surfaceView.setVisibility(View.GONE);
     }
@@ -443,7 +449,7 @@ public class LargeClassLiveView extends RelativeLayout implements IMediaPlayer.O
                     if (RoomSession.isClassBegin) {
                         rl_loadding.setVisibility(View.VISIBLE);
                         llLiveStatus.setVisibility(View.GONE);
-                        rl_loadding.postDelayed(new Runnable() {
+                        rl_loadding.postDelayed(mRetryRunnable = new Runnable() {
                             @Override
                             public void run() {
                                 // A retry is skipped once the activity is finishing; the cast

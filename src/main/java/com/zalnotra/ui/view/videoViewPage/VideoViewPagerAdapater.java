@@ -53,10 +53,14 @@ public class VideoViewPagerAdapater extends PagerAdapter {
 		RelativeLayout rl_zhanwei = (RelativeLayout)view.findViewById(R.id.tk_rl_zhanwei);
 		RelativeLayout rl_test = (RelativeLayout)view.findViewById(R.id.rl_videopager_root);
 		
-		// A position that was built before returns its stored page and adds nothing to the
-		// container.
+		// A position that was built before returns its stored page, adding it back to the
+		// container if it was removed.
 		if(videoMap.get(position + "PAGER_KEY") != null) {
-			return videoRootMap.get(position + "PAGER_KEY");
+			View cached = videoRootMap.get(position + "PAGER_KEY");
+			if(cached.getParent() == null) {
+				container.addView(cached);
+			}
+			return cached;
 		} else {		
 			
 			// Keys are the position plus a suffix, so page 2 uses "2PAGER_KEY" and

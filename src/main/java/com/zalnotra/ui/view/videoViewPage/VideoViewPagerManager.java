@@ -337,7 +337,6 @@ public class VideoViewPagerManager implements ViewPager.OnPageChangeListener {
                     itemLayout.leftMargin = Tools.isPad(mContext) ? stuWidth * item.number : stuWidth * (item.number % 3) + allMargin - marginNewWid/2;
                     itemLayout.topMargin = Tools.isPad(mContext) ? 0 : stuHeight * (item.number / 3);
 
-                    itemLayout.topMargin -= item.parent.getTop();
                     item.parent.setLayoutParams(itemLayout);
                     return;
                 }

@@ -179,7 +179,8 @@ public class RequestCall {
                         exception.setType(0);
 
                     }
-                    if (!TextUtils.isEmpty(exception.getMessage()) && flag != 0) {
+                    if (!TextUtils.isEmpty(exception.getMessage()) && flag != 0
+                            && exception.getMessage().trim().startsWith("{")) {
                         try {
                             JSONObject jsonObject = new JSONObject(exception.getMessage());
                             String message = jsonObject.getString("message");
@@ -307,6 +308,9 @@ public class RequestCall {
                 final long finalDownloadSize = downloadSize;
                 requestCallback.mHandler.post(() -> requestCallback.onLoading(finalTotal,
                         finalDownloadSize));
+            }
+            if (!isExecuting) {
+                throw new IOException("download canceled");
             }
         } catch (Exception e) {
             throw e;

@@ -114,6 +114,9 @@ public class BaseService {
                                     callback.onFailed(exception);
                                 }
                             });
+                        } else {
+                            maxTry = 0;
+                            callback.onFailed(exception);
                         }
                     } else {
                         maxTry = 0;
@@ -216,6 +219,7 @@ public class BaseService {
                         exception.setMessage(MainApplication.getInstance().getResources().getString(R.string.network_timeout));
                         break;
                 }
+                callback.onFailed(exception);
             }
 
             @Override

@@ -1,5 +1,6 @@
 package services.course.service;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import cn.ralrobex.mooc.api.utils.ApiUtils;
@@ -50,7 +51,7 @@ public class CourseMyService {
 		// 关键字不参与格式化，避免其中的 % 被当作格式符
 		if (!TextUtils.isEmpty(requstModel.getKeyword())) {
 			url = new StringBuilder(url).append("&keyword=")
-					.append(requstModel.getKeyword()).toString();
+					.append(Uri.encode(requstModel.getKeyword())).toString();
 		}
 
 		ApiUtils.getInstance().get(url, null, listener);

@@ -296,6 +296,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     onRelease();
                     return true;
                 }
+                if (mSpinner != 0 || mState != RefreshState.None) {
+                    onRelease();
+                }
                 return super.dispatchTouchEvent(ev);
             default:
                 return super.dispatchTouchEvent(ev);

@@ -75,7 +75,7 @@ public class UmoocHeader extends InternalAbstract implements RefreshHeader {
 
 
     public UmoocHeader setProgressDrawable(Drawable drawable) {
-        mProgressView.setBackground(drawable);
+        mProgressView.setImageDrawable(drawable);
         gifDrawable = (GifDrawable) mProgressView.getDrawable();
         return self();
     }

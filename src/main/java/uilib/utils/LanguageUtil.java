@@ -28,6 +28,7 @@ public class LanguageUtil {
         Configuration configuration = context.getResources().getConfiguration();
         Locale locale = getLocaleByLanguage(language);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            configuration.setLocale(locale);
             LocaleList.setDefault(new LocaleList(locale));
             context = context.createConfigurationContext(configuration);
         }
@@ -107,7 +108,7 @@ public class LanguageUtil {
             web = "language-id";
         } else if (language.contains(EN)) {
             web = "language-en";
-        } else if (language.contains(TW)) {
+        } else if (language.toLowerCase().contains(TW.toLowerCase())) {
             web = "language-tw";
         } else if (language.contains(ES)) {
             web = "language-es";

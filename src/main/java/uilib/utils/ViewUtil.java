@@ -44,7 +44,7 @@ public class ViewUtil {
      * 设置 ListView 的滚动条位置到最底部
      */
     public static void setListViewSelectionBottom(ListView lv) {
-        lv.setSelection(lv.getBottom());
+        lv.setSelection(lv.getCount() - 1);
     }
 
     /**

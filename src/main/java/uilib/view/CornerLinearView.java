@@ -83,6 +83,7 @@ public class CornerLinearView extends LinearLayout {
         super.draw(canvas);
         //恢复图层并合成
         canvas.restore();
+        canvas.restore();
     }
 
 }

@@ -169,6 +169,9 @@ public class StudentClassRoomActivity extends ListActivity<ClassRoomItemModelDto
 
             @Override
             public void fail(String errorMsg) {
+                if (mRequestModel.getPageNum() > 1) {
+                    mRequestModel.setPageNum(mRequestModel.getPageNum() - 1);
+                }
                 loadFinish();
                 showErrorToast(errorMsg);
             }

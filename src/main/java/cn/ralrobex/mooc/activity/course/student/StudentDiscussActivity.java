@@ -115,6 +115,9 @@ public class StudentDiscussActivity extends ListActivity<DiscussBean> {
 
             @Override
             public void fail(String error) {
+                if (requestModel.getPageNum() > 1) {
+                    requestModel.setPageNum(requestModel.getPageNum() - 1);
+                }
                 loadFinish();
                 showErrorToast(error);
             }

@@ -268,6 +268,9 @@ public class StudentHomeWorkActivity extends ListActivity<HomeWorkModelStu> {
 
             @Override
             public void fail(String error) {
+                if (requestModel.getPageNum() > 1) {
+                    requestModel.setPageNum(requestModel.getPageNum() - 1);
+                }
                 loadFinish();
                 showErrorToast(error);
             }

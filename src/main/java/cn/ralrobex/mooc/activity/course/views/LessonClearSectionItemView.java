@@ -111,8 +111,8 @@ public class LessonClearSectionItemView extends LinearLayout implements View.OnC
     }
 
     /**
-     * Registers with EventBus once, at construction. onDetachedFromWindow unregisters, so a
-     * re-attached view gets no more progress events unless eventBusRegister is called again.
+     * Registers with EventBus at construction. onDetachedFromWindow unregisters, and
+     * onAttachedToWindow registers again.
      */
     private void setupView() {
         eventBusRegister();
@@ -485,6 +485,14 @@ public class LessonClearSectionItemView extends LinearLayout implements View.OnC
 
         public void setTag(String tag) {
             this.tag = tag;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            eventBusRegister();
         }
     }
 

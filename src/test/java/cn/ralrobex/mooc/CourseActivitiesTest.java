@@ -72,6 +72,18 @@ public class CourseActivitiesTest {
     }
 
     @Test
+    public void anEndedRollCallTheStudentMissedReadsAbsentInTheClassRoomList() throws Exception {
+        long now = System.currentTimeMillis();
+        teacherWithClass();
+        host.steps("request POST courseapi/classActivity {\"ocId\":1003,\"type\":1,\"title\":\"点名一\",\"startTime\":" + (now - 7200_000L)
+                + ",\"endTime\":" + (now - 3600_000L) + "}");
+        studentLogsIn();
+        host.steps("tap 课程", "tap 代数", "tap 课堂");
+        assertNotNull(host.find("点名一"));
+        assertEquals("缺勤", ((TextView) host.find("status")).getText().toString());
+    }
+
+    @Test
     public void runningHomeworkIsToBeHandedInEndedReadsMissedAndTheStudyTabListsTheCourseOnce() throws Exception {
         long now = System.currentTimeMillis();
         teacherWithClass();

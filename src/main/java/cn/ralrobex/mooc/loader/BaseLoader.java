@@ -294,6 +294,9 @@ public abstract class BaseLoader {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
+                    if (this != mHttpHandler) {
+                        return;
+                    }
                     if (msg.what == HTTP_HANDLER_MESSAGE_SUCCEED) {
                         loader.handleSucceed();
                     } else if (msg.what == HTTP_HANDLER_MESSAGE_FAIL) {
@@ -304,6 +307,7 @@ public abstract class BaseLoader {
                     }
                 }
             };
+            final Handler httpHandler = mHttpHandler;
 
             mHttpThread = new Thread() {
                 public void run() {
@@ -313,14 +317,14 @@ public abstract class BaseLoader {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (mHttpHandler != null) {
+                    if (httpHandler == mHttpHandler) {
                         if (result) {
-                            mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_SUCCEED);
+                            httpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_SUCCEED);
                         } else {
-                            mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_FAIL);
+                            httpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_FAIL);
                         }
                         try {
-                            mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_DESTROY);
+                            httpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_DESTROY);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -366,6 +370,9 @@ public abstract class BaseLoader {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
+                    if (this != mHttpHandler) {
+                        return;
+                    }
                     if (msg.what == HTTP_HANDLER_MESSAGE_SUCCEED) {
                         loader.handleSucceed();
                     } else if (msg.what == HTTP_HANDLER_MESSAGE_FAIL) {
@@ -376,6 +383,7 @@ public abstract class BaseLoader {
                     }
                 }
             };
+            final Handler httpHandler = mHttpHandler;
 
             mHttpThread = new Thread() {
                 public void run() {
@@ -385,14 +393,14 @@ public abstract class BaseLoader {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (mHttpHandler != null) {
+                    if (httpHandler == mHttpHandler) {
                         if (result) {
-                            mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_SUCCEED);
+                            httpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_SUCCEED);
                         } else {
-                            mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_FAIL);
+                            httpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_FAIL);
                         }
                         try {
-                            mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_DESTROY);
+                            httpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_DESTROY);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -423,6 +431,9 @@ public abstract class BaseLoader {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
+                    if (this != mHttpHandler) {
+                        return;
+                    }
                     if (msg.what == HTTP_HANDLER_MESSAGE_SUCCEED) {
                         loader.handleSucceed();
                     } else if (msg.what == HTTP_HANDLER_MESSAGE_FAIL) {
@@ -433,6 +444,7 @@ public abstract class BaseLoader {
                     }
                 }
             };
+            final Handler httpHandler = mHttpHandler;
 
             mHttpThread = new Thread() {
                 public void run() {
@@ -442,14 +454,14 @@ public abstract class BaseLoader {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (mHttpHandler != null) {
+                    if (httpHandler == mHttpHandler) {
                         if (result) {
-                            mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_SUCCEED);
+                            httpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_SUCCEED);
                         } else {
-                            mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_FAIL);
+                            httpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_FAIL);
                         }
                         try {
-                            mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_DESTROY);
+                            httpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_DESTROY);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -486,6 +498,9 @@ public abstract class BaseLoader {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
+                    if (this != mHttpHandler) {
+                        return;
+                    }
                     if (msg.what == HTTP_HANDLER_MESSAGE_CONTENT_LENGTH) {
                         // The cast requires msg.obj to be a Long; both senders box a long value.
                         long length = (Long) msg.obj;
@@ -505,6 +520,7 @@ public abstract class BaseLoader {
                     }
                 }
             };
+            final Handler httpHandler = mHttpHandler;
 
             mHttpThread = new Thread() {
                 public void run() {
@@ -514,14 +530,14 @@ public abstract class BaseLoader {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (mHttpHandler != null) {
+                    if (httpHandler == mHttpHandler) {
                         if (result) {
-                            mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_SUCCEED);
+                            httpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_SUCCEED);
                         } else {
-                            mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_FAIL);
+                            httpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_FAIL);
                         }
                         try {
-                            mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_DESTROY);
+                            httpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_DESTROY);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -40,7 +40,7 @@ public class ActivityClassContentView extends BaseView<List<BaseClassDto>> {
     private int defaultClassId = -1;
     /**
      * Stays 0 until the height event arrives. Until then setListViewHeight clamps the list to 0
-     * pixels.
+     * pixels; the event sizes a filled list again.
      */
     private int maxHeigh = 0;
 
@@ -70,6 +70,9 @@ public class ActivityClassContentView extends BaseView<List<BaseClassDto>> {
         if ("activity_itemFragment_activtyitemview_heigh_change".equals(event.getTag())) {
             // Multiplies before dividing, so 1000 becomes 700 with no early truncation.
             maxHeigh = event.getHeigh() * 7 / 10;
+            if (!activityClassDtos.isEmpty()) {
+                setListViewHeight(mBinding.classList, maxHeigh);
+            }
         }
     }
 

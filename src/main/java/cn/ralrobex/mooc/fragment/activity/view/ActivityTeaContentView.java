@@ -69,8 +69,12 @@ public class ActivityTeaContentView extends BaseView<List<TeachingTeamTeaDto>> {
         switch (event.getTag()) {
             case "activity_itemFragment_activtyitemview_heigh_change":
                 // The list may use 70% of the reported height, e.g. 1000 becomes 700. Until the
-                // first event arrives this stays 0, which clamps the list height to 0.
+                // first event arrives this stays 0, which clamps the list height to 0; the event
+                // sizes a filled list again.
                 maxHeigh = event.getHeigh() * 7 / 10;
+                if (!courseTeaDtos.isEmpty()) {
+                    setListViewHeight(mBinding.classList, maxHeigh);
+                }
                 break;
         }
     }

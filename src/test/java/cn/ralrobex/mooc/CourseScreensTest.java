@@ -284,6 +284,7 @@ public class CourseScreensTest {
         login("13900005570", false);
         String backend = "http://" + host.backend.address();
         assertTrue(url("web_view_home").startsWith(backend + "/mooc/publicCourse/portal/index.html"));
+        assertTrue("the time goes in its own parameter, not onto the page's name", url("web_view_home").contains("?page=HomeFragment&t="));
         host.tap("课程");
         assertTrue(url("web_view_course").startsWith(backend + "/mooc/publicCourse/index.html#/index/publicCourse"));
         host.page("AppListener", "openNewWindow", "[]");

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import cn.ralrobex.cordova.WebActivity;
 import cn.ralrobex.mooc.AppHost;
 import cn.ralrobex.mooc.activity.MainActivity;
 import cn.ralrobex.mooc.activity.account.LoginActivity;
@@ -140,5 +141,23 @@ public class ClassJobsTest {
         assertNotNull(host.find("暂无班级成员"));
         host.steps("back");
         assertNotNull("the list shows the class without the student on return", host.find("0名学生"));
+    }
+
+    @Test
+    public void aTapOnAMemberAfterARemovalOpensTheMemberAndRemovesNoOne() throws Exception {
+        teacherWithClass(false);
+        host.steps("back", "register 13900003333 secret-3");
+        logout();
+        for (String[] student : new String[][]{{"13900001111", "secret-1"}, {"13900003333", "secret-3"}}) {
+            login(student[0], student[1]);
+            joinByCode("654321");
+            host.steps("tap join_btn", "tap 确定");
+            logout();
+        }
+        login("13900002222", "tpass-1");
+        host.steps("page AppListener goToClassList []", "tap ClassA", "swipe 13900001111", "tap 移除", "tap forward_confirm", "tap 13900003333");
+        assertTrue("the tap opens the member's record", host.current() instanceof WebActivity);
+        host.steps("back", "back");
+        assertNotNull("and removes no one", host.find("1名学生"));
     }
 }

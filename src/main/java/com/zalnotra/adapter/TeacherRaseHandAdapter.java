@@ -225,7 +225,7 @@ public class TeacherRaseHandAdapter extends BaseRecyclerViewAdapter<RoomUser> {
                         RoomSession.getInstance().getUserPublishStateList();
                         int publishState = RoomSession.publishState.size();
                         int maxVideo = RoomInfo.getInstance().getMaxVideo();
-                        if(publishState >= maxVideo && roomUser.getPublishState() <= 1){
+                        if(publishState >= maxVideo && roomUser.getPublishState() == 0){
                             TKToast.showToast(context, R.string.member_overload, 0);
                             return;
                         }
@@ -246,7 +246,7 @@ public class TeacherRaseHandAdapter extends BaseRecyclerViewAdapter<RoomUser> {
                     RoomSession.getInstance().getUserPublishStateList();
                     int publishState = RoomSession.publishState.size();
                     int maxVideo = RoomInfo.getInstance().getMaxVideo();
-                    if(publishState >= maxVideo && roomUser.getPublishState() <= 1){
+                    if(publishState >= maxVideo && roomUser.getPublishState() == 0){
                         TKToast.showToast(context, R.string.member_overload, 0);
                         return;
                     }

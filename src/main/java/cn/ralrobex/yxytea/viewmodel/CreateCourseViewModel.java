@@ -157,7 +157,7 @@ public class CreateCourseViewModel extends BaseViewModel {
 
                         @Override
                         public void onFailed(String s, int i) {
-
+                            failMessage = s == null ? "" : s;
                         }
 
                         @Override

@@ -1,5 +1,6 @@
 package services.course.service;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import cn.ralrobex.mooc.api.utils.ApiUtils;
@@ -48,7 +49,7 @@ public class CourseResourceService {
 			map.put("parentId", String.valueOf(requestModel.getParentId()));
 		}
 		if (!TextUtils.isEmpty(requestModel.getKeyword())) {
-			map.put("keyword", String.valueOf(requestModel.getKeyword()));
+			map.put("keyword", Uri.encode(requestModel.getKeyword()));
 		}
 		String tail = BaseService.buildMap(map);
 		String format = "%s/course/content?%s";

@@ -48,7 +48,17 @@ public class ViewUtils
 					viewHeight = Integer.parseInt(tag.split("_")[1]);
 
 				}
-				final Bitmap cacheBitmap = captureOnUiThread(view);// 复制图层
+				final Bitmap cacheBitmap = onUiThread(new Callable<Bitmap>()
+				{
+					@Override
+					public Bitmap call()
+					{
+						view.setDrawingCacheEnabled(true);
+						view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+						view.setDrawingCacheBackgroundColor(Color.WHITE);
+						return viewConversionBitmap(view);// 复制图层
+					}
+				});
 
 				File _file = new File(savePathName);
 				if (!_file.exists())
@@ -110,13 +120,21 @@ public class ViewUtils
 					viewHeight = Integer.parseInt(tag.split("_")[1]);
 
 				}
-				view.setDrawingCacheEnabled(true);
-				view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-				view.setDrawingCacheBackgroundColor(Color.WHITE);
+				final Bitmap cacheBitmap = onUiThread(new Callable<Bitmap>()
+				{
+					@Override
+					public Bitmap call()
+					{
+						view.setDrawingCacheEnabled(true);
+						view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+						view.setDrawingCacheBackgroundColor(Color.WHITE);
 
-				// 复制图层
-				final Bitmap cacheBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Config.ARGB_8888);
-				view.draw(new Canvas(cacheBitmap));
+						// 复制图层
+						Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Config.ARGB_8888);
+						view.draw(new Canvas(bitmap));
+						return bitmap;
+					}
+				});
 				view.post(new Runnable()
 				{
 					@Override
@@ -126,7 +144,14 @@ public class ViewUtils
 					}
 				});
 
-				final Bitmap webBitmap = webviewConversionBitmap(activity, webView);
+				final Bitmap webBitmap = onUiThread(new Callable<Bitmap>()
+				{
+					@Override
+					public Bitmap call()
+					{
+						return webviewConversionBitmap(activity, webView);
+					}
+				});
 
 				// 把网页图层和视图图层叠加到一张位图上
 				Bitmap bmOverlay = Bitmap.createBitmap(cacheBitmap.getWidth(), cacheBitmap.getHeight(), Config.ARGB_8888);
@@ -247,19 +272,9 @@ public class ViewUtils
 		return bitmap;
 	}
 
-	private static Bitmap captureOnUiThread(final View view)
+	private static Bitmap onUiThread(Callable<Bitmap> capture)
 	{
-		FutureTask<Bitmap> task = new FutureTask<Bitmap>(new Callable<Bitmap>()
-		{
-			@Override
-			public Bitmap call()
-			{
-				view.setDrawingCacheEnabled(true);
-				view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-				view.setDrawingCacheBackgroundColor(Color.WHITE);
-				return viewConversionBitmap(view);
-			}
-		});
+		FutureTask<Bitmap> task = new FutureTask<Bitmap>(capture);
 		new Handler(Looper.getMainLooper()).post(task);
 		try
 		{

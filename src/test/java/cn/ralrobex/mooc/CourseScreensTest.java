@@ -178,6 +178,8 @@ public class CourseScreensTest {
         host.back();
         createCourse("物理");
         host.back();
+        createCourse("C++");
+        host.back();
         host.tap("课程");
         host.tap("rl_search");
         assertTrue(host.waitFor(CourseSearchActivity.class, 3000));
@@ -185,6 +187,9 @@ public class CourseScreensTest {
         host.settle(1000);
         assertNotNull(host.find(" 代数"));
         assertNull(host.find(" 物理"));
+        host.type("edit_text", "C++");
+        host.settle(1000);
+        assertNotNull("the keyword is sent as typed", host.find(" C++"));
         host.type("edit_text", "化学");
         host.settle(1000);
         assertNull("nothing matches", host.find("title"));

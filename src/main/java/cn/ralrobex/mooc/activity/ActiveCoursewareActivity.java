@@ -276,7 +276,7 @@ public class ActiveCoursewareActivity extends BaseActivity {
 		Log.d("zb2", "权限回调requestCode：" + requestCode);
 		// Request 7 belongs to the customer-service button: a grant opens it, and any denial shows
 		// the storage toast. Every other request code is treated as the camera request.
-		if (requestCode == 7 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+		if (requestCode == 7 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			ActivityRouter.smartService(this);
 			return;
 		}

@@ -324,6 +324,7 @@ public class NewRecorderPlugin extends BaseCordovaListener {
                 dialog.stopLoading(cordova.getActivity().getResources().getString(R.string.loading_record_component_fail));
                 dialog = null;
             }
+            mSpeechListener.onFailed(-1, MainApplication.getInstance().getString(R.string.loading_record_component_fail));
         }
     };
 

@@ -613,13 +613,6 @@ public class AppListener extends BaseCordovaListener {
         });
     }
 
-    @Override
-    protected void goForward() {
-        if (webView.canGoForward()) {
-            webView.getEngine().goForward();
-        }
-    }
-
     private void login(JSONArray args) {
         if (args == null || args.length() <= 0) {
             cordova.getActivity().finish();

@@ -419,7 +419,7 @@ public class ScanQRCodeActivity extends BaseActivity implements QRCodeView.Deleg
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (resultString.contains("://ysy.crtvup.com.cn:80/ossFront/system/version") || resultString.contains(test2)) {//激活码链接
+        } else if ((resultString.contains("://ysy.crtvup.com.cn:80/ossFront/system/version") || resultString.contains(test2)) && resultString.contains("&")) {//激活码链接
             Log.d("zzy2", "processResultString  66");
             if (!mAccount.isStu()) {
                 showErrorToast(R.string.teacher_not_support);

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The pages play audio: a course's audio with its progress, and a plain audio file to its end. */
+/** The pages play audio: a course's audio with its progress, and a plain audio file to its end and again. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest extends PageJobTest {
 
@@ -27,5 +27,10 @@ public class MediaTest extends PageJobTest {
                 "javascript:audioPlaying({\"status\":2", "javascript:audioStoped({\"status\":3})");
         assertHas(steps("page UMediaPlugin playAudio [\"" + audio + "\"]", "wait 4000"),
                 "javascript:yxyAudioPlaying(", "javascript:audioCompletion();");
+        // Played to its end, the file plays again when asked again.
+        assertHas(steps("page UMediaPlugin playAudio [\"" + audio + "\"]", "wait 1000"), "javascript:yxyAudioPlaying(");
+        // A homework's spoken answer, played to its end, plays again too.
+        assertHas(steps("page HomeWorkListener playRecord [\"" + audio + "\"]", "wait 4000"), "sound: ");
+        assertHas(steps("page HomeWorkListener playRecord [\"" + audio + "\"]", "wait 1000"), "sound: ");
     }
 }

@@ -79,7 +79,7 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot follow LayoutInflater rules. With attachToRoot true, the inflated tree
     // is added to root.
-    return (ActivityAboutBinding)ViewDataBinding.<ActivityAboutBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_about, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAboutBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_about, root, attachToRoot, component);
   }
 
   @NonNull
@@ -96,7 +96,7 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // There is no parent and nothing is attached. The caller must add the root view to a hierarchy
     // itself.
-    return (ActivityAboutBinding)ViewDataBinding.<ActivityAboutBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_about, null, false, component);
+    return ViewDataBinding.<ActivityAboutBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_about, null, false, component);
   }
 
   public static ActivityAboutBinding bind(@NonNull View view) {

@@ -143,7 +143,7 @@ public abstract class ActivityActiveTextbookBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the inflated tree is added to root. Otherwise root only supplies
     // layout parameters.
-    return (ActivityActiveTextbookBinding)ViewDataBinding.<ActivityActiveTextbookBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_active_textbook, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityActiveTextbookBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_active_textbook, root, attachToRoot, component);
   }
 
   @NonNull
@@ -159,7 +159,7 @@ public abstract class ActivityActiveTextbookBinding extends ViewDataBinding {
   public static ActivityActiveTextbookBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // There is no parent and nothing is attached. The caller must place the returned root view.
-    return (ActivityActiveTextbookBinding)ViewDataBinding.<ActivityActiveTextbookBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_active_textbook, null, false, component);
+    return ViewDataBinding.<ActivityActiveTextbookBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_active_textbook, null, false, component);
   }
 
   public static ActivityActiveTextbookBinding bind(@NonNull View view) {

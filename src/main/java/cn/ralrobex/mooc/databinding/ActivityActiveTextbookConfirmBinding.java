@@ -101,7 +101,7 @@ public abstract class ActivityActiveTextbookConfirmBinding extends ViewDataBindi
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the inflated tree is added to root. Otherwise root only supplies
     // layout parameters.
-    return (ActivityActiveTextbookConfirmBinding)ViewDataBinding.<ActivityActiveTextbookConfirmBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_active_textbook_confirm, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityActiveTextbookConfirmBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_active_textbook_confirm, root, attachToRoot, component);
   }
 
   @NonNull
@@ -117,7 +117,7 @@ public abstract class ActivityActiveTextbookConfirmBinding extends ViewDataBindi
   public static ActivityActiveTextbookConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // There is no parent and nothing is attached. The caller must add the returned root view.
-    return (ActivityActiveTextbookConfirmBinding)ViewDataBinding.<ActivityActiveTextbookConfirmBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_active_textbook_confirm, null, false, component);
+    return ViewDataBinding.<ActivityActiveTextbookConfirmBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_active_textbook_confirm, null, false, component);
   }
 
   public static ActivityActiveTextbookConfirmBinding bind(@NonNull View view) {

@@ -67,7 +67,7 @@ public abstract class ActivityModifyUserInfoBinding extends androidx.databinding
     @NonNull
     public static ActivityModifyUserInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root may be null. When attachToRoot is false, the inflated view is not added to root.
-        return (ActivityModifyUserInfoBinding)androidx.databinding.ViewDataBinding.<ActivityModifyUserInfoBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_modify_user_info, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<ActivityModifyUserInfoBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_modify_user_info, root, attachToRoot, component);
     }
     @NonNull
     public static ActivityModifyUserInfoBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -80,7 +80,7 @@ public abstract class ActivityModifyUserInfoBinding extends androidx.databinding
     public static ActivityModifyUserInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // With a null parent, the layout_ attributes on the layout's root element are not resolved
         // against any parent.
-        return (ActivityModifyUserInfoBinding)androidx.databinding.ViewDataBinding.<ActivityModifyUserInfoBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_modify_user_info, null, false, component);
+        return androidx.databinding.ViewDataBinding.<ActivityModifyUserInfoBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_modify_user_info, null, false, component);
     }
 
     @NonNull

@@ -35,7 +35,7 @@ public abstract class ActivityMoreLanguageViewBinding extends androidx.databindi
     @NonNull
     public static ActivityMoreLanguageViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root may be null. It is only attached to when attachToRoot is true.
-        return (ActivityMoreLanguageViewBinding)androidx.databinding.ViewDataBinding.<ActivityMoreLanguageViewBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_more_language_view, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<ActivityMoreLanguageViewBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_more_language_view, root, attachToRoot, component);
     }
     @NonNull
     public static ActivityMoreLanguageViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -46,7 +46,7 @@ public abstract class ActivityMoreLanguageViewBinding extends androidx.databindi
     @NonNull
     public static ActivityMoreLanguageViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // Never attaches, so the caller owns placing the returned root.
-        return (ActivityMoreLanguageViewBinding)androidx.databinding.ViewDataBinding.<ActivityMoreLanguageViewBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_more_language_view, null, false, component);
+        return androidx.databinding.ViewDataBinding.<ActivityMoreLanguageViewBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_more_language_view, null, false, component);
     }
 
     @NonNull

@@ -28,7 +28,7 @@ public abstract class ActivityMyCourseDetailBinding extends androidx.databinding
     @Deprecated
     @NonNull
     public static ActivityMyCourseDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityMyCourseDetailBinding)androidx.databinding.ViewDataBinding.<ActivityMyCourseDetailBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_my_course_detail, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<ActivityMyCourseDetailBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_my_course_detail, root, attachToRoot, component);
     }
     @NonNull
     public static ActivityMyCourseDetailBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -38,7 +38,7 @@ public abstract class ActivityMyCourseDetailBinding extends androidx.databinding
     @NonNull
     public static ActivityMyCourseDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // Passes a null parent without attaching, so the caller must add the returned view.
-        return (ActivityMyCourseDetailBinding)androidx.databinding.ViewDataBinding.<ActivityMyCourseDetailBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_my_course_detail, null, false, component);
+        return androidx.databinding.ViewDataBinding.<ActivityMyCourseDetailBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_my_course_detail, null, false, component);
     }
 
     @NonNull

@@ -92,7 +92,7 @@ public abstract class ActivityMyCourseDetailItemBinding extends androidx.databin
     @Deprecated
     @NonNull
     public static ActivityMyCourseDetailItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityMyCourseDetailItemBinding)androidx.databinding.ViewDataBinding.<ActivityMyCourseDetailItemBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_my_course_detail_item, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<ActivityMyCourseDetailItemBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_my_course_detail_item, root, attachToRoot, component);
     }
     @NonNull
     public static ActivityMyCourseDetailItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -103,7 +103,7 @@ public abstract class ActivityMyCourseDetailItemBinding extends androidx.databin
     public static ActivityMyCourseDetailItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // No parent and no attach. The returned root's layout_ attributes are not resolved against
         // a parent.
-        return (ActivityMyCourseDetailItemBinding)androidx.databinding.ViewDataBinding.<ActivityMyCourseDetailItemBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_my_course_detail_item, null, false, component);
+        return androidx.databinding.ViewDataBinding.<ActivityMyCourseDetailItemBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_my_course_detail_item, null, false, component);
     }
 
     @NonNull

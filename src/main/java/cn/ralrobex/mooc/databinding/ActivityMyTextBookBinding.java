@@ -53,7 +53,7 @@ public abstract class ActivityMyTextBookBinding extends androidx.databinding.Vie
     @Deprecated
     @NonNull
     public static ActivityMyTextBookBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityMyTextBookBinding)androidx.databinding.ViewDataBinding.<ActivityMyTextBookBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_my_text_book, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<ActivityMyTextBookBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_my_text_book, root, attachToRoot, component);
     }
     @NonNull
     public static ActivityMyTextBookBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -65,7 +65,7 @@ public abstract class ActivityMyTextBookBinding extends androidx.databinding.Vie
     public static ActivityMyTextBookBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // With a null parent, the layout_ attributes on the root element are not resolved against
         // a parent.
-        return (ActivityMyTextBookBinding)androidx.databinding.ViewDataBinding.<ActivityMyTextBookBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_my_text_book, null, false, component);
+        return androidx.databinding.ViewDataBinding.<ActivityMyTextBookBinding>inflateInternal(inflater, cn.ralrobex.mooc.R.layout.activity_my_text_book, null, false, component);
     }
 
     @NonNull

@@ -32,7 +32,7 @@ public abstract class ViewChatMessageListBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ViewChatMessageListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ViewChatMessageListBinding)ViewDataBinding.<ViewChatMessageListBinding>inflateInternal(inflater, R.layout.view_chat_message_list, root, attachToRoot, component);
+        return ViewDataBinding.<ViewChatMessageListBinding>inflateInternal(inflater, R.layout.view_chat_message_list, root, attachToRoot, component);
     }
     /**
      * Inflates with no parent, so the root's layout_ attributes are not resolved and the caller
@@ -43,7 +43,7 @@ public abstract class ViewChatMessageListBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ViewChatMessageListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewChatMessageListBinding)ViewDataBinding.<ViewChatMessageListBinding>inflateInternal(inflater, R.layout.view_chat_message_list, null, false, component);
+        return ViewDataBinding.<ViewChatMessageListBinding>inflateInternal(inflater, R.layout.view_chat_message_list, null, false, component);
     }
     /**
      * The binder is looked up by the view_chat_message_list layout id, so the view must be that

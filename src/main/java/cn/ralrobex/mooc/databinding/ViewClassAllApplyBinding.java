@@ -44,7 +44,7 @@ public abstract class ViewClassAllApplyBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ViewClassAllApplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ViewClassAllApplyBinding)ViewDataBinding.<ViewClassAllApplyBinding>inflateInternal(inflater, R.layout.view_class_all_apply, root, attachToRoot, component);
+        return ViewDataBinding.<ViewClassAllApplyBinding>inflateInternal(inflater, R.layout.view_class_all_apply, root, attachToRoot, component);
     }
     /**
      * No parent is given, so the root's layout params are not resolved. The caller adds the view.
@@ -54,7 +54,7 @@ public abstract class ViewClassAllApplyBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ViewClassAllApplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewClassAllApplyBinding)ViewDataBinding.<ViewClassAllApplyBinding>inflateInternal(inflater, R.layout.view_class_all_apply, null, false, component);
+        return ViewDataBinding.<ViewClassAllApplyBinding>inflateInternal(inflater, R.layout.view_class_all_apply, null, false, component);
     }
     /**
      * The view must be the root of view_class_all_apply because binding goes by that layout id.

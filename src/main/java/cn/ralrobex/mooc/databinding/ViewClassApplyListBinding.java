@@ -64,7 +64,7 @@ public abstract class ViewClassApplyListBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ViewClassApplyListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ViewClassApplyListBinding)ViewDataBinding.<ViewClassApplyListBinding>inflateInternal(inflater, R.layout.view_class_apply_list, root, attachToRoot, component);
+        return ViewDataBinding.<ViewClassApplyListBinding>inflateInternal(inflater, R.layout.view_class_apply_list, root, attachToRoot, component);
     }
     /**
      * Inflates with no parent, so the root's layout_ attributes are not resolved and the caller
@@ -75,7 +75,7 @@ public abstract class ViewClassApplyListBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ViewClassApplyListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewClassApplyListBinding)ViewDataBinding.<ViewClassApplyListBinding>inflateInternal(inflater, R.layout.view_class_apply_list, null, false, component);
+        return ViewDataBinding.<ViewClassApplyListBinding>inflateInternal(inflater, R.layout.view_class_apply_list, null, false, component);
     }
     /**
      * The view must be the root of view_class_apply_list because the binder is chosen by that

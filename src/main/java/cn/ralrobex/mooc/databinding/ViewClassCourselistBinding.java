@@ -65,7 +65,7 @@ public abstract class ViewClassCourselistBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ViewClassCourselistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ViewClassCourselistBinding)ViewDataBinding.<ViewClassCourselistBinding>inflateInternal(inflater, R.layout.view_class_courselist, root, attachToRoot, component);
+        return ViewDataBinding.<ViewClassCourselistBinding>inflateInternal(inflater, R.layout.view_class_courselist, root, attachToRoot, component);
     }
     /**
      * No parent is given, so the root's layout params are not resolved. The caller adds the view.
@@ -75,7 +75,7 @@ public abstract class ViewClassCourselistBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ViewClassCourselistBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewClassCourselistBinding)ViewDataBinding.<ViewClassCourselistBinding>inflateInternal(inflater, R.layout.view_class_courselist, null, false, component);
+        return ViewDataBinding.<ViewClassCourselistBinding>inflateInternal(inflater, R.layout.view_class_courselist, null, false, component);
     }
     /**
      * The view must be the root of view_class_courselist because the binder is chosen by that

@@ -45,7 +45,7 @@ public abstract class ViewClassCourselistGridItemBinding extends ViewDataBinding
     }
     @Deprecated
     public static ViewClassCourselistGridItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ViewClassCourselistGridItemBinding)ViewDataBinding.<ViewClassCourselistGridItemBinding>inflateInternal(inflater, R.layout.view_class_courselist_grid_item, root, attachToRoot, component);
+        return ViewDataBinding.<ViewClassCourselistGridItemBinding>inflateInternal(inflater, R.layout.view_class_courselist_grid_item, root, attachToRoot, component);
     }
     /**
      * No parent is given, so the root's layout params are not resolved. The caller attaches the
@@ -56,7 +56,7 @@ public abstract class ViewClassCourselistGridItemBinding extends ViewDataBinding
     }
     @Deprecated
     public static ViewClassCourselistGridItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewClassCourselistGridItemBinding)ViewDataBinding.<ViewClassCourselistGridItemBinding>inflateInternal(inflater, R.layout.view_class_courselist_grid_item, null, false, component);
+        return ViewDataBinding.<ViewClassCourselistGridItemBinding>inflateInternal(inflater, R.layout.view_class_courselist_grid_item, null, false, component);
     }
     /**
      * The view must be the root of view_class_courselist_grid_item because the binder is chosen by

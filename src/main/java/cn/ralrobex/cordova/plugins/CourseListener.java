@@ -189,8 +189,8 @@ public class CourseListener extends CordovaPlugin {
 
     //课程目录上面到数据
     private void callbackResponselist(StoreCourse storeCourse, final int lessonIndex, int topicIndex, CallbackContext callbackContext) {
-        Lesson lesson = (Lesson) storeCourse.getCourse().getLessons().get(lessonIndex);
-        LessonSection lessonSection = (LessonSection) lesson.getSections().get(topicIndex);
+        Lesson lesson = storeCourse.getCourse().getLessons().get(lessonIndex);
+        LessonSection lessonSection = lesson.getSections().get(topicIndex);
         lessonSection.getRecordCount();
         ArrayList<LessonSectionItem> items = lessonSection.getItems();
         JSONArray jsonArray = new JSONArray();

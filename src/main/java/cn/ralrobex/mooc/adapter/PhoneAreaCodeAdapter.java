@@ -29,7 +29,7 @@ public class PhoneAreaCodeAdapter extends SimpleAdapter<PhoneAreaCode> {
 					false);
 			holder.title = (TextView) convertView.findViewById(R.id.title);
 			holder.code = (TextView) convertView.findViewById(R.id.code);
-			holder.line = (View) convertView.findViewById(R.id.line);
+			holder.line = convertView.findViewById(R.id.line);
 			convertView.setTag(holder);
 
 		} else {

@@ -43,7 +43,7 @@ public abstract class BottomPopView {
         resources = mContext.getResources();
         // This is the activity window's own attributes object. show() and the dismiss listener
         // change alpha on it and write it back through window.setAttributes.
-        params = ((Activity) context).getWindow().getAttributes();
+        params = context.getWindow().getAttributes();
         init();
     }
 

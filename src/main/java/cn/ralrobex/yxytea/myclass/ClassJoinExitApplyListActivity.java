@@ -78,7 +78,7 @@ public class ClassJoinExitApplyListActivity extends BaseActivity implements Obse
                 // Only code 1 with non-empty data updates the list. Any other answer just hides
                 // the dialog and keeps the previous list.
                 if (code == 1 && !TextUtils.isEmpty(data)) {
-                    List<ApplyUserDto> loadedData = (List<ApplyUserDto>) JSONArray.parseArray(data, ApplyUserDto.class);
+                    List<ApplyUserDto> loadedData = JSONArray.parseArray(data, ApplyUserDto.class);
                     // The cast relies on fastjson's parseArray building an ArrayList.
                     applyUserDtoList = (ArrayList<ApplyUserDto>) loadedData;
                     binding.classAllApplyView.notifyData(applyUserDtoList);

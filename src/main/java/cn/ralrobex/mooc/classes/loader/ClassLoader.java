@@ -506,7 +506,7 @@ public class ClassLoader extends BaseLoader {
             Classes clz = getClassByID(classId);
             String groupID = "";
             if(clz!=null)
-                groupID = (String) clz.getGroupID();
+                groupID = clz.getGroupID();
             // Only the student membership row is removed; the class row stays cached.
             dbUtils.delete(ClassUser.class,
                     WhereBuilder.b("userID", "=", userId).and("classID", "=", classId)

@@ -210,7 +210,7 @@ public class VideoViewPagerManager implements ViewPager.OnPageChangeListener {
     @SuppressWarnings("static-access")
     public void onPlayVideo(RelativeLayout parent, String userId, SurfaceViewRenderer sf_video) {
         for (int i = 0; i < videoViewPagerAdapater.getCount(); i++) {
-            RelativeLayout rootPeople = (RelativeLayout) videoViewPagerAdapater.getVideoMap().get(i + PAGER_KEY);// 判断在哪个页面，只播放当前页面
+            RelativeLayout rootPeople = videoViewPagerAdapater.getVideoMap().get(i + PAGER_KEY);// 判断在哪个页面，只播放当前页面
             if (rootPeople != null) {
                 // The video's page is found by matching the container that holds its parent. It
                 // plays only when that page is current; otherwise its stream is stopped.
@@ -245,15 +245,15 @@ public class VideoViewPagerManager implements ViewPager.OnPageChangeListener {
             }
             for (int i = 0; i < videoViewPagerAdapater.getCount(); i++) {
                 // 寻找未满的页面
-                RelativeLayout rootPeople = (RelativeLayout) videoViewPagerAdapater.getVideoMap().get(i + PAGER_KEY);// 视频父-View
-                RelativeLayout placeHolderView = (RelativeLayout) videoViewPagerAdapater.getPlaceRootMap().get(i + PLACEHOLDER_KEY);// 占位图
+                RelativeLayout rootPeople = videoViewPagerAdapater.getVideoMap().get(i + PAGER_KEY);// 视频父-View
+                RelativeLayout placeHolderView = videoViewPagerAdapater.getPlaceRootMap().get(i + PLACEHOLDER_KEY);// 占位图
 
                 if (rootPeople == null) {
                     // The adapter has not built this page yet, so it is instantiated to get its
                     // containers. After this, the page's container is assumed to exist.
                     videoViewPagerAdapater.instantiateItem(mViewPager, i);
-                    rootPeople = (RelativeLayout) videoViewPagerAdapater.getVideoMap().get(i + PAGER_KEY);//视频父 View
-                    placeHolderView = (RelativeLayout) videoViewPagerAdapater.getPlaceRootMap().get(i + PLACEHOLDER_KEY);// 占位图
+                    rootPeople = videoViewPagerAdapater.getVideoMap().get(i + PAGER_KEY);//视频父 View
+                    placeHolderView = videoViewPagerAdapater.getPlaceRootMap().get(i + PLACEHOLDER_KEY);// 占位图
                 }
 
                 if (rootPeople.getChildCount() < pageNumber) {// 没满
@@ -352,7 +352,7 @@ public class VideoViewPagerManager implements ViewPager.OnPageChangeListener {
             PageNummap.clear();
 
             for (int i = 0; i < videoViewPagerAdapater.getCount(); i++) {
-                RelativeLayout rlChild = (RelativeLayout) videoViewPagerAdapater.getVideoMap().get(i + PAGER_KEY);
+                RelativeLayout rlChild = videoViewPagerAdapater.getVideoMap().get(i + PAGER_KEY);
                 if (rlChild != null) {
                     int childCount = rlChild.getChildCount();
                     for (int j = 0; j < childCount; j++) {
@@ -365,7 +365,7 @@ public class VideoViewPagerManager implements ViewPager.OnPageChangeListener {
                         }
                     }
 
-                    RelativeLayout placeHolderRl = (RelativeLayout) videoViewPagerAdapater.getPlaceRootMap().get(i + PLACEHOLDER_KEY);
+                    RelativeLayout placeHolderRl = videoViewPagerAdapater.getPlaceRootMap().get(i + PLACEHOLDER_KEY);
 
                     placeHolderRl.removeAllViews();
                 }
@@ -386,12 +386,12 @@ public class VideoViewPagerManager implements ViewPager.OnPageChangeListener {
             }
             for (int i = 0; i < videoViewPagerAdapater.getCount(); i++) {
 
-                RelativeLayout rlChild = (RelativeLayout) videoViewPagerAdapater.getVideoMap().get(i + PAGER_KEY);
+                RelativeLayout rlChild = videoViewPagerAdapater.getVideoMap().get(i + PAGER_KEY);
                 if (rlChild != null) {
                     rlChild.removeAllViews();
                 }
 
-                RelativeLayout placeHolderRl = (RelativeLayout) videoViewPagerAdapater.getPlaceRootMap().get(i + PLACEHOLDER_KEY);
+                RelativeLayout placeHolderRl = videoViewPagerAdapater.getPlaceRootMap().get(i + PLACEHOLDER_KEY);
                 if (placeHolderRl != null) {
                     placeHolderRl.removeAllViews();
                 }
@@ -410,8 +410,8 @@ public class VideoViewPagerManager implements ViewPager.OnPageChangeListener {
 
         synchronized (VideoViewPagerManager.class) {
 
-            RelativeLayout rootPeople = (RelativeLayout) videoViewPagerAdapater.getVideoMap().get(page + PAGER_KEY);
-            RelativeLayout placeHolderView = (RelativeLayout) videoViewPagerAdapater.getPlaceRootMap().get(page + PLACEHOLDER_KEY);// 占位图
+            RelativeLayout rootPeople = videoViewPagerAdapater.getVideoMap().get(page + PAGER_KEY);
+            RelativeLayout placeHolderView = videoViewPagerAdapater.getPlaceRootMap().get(page + PLACEHOLDER_KEY);// 占位图
             if (rootPeople == null) {
                 return;
             }
@@ -439,7 +439,7 @@ public class VideoViewPagerManager implements ViewPager.OnPageChangeListener {
 
     //是否显示占位图
     public void onShowPlaceView(int page, int index, int visibility) {
-        RelativeLayout placeHolderRl = (RelativeLayout) videoViewPagerAdapater.getPlaceRootMap().get(page + PLACEHOLDER_KEY);
+        RelativeLayout placeHolderRl = videoViewPagerAdapater.getPlaceRootMap().get(page + PLACEHOLDER_KEY);
         if (placeHolderRl != null && placeHolderRl.getChildAt(index) != null)
             placeHolderRl.getChildAt(index).setVisibility(visibility);
     }
@@ -471,8 +471,8 @@ public class VideoViewPagerManager implements ViewPager.OnPageChangeListener {
                 }
 
                 for (int j = 0; j < pageNumber; j++) {
-                    RelativeLayout rl_video = (RelativeLayout) videoViewPagerAdapater.getVideoMap().get(i + PAGER_KEY);
-                    RelativeLayout rl_placehol_video = (RelativeLayout) videoViewPagerAdapater.getPlaceRootMap().get(i + PLACEHOLDER_KEY);
+                    RelativeLayout rl_video = videoViewPagerAdapater.getVideoMap().get(i + PAGER_KEY);
+                    RelativeLayout rl_placehol_video = videoViewPagerAdapater.getPlaceRootMap().get(i + PLACEHOLDER_KEY);
 
                     if (rl_video != null) {
                         if (rl_video.getChildAt(j) != null && rl_video.getChildAt(j).getTag() != null) {

@@ -62,7 +62,7 @@ public class StudentDiscussActivity extends ListActivity<DiscussBean> {
         // request and the detail page.
         courseModel = (CourseModel) getIntent().getSerializableExtra("object");
         binding.listView.setOnItemClickListener((parent, view, position, id) -> {
-            H5Router.discussDetail(StudentDiscussActivity.this, ((DiscussBean) mData.get(position)).getDiscussionId(),
+            H5Router.discussDetail(StudentDiscussActivity.this, mData.get(position).getDiscussionId(),
                     courseModel.id);
         });
 

@@ -36,7 +36,7 @@ public class StudentClassGridViewAdapter extends BaseListAdapter<Map<String, Obj
     @Override
     public void setViewData(int position, Object tag) {
         ViewHolder holder = (ViewHolder) tag;
-        Map<String, Object> map = (Map<String, Object>) getItem(position);
+        Map<String, Object> map = getItem(position);
         holder.label.setText(map.get("label").toString());
         // A missing label or resId throws here, and a resId that is not an Integer fails the cast.
         holder.icon.setImageDrawable(context.getResources().getDrawable((Integer) map.get("resId")));

@@ -35,7 +35,7 @@ public class TeacherClassGridViewAdapter extends BaseListAdapter<Map<String, Obj
     @Override
     public void setViewData(int position, Object view) {
         ViewHolder holder=(ViewHolder)view;
-        Map<String, Object> map = (Map<String, Object>) getItem(position);
+        Map<String, Object> map = getItem(position);
         // A missing "label" throws on toString, and a missing "resId" throws when the null is
         // unboxed.
         holder.label.setText(map.get("label").toString());

@@ -620,7 +620,7 @@ public class UFilePlugin extends BaseCordovaListener {
                     fileArray.put(obj);
                 } else {
                     Uri uri = null;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uri = FileTools.getFileUri(cordova.getActivity(), path);
                     } else {
                         uri = Uri.fromFile(file);

@@ -287,12 +287,12 @@ public class ScreenCapture extends MediaFilter {
                 surface = encoder.createInputSurface();
                 // On API 23+ the callbacks run on a dedicated HandlerThread that onStop quits. On
                 // 21–22 no handler is given.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     callbackThread = new HandlerThread("encoder_thread");
                     callbackThread.start();
                     Handler handler = new Handler(callbackThread.getLooper());
                     encoder.setCallback(new ScreenCaptureCodecCallback(), handler);
-                } else if (Build.VERSION.SDK_INT >= 21) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     encoder.setCallback(new ScreenCaptureCodecCallback());
                 }
                 Log.d(TAG, "created input surface: " + surface);

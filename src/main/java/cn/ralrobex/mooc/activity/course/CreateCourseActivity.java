@@ -152,7 +152,7 @@ public class CreateCourseActivity extends BaseActivity implements TakePhoto.Take
             file.getParentFile().mkdirs();
         }
         Uri imageUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(getApplicationContext(), "cn.ralrobex.mooc.fileprovider", file);
             Log.i("zb2", "getFileUri:" + imageUri);
         } else {

@@ -97,7 +97,7 @@ public class CourseFragment extends LazyLoadFragment {
         });
         // The scroll listener is only attached above API 22. On older versions webViewScrollY
         // stays 0, so canRefresh always allows pull-to-refresh.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 
             mBinding.webViewCourse.setOnScrollListener((view, l, t, oldl, oldt) -> webViewScrollY = t);
         }

@@ -69,7 +69,7 @@ public class HomeFragmentViewModel extends BaseViewModel{
         });
         // The scroll offset is tracked only above API 22. Below that it stays 0, so refresh is
         // always allowed.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             mBinding.webViewHome.setOnScrollListener((webView, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                 webViewScrollY = scrollY;
             });

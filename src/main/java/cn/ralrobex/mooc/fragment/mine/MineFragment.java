@@ -178,7 +178,7 @@ public class MineFragment extends LazyLoadFragment implements View.OnClickListen
             case R.id.mine_message:
                 // On API level 30 and up, messages need READ_PHONE_STATE. Without it a request
                 // dialog is shown and navigation stops.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (!PermissionUtils.hasPermission(getActivity(), Manifest.permission.READ_PHONE_STATE)) {
                         DialogUtil.showIMApplyDialog(getActivity(), 14);
                         return;

@@ -236,7 +236,7 @@ public class ResourcePopDialog extends Dialog {
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
             // Below API 19 the window is made full screen; from 19 on, the status and navigation
             // bars turn translucent. Either way the window fills the screen.
-            if (Build.VERSION.SDK_INT < 19) {  //4.4以下全屏，4.4起透明状态栏
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {  //4.4以下全屏，4.4起透明状态栏
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             } else {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

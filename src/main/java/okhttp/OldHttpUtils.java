@@ -55,7 +55,7 @@ public class OldHttpUtils {
         LoggingInterceptor loggingInterceptor = new LoggingInterceptor.Builder()
                 .loggable(false)
                 .setLevel(Level.BASIC)
-                .log(4)
+                .log(Log.INFO)
                 .request("Request")
                 .response("Response")
                 .build();

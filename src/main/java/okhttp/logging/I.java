@@ -1,5 +1,7 @@
 package okhttp.logging;
 
+import android.util.Log;
+
 import java.util.logging.Logger;
 
 class I {
@@ -12,8 +14,7 @@ class I {
 
     static void log(int type, String tag, String msg) {
         Logger logger = Logger.getLogger(tag);
-        // 4 means info, anything else is logged as a warning
-        if (type == 4) {
+        if (type == Log.INFO) {
             logger.log(java.util.logging.Level.INFO, msg);
         } else {
             logger.log(java.util.logging.Level.WARNING, msg);

@@ -202,7 +202,7 @@ public class LoggingInterceptor implements Interceptor {
          * Defaults to false, so nothing is printed until loggable(true) is called.
          */
         private boolean isDebug;
-        private int type = 4;
+        private int type = Log.INFO;
 
         public Builder() {
 

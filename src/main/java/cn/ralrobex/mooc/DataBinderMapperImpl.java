@@ -812,261 +812,261 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // value must also stay unique, since a shared internal id would make two layouts
     // indistinguishable to anything that switches on it. Putting the same layout id twice keeps
     // only the later value and silently drops the earlier one.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_about, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_active_textbook, 2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_active_textbook_confirm, 3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_bind_email, 4);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_bind_phone, 5);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_capture_image, 6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_change_pwd, 7);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_chat, 8);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_class_detail_layout, 9);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_class_details, 10);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_class_join_exit_apply_list, 11);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_class_join_exit_handle, 12);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_classes_layout, 13);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_classmemeber, 14);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_classroom_top_view, 15);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_clear_book_cache, 16);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_complete_course, 17);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_course_app_detail, 18);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_course_class_select, 19);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_course_detail, 20);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_course_home, 21);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_course_resource_detail, 22);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_course_select, 23);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_courseware, 24);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_create_course, 25);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_create_folder, 26);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_crop_image, 27);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_face_scan, 28);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_face_verify, 29);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_international_setting, 30);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_join_class_course, 31);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_join_class_course_next, 32);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_lessons_clear, 33);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_login, 34);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_login2, 35);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_login3, 36);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_login_bind, 37);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_login_sms, 38);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_main, 39);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_mark_layout, 40);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_modify_info, 41);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_modify_user_info, 42);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_more_language_view, 43);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_my_course_detail, 44);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_my_course_detail_item, 45);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_my_text_book, 46);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_my_text_book_detail, 47);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_other_top, 48);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_person_modify_email, 49);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_person_tel, 50);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_person_tel_change, 51);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_phone_area_code, 52);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_projection_view, 53);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_qr_scan, 54);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_register, 55);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_resource_move, 56);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_resource_permit, 57);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_scan_qrcode, 58);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_score_layout, 59);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_select_growth, 60);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_select_region, 61);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_select_school, 62);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_setting, 63);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_student_class_room, 64);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_student_course_home, 65);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_student_discuss, 66);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_student_home_work, 67);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_user_info, 68);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_web, 69);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_active_textbook, LAYOUT_ACTIVITYACTIVETEXTBOOK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_active_textbook_confirm, LAYOUT_ACTIVITYACTIVETEXTBOOKCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_bind_email, LAYOUT_ACTIVITYBINDEMAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_bind_phone, LAYOUT_ACTIVITYBINDPHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_capture_image, LAYOUT_ACTIVITYCAPTUREIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_change_pwd, LAYOUT_ACTIVITYCHANGEPWD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_chat, LAYOUT_ACTIVITYCHAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_class_detail_layout, LAYOUT_ACTIVITYCLASSDETAILLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_class_details, LAYOUT_ACTIVITYCLASSDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_class_join_exit_apply_list, LAYOUT_ACTIVITYCLASSJOINEXITAPPLYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_class_join_exit_handle, LAYOUT_ACTIVITYCLASSJOINEXITHANDLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_classes_layout, LAYOUT_ACTIVITYCLASSESLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_classmemeber, LAYOUT_ACTIVITYCLASSMEMEBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_classroom_top_view, LAYOUT_ACTIVITYCLASSROOMTOPVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_clear_book_cache, LAYOUT_ACTIVITYCLEARBOOKCACHE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_complete_course, LAYOUT_ACTIVITYCOMPLETECOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_course_app_detail, LAYOUT_ACTIVITYCOURSEAPPDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_course_class_select, LAYOUT_ACTIVITYCOURSECLASSSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_course_detail, LAYOUT_ACTIVITYCOURSEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_course_home, LAYOUT_ACTIVITYCOURSEHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_course_resource_detail, LAYOUT_ACTIVITYCOURSERESOURCEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_course_select, LAYOUT_ACTIVITYCOURSESELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_courseware, LAYOUT_ACTIVITYCOURSEWARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_create_course, LAYOUT_ACTIVITYCREATECOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_create_folder, LAYOUT_ACTIVITYCREATEFOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_crop_image, LAYOUT_ACTIVITYCROPIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_face_scan, LAYOUT_ACTIVITYFACESCAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_face_verify, LAYOUT_ACTIVITYFACEVERIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_international_setting, LAYOUT_ACTIVITYINTERNATIONALSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_join_class_course, LAYOUT_ACTIVITYJOINCLASSCOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_join_class_course_next, LAYOUT_ACTIVITYJOINCLASSCOURSENEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_lessons_clear, LAYOUT_ACTIVITYLESSONSCLEAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_login2, LAYOUT_ACTIVITYLOGIN2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_login3, LAYOUT_ACTIVITYLOGIN3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_login_bind, LAYOUT_ACTIVITYLOGINBIND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_login_sms, LAYOUT_ACTIVITYLOGINSMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_mark_layout, LAYOUT_ACTIVITYMARKLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_modify_info, LAYOUT_ACTIVITYMODIFYINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_modify_user_info, LAYOUT_ACTIVITYMODIFYUSERINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_more_language_view, LAYOUT_ACTIVITYMORELANGUAGEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_my_course_detail, LAYOUT_ACTIVITYMYCOURSEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_my_course_detail_item, LAYOUT_ACTIVITYMYCOURSEDETAILITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_my_text_book, LAYOUT_ACTIVITYMYTEXTBOOK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_my_text_book_detail, LAYOUT_ACTIVITYMYTEXTBOOKDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_other_top, LAYOUT_ACTIVITYOTHERTOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_person_modify_email, LAYOUT_ACTIVITYPERSONMODIFYEMAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_person_tel, LAYOUT_ACTIVITYPERSONTEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_person_tel_change, LAYOUT_ACTIVITYPERSONTELCHANGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_phone_area_code, LAYOUT_ACTIVITYPHONEAREACODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_projection_view, LAYOUT_ACTIVITYPROJECTIONVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_qr_scan, LAYOUT_ACTIVITYQRSCAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_register, LAYOUT_ACTIVITYREGISTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_resource_move, LAYOUT_ACTIVITYRESOURCEMOVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_resource_permit, LAYOUT_ACTIVITYRESOURCEPERMIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_scan_qrcode, LAYOUT_ACTIVITYSCANQRCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_score_layout, LAYOUT_ACTIVITYSCORELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_select_growth, LAYOUT_ACTIVITYSELECTGROWTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_select_region, LAYOUT_ACTIVITYSELECTREGION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_select_school, LAYOUT_ACTIVITYSELECTSCHOOL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_student_class_room, LAYOUT_ACTIVITYSTUDENTCLASSROOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_student_course_home, LAYOUT_ACTIVITYSTUDENTCOURSEHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_student_discuss, LAYOUT_ACTIVITYSTUDENTDISCUSS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_student_home_work, LAYOUT_ACTIVITYSTUDENTHOMEWORK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_user_info, LAYOUT_ACTIVITYUSERINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.activity_web, LAYOUT_ACTIVITYWEB);
     // From here the names leave the activity_ prefix. The numbering stays alphabetical over the
     // whole layout name, not grouped by prefix, so apps_item_view follows activity_web and takes
     // 70.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.apps_item_view, 70);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.class_activity_select_item_layout, 71);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.class_courselist, 72);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.class_courselist_group_item, 73);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.class_courselist_item, 74);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.class_detail_user_item_view_layout, 75);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.class_head_item, 76);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.class_item_layout, 77);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.class_member_item_view_layout, 78);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.classlist_item_layout, 79);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.course_class_select_item, 80);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.course_list_item_layout, 81);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.course_score_info_activity, 82);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.course_search_activity, 83);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.course_select_group_item, 84);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.course_select_head_item, 85);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.course_select_list_item, 86);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.coursemenuactivity_bookmarklistview_item, 87);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.dialog_app_update, 88);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.dialog_new_version, 89);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.download_recourse_item_layout, 90);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.download_recourse_layout, 91);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.feedbackactivity, 92);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_activity, 93);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_activity_item, 94);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_chat, 95);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_contact, 96);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_course, 97);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_course_item, 98);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_home, 99);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_mine, 100);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_recourse, 101);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_recourse_item, 102);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_study, 103);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_teacher_course_info, 104);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_text_book, 105);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_tool, 106);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.grid_pop_dialog, 107);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.grid_pop_item, 108);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.item_class_apply_list, 109);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.item_more_language, 110);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.item_text_book_chapter, 111);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.layout_item_bar, 112);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.layout_pull_list, 113);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.lesson_clear_page_item, 114);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.lesson_clear_recourse_item, 115);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.lesson_clear_section_item, 116);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.linearlayout_item_layout, 117);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.main_title_layout, 118);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.message_chat_textcopy, 119);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.message_public_title, 120);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.message_sys_activity, 121);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.message_sys_messageitem, 122);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.my_message_activity, 123);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.permission_store_hint_layout, 124);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.pro_content_view, 125);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.remind_view_layout, 126);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.resource_pop_dialog, 127);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.resource_pop_item, 128);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.resource_search_activity, 129);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.school_select_list_item, 130);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.section_item, 131);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.select_growth_list_item, 132);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.splash_activity, 133);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.tab_view_layout, 134);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.title_layout, 135);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.video_player_controls, 136);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.video_player_layout, 137);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_activity_class_list_item, 138);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_activity_fragment_item, 139);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_activity_fragment_list_child_item, 140);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_activity_fragment_list_group_item, 141);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_activity_tea_list_item, 142);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_activity_type_list_item, 143);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_chat_message_list, 144);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_class_all_apply, 145);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_class_apply_list, 146);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_class_courselist, 147);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_class_courselist_grid_item, 148);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_class_detail_exit_class, 149);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_class_detail_info, 150);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_class_detail_person_layout, 151);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_class_details, 152);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_class_member_recycler, 153);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_class_member_sort, 154);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_classes, 155);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_clear_book, 156);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_clear_book_cache, 157);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_complete_course_view, 158);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_contact_fragment, 159);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_course_class_select, 160);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_course_fragment, 161);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_course_home_bottom_tab, 162);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_course_home_fragment_content, 163);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_course_search, 164);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_course_select_form, 165);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_course_select_grid_item, 166);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_course_viewpager, 167);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_create_course, 168);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_create_course_grid_item, 169);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_fragment_activity_class_content_view, 170);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_fragment_activity_listfilter, 171);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_fragment_activity_select_view, 172);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_fragment_activity_tea_content_view, 173);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_fragment_activity_type_content_view, 174);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_fragment_message, 175);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_fragment_recourse, 176);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_fragment_resource_tea_content_view, 177);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_fragment_resource_type_content_view, 178);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_home_fragment_pop_content, 179);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_home_pop_list_item, 180);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_join_class_course_next, 181);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_lessons_clear, 182);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_load_course_player, 183);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_login, 184);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_login2, 185);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_login3, 186);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_main_bottom_tab, 187);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_main_fragment_content, 188);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_mark_activity, 189);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_modify_info, 190);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_more_langauge, 191);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_app_pop, 192);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_course_detail, 193);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_course_score_info, 194);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_course_score_info_item, 195);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_fragment_app, 196);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_fragment_banner_item, 197);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_fragment_grade, 198);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_fragment_join, 199);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_fragment_list_child, 200);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_fragment_list_group, 201);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_text_book, 202);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_text_book_detail, 203);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_page_loading, 204);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_person_info, 205);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_pop_area_select, 206);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_projection_float, 207);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_bottom_option, 208);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_fragment, 209);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_fragment_item, 210);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_fragment_list_group_item, 211);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_fragment_list_item, 212);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_fragment_top_item, 213);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_item_option, 214);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_move, 215);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_move_list_item, 216);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_permit, 217);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_search, 218);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_search_pop, 219);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_type_list_item, 220);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_search_layout, 221);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_select_school_view, 222);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_setting_notify, 223);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_study_item, 224);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_study_list_item, 225);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_system_message, 226);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_tab_button, 227);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_text_book_active_item, 228);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_text_book_chapter_item, 229);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_text_book_detail_my_list_item, 230);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_text_book_fragment, 231);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_text_book_info_item, 232);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_text_book_list_item, 233);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_text_book_my_list_item, 234);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_text_book_pc_item, 235);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_text_book_top_item, 236);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_text_book_top_select, 237);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_text_book_top_select_item, 238);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_tool_item, 239);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_tool_list_item, 240);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_top_remind_layout, 241);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_top_select, 242);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.web_connect_fail_layout, 243);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.window_homework, 244);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.window_student_course_home, 245);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.apps_item_view, LAYOUT_APPSITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.class_activity_select_item_layout, LAYOUT_CLASSACTIVITYSELECTITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.class_courselist, LAYOUT_CLASSCOURSELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.class_courselist_group_item, LAYOUT_CLASSCOURSELISTGROUPITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.class_courselist_item, LAYOUT_CLASSCOURSELISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.class_detail_user_item_view_layout, LAYOUT_CLASSDETAILUSERITEMVIEWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.class_head_item, LAYOUT_CLASSHEADITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.class_item_layout, LAYOUT_CLASSITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.class_member_item_view_layout, LAYOUT_CLASSMEMBERITEMVIEWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.classlist_item_layout, LAYOUT_CLASSLISTITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.course_class_select_item, LAYOUT_COURSECLASSSELECTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.course_list_item_layout, LAYOUT_COURSELISTITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.course_score_info_activity, LAYOUT_COURSESCOREINFOACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.course_search_activity, LAYOUT_COURSESEARCHACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.course_select_group_item, LAYOUT_COURSESELECTGROUPITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.course_select_head_item, LAYOUT_COURSESELECTHEADITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.course_select_list_item, LAYOUT_COURSESELECTLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.coursemenuactivity_bookmarklistview_item, LAYOUT_COURSEMENUACTIVITYBOOKMARKLISTVIEWITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.dialog_app_update, LAYOUT_DIALOGAPPUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.dialog_new_version, LAYOUT_DIALOGNEWVERSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.download_recourse_item_layout, LAYOUT_DOWNLOADRECOURSEITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.download_recourse_layout, LAYOUT_DOWNLOADRECOURSELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.feedbackactivity, LAYOUT_FEEDBACKACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_activity, LAYOUT_FRAGMENTACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_activity_item, LAYOUT_FRAGMENTACTIVITYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_chat, LAYOUT_FRAGMENTCHAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_contact, LAYOUT_FRAGMENTCONTACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_course, LAYOUT_FRAGMENTCOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_course_item, LAYOUT_FRAGMENTCOURSEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_recourse, LAYOUT_FRAGMENTRECOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_recourse_item, LAYOUT_FRAGMENTRECOURSEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_study, LAYOUT_FRAGMENTSTUDY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_teacher_course_info, LAYOUT_FRAGMENTTEACHERCOURSEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_text_book, LAYOUT_FRAGMENTTEXTBOOK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.fragment_tool, LAYOUT_FRAGMENTTOOL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.grid_pop_dialog, LAYOUT_GRIDPOPDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.grid_pop_item, LAYOUT_GRIDPOPITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.item_class_apply_list, LAYOUT_ITEMCLASSAPPLYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.item_more_language, LAYOUT_ITEMMORELANGUAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.item_text_book_chapter, LAYOUT_ITEMTEXTBOOKCHAPTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.layout_item_bar, LAYOUT_LAYOUTITEMBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.layout_pull_list, LAYOUT_LAYOUTPULLLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.lesson_clear_page_item, LAYOUT_LESSONCLEARPAGEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.lesson_clear_recourse_item, LAYOUT_LESSONCLEARRECOURSEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.lesson_clear_section_item, LAYOUT_LESSONCLEARSECTIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.linearlayout_item_layout, LAYOUT_LINEARLAYOUTITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.main_title_layout, LAYOUT_MAINTITLELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.message_chat_textcopy, LAYOUT_MESSAGECHATTEXTCOPY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.message_public_title, LAYOUT_MESSAGEPUBLICTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.message_sys_activity, LAYOUT_MESSAGESYSACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.message_sys_messageitem, LAYOUT_MESSAGESYSMESSAGEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.my_message_activity, LAYOUT_MYMESSAGEACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.permission_store_hint_layout, LAYOUT_PERMISSIONSTOREHINTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.pro_content_view, LAYOUT_PROCONTENTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.remind_view_layout, LAYOUT_REMINDVIEWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.resource_pop_dialog, LAYOUT_RESOURCEPOPDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.resource_pop_item, LAYOUT_RESOURCEPOPITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.resource_search_activity, LAYOUT_RESOURCESEARCHACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.school_select_list_item, LAYOUT_SCHOOLSELECTLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.section_item, LAYOUT_SECTIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.select_growth_list_item, LAYOUT_SELECTGROWTHLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.splash_activity, LAYOUT_SPLASHACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.tab_view_layout, LAYOUT_TABVIEWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.title_layout, LAYOUT_TITLELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.video_player_controls, LAYOUT_VIDEOPLAYERCONTROLS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.video_player_layout, LAYOUT_VIDEOPLAYERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_activity_class_list_item, LAYOUT_VIEWACTIVITYCLASSLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_activity_fragment_item, LAYOUT_VIEWACTIVITYFRAGMENTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_activity_fragment_list_child_item, LAYOUT_VIEWACTIVITYFRAGMENTLISTCHILDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_activity_fragment_list_group_item, LAYOUT_VIEWACTIVITYFRAGMENTLISTGROUPITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_activity_tea_list_item, LAYOUT_VIEWACTIVITYTEALISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_activity_type_list_item, LAYOUT_VIEWACTIVITYTYPELISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_chat_message_list, LAYOUT_VIEWCHATMESSAGELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_class_all_apply, LAYOUT_VIEWCLASSALLAPPLY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_class_apply_list, LAYOUT_VIEWCLASSAPPLYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_class_courselist, LAYOUT_VIEWCLASSCOURSELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_class_courselist_grid_item, LAYOUT_VIEWCLASSCOURSELISTGRIDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_class_detail_exit_class, LAYOUT_VIEWCLASSDETAILEXITCLASS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_class_detail_info, LAYOUT_VIEWCLASSDETAILINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_class_detail_person_layout, LAYOUT_VIEWCLASSDETAILPERSONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_class_details, LAYOUT_VIEWCLASSDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_class_member_recycler, LAYOUT_VIEWCLASSMEMBERRECYCLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_class_member_sort, LAYOUT_VIEWCLASSMEMBERSORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_classes, LAYOUT_VIEWCLASSES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_clear_book, LAYOUT_VIEWCLEARBOOK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_clear_book_cache, LAYOUT_VIEWCLEARBOOKCACHE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_complete_course_view, LAYOUT_VIEWCOMPLETECOURSEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_contact_fragment, LAYOUT_VIEWCONTACTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_course_class_select, LAYOUT_VIEWCOURSECLASSSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_course_fragment, LAYOUT_VIEWCOURSEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_course_home_bottom_tab, LAYOUT_VIEWCOURSEHOMEBOTTOMTAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_course_home_fragment_content, LAYOUT_VIEWCOURSEHOMEFRAGMENTCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_course_search, LAYOUT_VIEWCOURSESEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_course_select_form, LAYOUT_VIEWCOURSESELECTFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_course_select_grid_item, LAYOUT_VIEWCOURSESELECTGRIDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_course_viewpager, LAYOUT_VIEWCOURSEVIEWPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_create_course, LAYOUT_VIEWCREATECOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_create_course_grid_item, LAYOUT_VIEWCREATECOURSEGRIDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_fragment_activity_class_content_view, LAYOUT_VIEWFRAGMENTACTIVITYCLASSCONTENTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_fragment_activity_listfilter, LAYOUT_VIEWFRAGMENTACTIVITYLISTFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_fragment_activity_select_view, LAYOUT_VIEWFRAGMENTACTIVITYSELECTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_fragment_activity_tea_content_view, LAYOUT_VIEWFRAGMENTACTIVITYTEACONTENTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_fragment_activity_type_content_view, LAYOUT_VIEWFRAGMENTACTIVITYTYPECONTENTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_fragment_message, LAYOUT_VIEWFRAGMENTMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_fragment_recourse, LAYOUT_VIEWFRAGMENTRECOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_fragment_resource_tea_content_view, LAYOUT_VIEWFRAGMENTRESOURCETEACONTENTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_fragment_resource_type_content_view, LAYOUT_VIEWFRAGMENTRESOURCETYPECONTENTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_home_fragment_pop_content, LAYOUT_VIEWHOMEFRAGMENTPOPCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_home_pop_list_item, LAYOUT_VIEWHOMEPOPLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_join_class_course_next, LAYOUT_VIEWJOINCLASSCOURSENEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_lessons_clear, LAYOUT_VIEWLESSONSCLEAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_load_course_player, LAYOUT_VIEWLOADCOURSEPLAYER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_login, LAYOUT_VIEWLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_login2, LAYOUT_VIEWLOGIN2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_login3, LAYOUT_VIEWLOGIN3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_main_bottom_tab, LAYOUT_VIEWMAINBOTTOMTAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_main_fragment_content, LAYOUT_VIEWMAINFRAGMENTCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_mark_activity, LAYOUT_VIEWMARKACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_modify_info, LAYOUT_VIEWMODIFYINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_more_langauge, LAYOUT_VIEWMORELANGAUGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_app_pop, LAYOUT_VIEWMYAPPPOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_course_detail, LAYOUT_VIEWMYCOURSEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_course_score_info, LAYOUT_VIEWMYCOURSESCOREINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_course_score_info_item, LAYOUT_VIEWMYCOURSESCOREINFOITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_fragment_app, LAYOUT_VIEWMYFRAGMENTAPP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_fragment_banner_item, LAYOUT_VIEWMYFRAGMENTBANNERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_fragment_grade, LAYOUT_VIEWMYFRAGMENTGRADE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_fragment_join, LAYOUT_VIEWMYFRAGMENTJOIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_fragment_list_child, LAYOUT_VIEWMYFRAGMENTLISTCHILD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_fragment_list_group, LAYOUT_VIEWMYFRAGMENTLISTGROUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_text_book, LAYOUT_VIEWMYTEXTBOOK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_my_text_book_detail, LAYOUT_VIEWMYTEXTBOOKDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_page_loading, LAYOUT_VIEWPAGELOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_person_info, LAYOUT_VIEWPERSONINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_pop_area_select, LAYOUT_VIEWPOPAREASELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_projection_float, LAYOUT_VIEWPROJECTIONFLOAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_bottom_option, LAYOUT_VIEWRESOURCEBOTTOMOPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_fragment, LAYOUT_VIEWRESOURCEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_fragment_item, LAYOUT_VIEWRESOURCEFRAGMENTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_fragment_list_group_item, LAYOUT_VIEWRESOURCEFRAGMENTLISTGROUPITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_fragment_list_item, LAYOUT_VIEWRESOURCEFRAGMENTLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_fragment_top_item, LAYOUT_VIEWRESOURCEFRAGMENTTOPITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_item_option, LAYOUT_VIEWRESOURCEITEMOPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_move, LAYOUT_VIEWRESOURCEMOVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_move_list_item, LAYOUT_VIEWRESOURCEMOVELISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_permit, LAYOUT_VIEWRESOURCEPERMIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_search, LAYOUT_VIEWRESOURCESEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_search_pop, LAYOUT_VIEWRESOURCESEARCHPOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_resource_type_list_item, LAYOUT_VIEWRESOURCETYPELISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_search_layout, LAYOUT_VIEWSEARCHLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_select_school_view, LAYOUT_VIEWSELECTSCHOOLVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_setting_notify, LAYOUT_VIEWSETTINGNOTIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_study_item, LAYOUT_VIEWSTUDYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_study_list_item, LAYOUT_VIEWSTUDYLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_system_message, LAYOUT_VIEWSYSTEMMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_tab_button, LAYOUT_VIEWTABBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_text_book_active_item, LAYOUT_VIEWTEXTBOOKACTIVEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_text_book_chapter_item, LAYOUT_VIEWTEXTBOOKCHAPTERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_text_book_detail_my_list_item, LAYOUT_VIEWTEXTBOOKDETAILMYLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_text_book_fragment, LAYOUT_VIEWTEXTBOOKFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_text_book_info_item, LAYOUT_VIEWTEXTBOOKINFOITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_text_book_list_item, LAYOUT_VIEWTEXTBOOKLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_text_book_my_list_item, LAYOUT_VIEWTEXTBOOKMYLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_text_book_pc_item, LAYOUT_VIEWTEXTBOOKPCITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_text_book_top_item, LAYOUT_VIEWTEXTBOOKTOPITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_text_book_top_select, LAYOUT_VIEWTEXTBOOKTOPSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_text_book_top_select_item, LAYOUT_VIEWTEXTBOOKTOPSELECTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_tool_item, LAYOUT_VIEWTOOLITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_tool_list_item, LAYOUT_VIEWTOOLLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_top_remind_layout, LAYOUT_VIEWTOPREMINDLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.view_top_select, LAYOUT_VIEWTOPSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.web_connect_fail_layout, LAYOUT_WEBCONNECTFAILLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.window_homework, LAYOUT_WINDOWHOMEWORK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.window_student_course_home, LAYOUT_WINDOWSTUDENTCOURSEHOME);
     // This is the last entry, and its value of 246 equals both the entry count and the capacity
     // given above. A layout appended after it would take 247, and the capacity could be raised to
     // match so the table still fills in one allocation. Inserting a layout in its alphabetical
     // place instead shifts every later id by one. For example, a name between activity_about and
     // activity_active_textbook would take 2 and move activity_active_textbook to 3. That kind of
     // insertion only holds up if every use of these numbers is renumbered with it.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.window_teacher_course_home, 246);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.ralrobex.mooc.R.layout.window_teacher_course_home, LAYOUT_WINDOWTEACHERCOURSEHOME);
   }
 
   /*
@@ -1088,7 +1088,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // middle of that order would take over numbers now held by later layouts, so each id, tag and
     // class must be changed together.
     switch(internalId) {
-      case 1: {
+      case LAYOUT_ACTIVITYABOUT: {
         // The literal is the receiver of equals, so a null tag compares false and ends in the
         // exception below rather than a NullPointerException. Only the variant ending in "_0" is
         // accepted; the same layout name with any other suffix is rejected.
@@ -1104,43 +1104,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // layout/activity_about_1".
         throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
       }
-      case 2: {
+      case LAYOUT_ACTIVITYACTIVETEXTBOOK: {
         if ("layout/activity_active_textbook_0".equals(tag)) {
           return new ActivityActiveTextbookBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_active_textbook is invalid. Received: " + tag);
       }
-      case 3: {
+      case LAYOUT_ACTIVITYACTIVETEXTBOOKCONFIRM: {
         if ("layout/activity_active_textbook_confirm_0".equals(tag)) {
           return new ActivityActiveTextbookConfirmBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_active_textbook_confirm is invalid. Received: " + tag);
       }
-      case 4: {
+      case LAYOUT_ACTIVITYBINDEMAIL: {
         if ("layout/activity_bind_email_0".equals(tag)) {
           return new ActivityBindEmailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_bind_email is invalid. Received: " + tag);
       }
-      case 5: {
+      case LAYOUT_ACTIVITYBINDPHONE: {
         if ("layout/activity_bind_phone_0".equals(tag)) {
           return new ActivityBindPhoneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_bind_phone is invalid. Received: " + tag);
       }
-      case 6: {
+      case LAYOUT_ACTIVITYCAPTUREIMAGE: {
         if ("layout/activity_capture_image_0".equals(tag)) {
           return new ActivityCaptureImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_capture_image is invalid. Received: " + tag);
       }
-      case 7: {
+      case LAYOUT_ACTIVITYCHANGEPWD: {
         if ("layout/activity_change_pwd_0".equals(tag)) {
           return new ActivityChangePwdBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_change_pwd is invalid. Received: " + tag);
       }
-      case 8: {
+      case LAYOUT_ACTIVITYCHAT: {
         if ("layout/activity_chat_0".equals(tag)) {
           return new ActivityChatBindingImpl(component, view);
         }
@@ -1148,31 +1148,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Cases 9 and 10 differ only in "_layout" against "s", and each tag is checked against its
       // own id, so passing the id of one with the tag of the other throws.
-      case 9: {
+      case LAYOUT_ACTIVITYCLASSDETAILLAYOUT: {
         if ("layout/activity_class_detail_layout_0".equals(tag)) {
           return new ActivityClassDetailLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_class_detail_layout is invalid. Received: " + tag);
       }
-      case 10: {
+      case LAYOUT_ACTIVITYCLASSDETAILS: {
         if ("layout/activity_class_details_0".equals(tag)) {
           return new ActivityClassDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_class_details is invalid. Received: " + tag);
       }
-      case 11: {
+      case LAYOUT_ACTIVITYCLASSJOINEXITAPPLYLIST: {
         if ("layout/activity_class_join_exit_apply_list_0".equals(tag)) {
           return new ActivityClassJoinExitApplyListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_class_join_exit_apply_list is invalid. Received: " + tag);
       }
-      case 12: {
+      case LAYOUT_ACTIVITYCLASSJOINEXITHANDLE: {
         if ("layout/activity_class_join_exit_handle_0".equals(tag)) {
           return new ActivityClassJoinExitHandleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_class_join_exit_handle is invalid. Received: " + tag);
       }
-      case 13: {
+      case LAYOUT_ACTIVITYCLASSESLAYOUT: {
         if ("layout/activity_classes_layout_0".equals(tag)) {
           return new ActivityClassesLayoutBindingImpl(component, view);
         }
@@ -1180,121 +1180,121 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // The layout name is spelled "classmemeber" in the tag, the message and the class name
       // alike; changing one spelling without the others breaks the match.
-      case 14: {
+      case LAYOUT_ACTIVITYCLASSMEMEBER: {
         if ("layout/activity_classmemeber_0".equals(tag)) {
           return new ActivityClassmemeberBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_classmemeber is invalid. Received: " + tag);
       }
-      case 15: {
+      case LAYOUT_ACTIVITYCLASSROOMTOPVIEW: {
         if ("layout/activity_classroom_top_view_0".equals(tag)) {
           return new ActivityClassroomTopViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_classroom_top_view is invalid. Received: " + tag);
       }
-      case 16: {
+      case LAYOUT_ACTIVITYCLEARBOOKCACHE: {
         if ("layout/activity_clear_book_cache_0".equals(tag)) {
           return new ActivityClearBookCacheBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_clear_book_cache is invalid. Received: " + tag);
       }
-      case 17: {
+      case LAYOUT_ACTIVITYCOMPLETECOURSE: {
         if ("layout/activity_complete_course_0".equals(tag)) {
           return new ActivityCompleteCourseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_complete_course is invalid. Received: " + tag);
       }
-      case 18: {
+      case LAYOUT_ACTIVITYCOURSEAPPDETAIL: {
         if ("layout/activity_course_app_detail_0".equals(tag)) {
           return new ActivityCourseAppDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_course_app_detail is invalid. Received: " + tag);
       }
-      case 19: {
+      case LAYOUT_ACTIVITYCOURSECLASSSELECT: {
         if ("layout/activity_course_class_select_0".equals(tag)) {
           return new ActivityCourseClassSelectBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_course_class_select is invalid. Received: " + tag);
       }
-      case 20: {
+      case LAYOUT_ACTIVITYCOURSEDETAIL: {
         if ("layout/activity_course_detail_0".equals(tag)) {
           return new ActivityCourseDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_course_detail is invalid. Received: " + tag);
       }
-      case 21: {
+      case LAYOUT_ACTIVITYCOURSEHOME: {
         if ("layout/activity_course_home_0".equals(tag)) {
           return new ActivityCourseHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_course_home is invalid. Received: " + tag);
       }
-      case 22: {
+      case LAYOUT_ACTIVITYCOURSERESOURCEDETAIL: {
         if ("layout/activity_course_resource_detail_0".equals(tag)) {
           return new ActivityCourseResourceDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_course_resource_detail is invalid. Received: " + tag);
       }
-      case 23: {
+      case LAYOUT_ACTIVITYCOURSESELECT: {
         if ("layout/activity_course_select_0".equals(tag)) {
           return new ActivityCourseSelectBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_course_select is invalid. Received: " + tag);
       }
-      case 24: {
+      case LAYOUT_ACTIVITYCOURSEWARE: {
         if ("layout/activity_courseware_0".equals(tag)) {
           return new ActivityCoursewareBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_courseware is invalid. Received: " + tag);
       }
-      case 25: {
+      case LAYOUT_ACTIVITYCREATECOURSE: {
         if ("layout/activity_create_course_0".equals(tag)) {
           return new ActivityCreateCourseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_create_course is invalid. Received: " + tag);
       }
-      case 26: {
+      case LAYOUT_ACTIVITYCREATEFOLDER: {
         if ("layout/activity_create_folder_0".equals(tag)) {
           return new ActivityCreateFolderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_create_folder is invalid. Received: " + tag);
       }
-      case 27: {
+      case LAYOUT_ACTIVITYCROPIMAGE: {
         if ("layout/activity_crop_image_0".equals(tag)) {
           return new ActivityCropImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_crop_image is invalid. Received: " + tag);
       }
-      case 28: {
+      case LAYOUT_ACTIVITYFACESCAN: {
         if ("layout/activity_face_scan_0".equals(tag)) {
           return new ActivityFaceScanBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_face_scan is invalid. Received: " + tag);
       }
-      case 29: {
+      case LAYOUT_ACTIVITYFACEVERIFY: {
         if ("layout/activity_face_verify_0".equals(tag)) {
           return new ActivityFaceVerifyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_face_verify is invalid. Received: " + tag);
       }
-      case 30: {
+      case LAYOUT_ACTIVITYINTERNATIONALSETTING: {
         if ("layout/activity_international_setting_0".equals(tag)) {
           return new ActivityInternationalSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_international_setting is invalid. Received: " + tag);
       }
-      case 31: {
+      case LAYOUT_ACTIVITYJOINCLASSCOURSE: {
         if ("layout/activity_join_class_course_0".equals(tag)) {
           return new ActivityJoinClassCourseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_join_class_course is invalid. Received: " + tag);
       }
-      case 32: {
+      case LAYOUT_ACTIVITYJOINCLASSCOURSENEXT: {
         if ("layout/activity_join_class_course_next_0".equals(tag)) {
           return new ActivityJoinClassCourseNextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_join_class_course_next is invalid. Received: " + tag);
       }
-      case 33: {
+      case LAYOUT_ACTIVITYLESSONSCLEAR: {
         if ("layout/activity_lessons_clear_0".equals(tag)) {
           return new ActivityLessonsClearBindingImpl(component, view);
         }
@@ -1302,61 +1302,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Ids 34 to 38 are five separate login layouts. "activity_login_0" does not match the tag
       // for login2, login3, login_bind or login_sms, because equals compares whole strings.
-      case 34: {
+      case LAYOUT_ACTIVITYLOGIN: {
         if ("layout/activity_login_0".equals(tag)) {
           return new ActivityLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
       }
-      case 35: {
+      case LAYOUT_ACTIVITYLOGIN2: {
         if ("layout/activity_login2_0".equals(tag)) {
           return new ActivityLogin2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login2 is invalid. Received: " + tag);
       }
-      case 36: {
+      case LAYOUT_ACTIVITYLOGIN3: {
         if ("layout/activity_login3_0".equals(tag)) {
           return new ActivityLogin3BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login3 is invalid. Received: " + tag);
       }
-      case 37: {
+      case LAYOUT_ACTIVITYLOGINBIND: {
         if ("layout/activity_login_bind_0".equals(tag)) {
           return new ActivityLoginBindBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_bind is invalid. Received: " + tag);
       }
-      case 38: {
+      case LAYOUT_ACTIVITYLOGINSMS: {
         if ("layout/activity_login_sms_0".equals(tag)) {
           return new ActivityLoginSmsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_sms is invalid. Received: " + tag);
       }
-      case 39: {
+      case LAYOUT_ACTIVITYMAIN: {
         if ("layout/activity_main_0".equals(tag)) {
           return new ActivityMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
-      case 40: {
+      case LAYOUT_ACTIVITYMARKLAYOUT: {
         if ("layout/activity_mark_layout_0".equals(tag)) {
           return new ActivityMarkLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_mark_layout is invalid. Received: " + tag);
       }
-      case 41: {
+      case LAYOUT_ACTIVITYMODIFYINFO: {
         if ("layout/activity_modify_info_0".equals(tag)) {
           return new ActivityModifyInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_modify_info is invalid. Received: " + tag);
       }
-      case 42: {
+      case LAYOUT_ACTIVITYMODIFYUSERINFO: {
         if ("layout/activity_modify_user_info_0".equals(tag)) {
           return new ActivityModifyUserInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_modify_user_info is invalid. Received: " + tag);
       }
-      case 43: {
+      case LAYOUT_ACTIVITYMORELANGUAGEVIEW: {
         if ("layout/activity_more_language_view_0".equals(tag)) {
           return new ActivityMoreLanguageViewBindingImpl(component, view);
         }
@@ -1365,43 +1365,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Cases 44 and 45, like 46 and 47, pair a layout with a longer name that starts with it.
       // Whole-string comparison keeps the shorter tag from ever being accepted for the longer
       // layout's id.
-      case 44: {
+      case LAYOUT_ACTIVITYMYCOURSEDETAIL: {
         if ("layout/activity_my_course_detail_0".equals(tag)) {
           return new ActivityMyCourseDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_course_detail is invalid. Received: " + tag);
       }
-      case 45: {
+      case LAYOUT_ACTIVITYMYCOURSEDETAILITEM: {
         if ("layout/activity_my_course_detail_item_0".equals(tag)) {
           return new ActivityMyCourseDetailItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_course_detail_item is invalid. Received: " + tag);
       }
-      case 46: {
+      case LAYOUT_ACTIVITYMYTEXTBOOK: {
         if ("layout/activity_my_text_book_0".equals(tag)) {
           return new ActivityMyTextBookBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_text_book is invalid. Received: " + tag);
       }
-      case 47: {
+      case LAYOUT_ACTIVITYMYTEXTBOOKDETAIL: {
         if ("layout/activity_my_text_book_detail_0".equals(tag)) {
           return new ActivityMyTextBookDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_text_book_detail is invalid. Received: " + tag);
       }
-      case 48: {
+      case LAYOUT_ACTIVITYOTHERTOP: {
         if ("layout/activity_other_top_0".equals(tag)) {
           return new ActivityOtherTopBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_other_top is invalid. Received: " + tag);
       }
-      case 49: {
+      case LAYOUT_ACTIVITYPERSONMODIFYEMAIL: {
         if ("layout/activity_person_modify_email_0".equals(tag)) {
           return new ActivityPersonModifyEmailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_person_modify_email is invalid. Received: " + tag);
       }
-      case 50: {
+      case LAYOUT_ACTIVITYPERSONTEL: {
         if ("layout/activity_person_tel_0".equals(tag)) {
           return new ActivityPersonTelBindingImpl(component, view);
         }
@@ -1429,7 +1429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // id; it throws instead.
     switch(internalId) {
       // Lowest id handled here; ids 0 to 50 skip every case and reach the null return.
-      case  51: {
+      case  LAYOUT_ACTIVITYPERSONTELCHANGE: {
         // Putting the literal first means a null tag never throws a NullPointerException: equals
         // returns false and the code falls to the throw below, whose message then reads "Received:
         // null". A tag that is not a String also fails the check.
@@ -1441,31 +1441,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // does not match the expected layout".
         throw new IllegalArgumentException("The tag for activity_person_tel_change is invalid. Received: " + tag);
       }
-      case  52: {
+      case  LAYOUT_ACTIVITYPHONEAREACODE: {
         if ("layout/activity_phone_area_code_0".equals(tag)) {
           return new ActivityPhoneAreaCodeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_phone_area_code is invalid. Received: " + tag);
       }
-      case  53: {
+      case  LAYOUT_ACTIVITYPROJECTIONVIEW: {
         if ("layout/activity_projection_view_0".equals(tag)) {
           return new ActivityProjectionViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_projection_view is invalid. Received: " + tag);
       }
-      case  54: {
+      case  LAYOUT_ACTIVITYQRSCAN: {
         if ("layout/activity_qr_scan_0".equals(tag)) {
           return new ActivityQrScanBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_qr_scan is invalid. Received: " + tag);
       }
-      case  55: {
+      case  LAYOUT_ACTIVITYREGISTER: {
         if ("layout/activity_register_0".equals(tag)) {
           return new ActivityRegisterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
       }
-      case  56: {
+      case  LAYOUT_ACTIVITYRESOURCEMOVE: {
         // The id and the expected tag must change together. Giving case 56 another layout's tag
         // makes every inflation of activity_resource_move throw.
         if ("layout/activity_resource_move_0".equals(tag)) {
@@ -1473,43 +1473,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_resource_move is invalid. Received: " + tag);
       }
-      case  57: {
+      case  LAYOUT_ACTIVITYRESOURCEPERMIT: {
         if ("layout/activity_resource_permit_0".equals(tag)) {
           return new ActivityResourcePermitBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_resource_permit is invalid. Received: " + tag);
       }
-      case  58: {
+      case  LAYOUT_ACTIVITYSCANQRCODE: {
         if ("layout/activity_scan_qrcode_0".equals(tag)) {
           return new ActivityScanQrcodeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_scan_qrcode is invalid. Received: " + tag);
       }
-      case  59: {
+      case  LAYOUT_ACTIVITYSCORELAYOUT: {
         if ("layout/activity_score_layout_0".equals(tag)) {
           return new ActivityScoreLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_score_layout is invalid. Received: " + tag);
       }
-      case  60: {
+      case  LAYOUT_ACTIVITYSELECTGROWTH: {
         if ("layout/activity_select_growth_0".equals(tag)) {
           return new ActivitySelectGrowthBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_growth is invalid. Received: " + tag);
       }
-      case  61: {
+      case  LAYOUT_ACTIVITYSELECTREGION: {
         if ("layout/activity_select_region_0".equals(tag)) {
           return new ActivitySelectRegionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_region is invalid. Received: " + tag);
       }
-      case  62: {
+      case  LAYOUT_ACTIVITYSELECTSCHOOL: {
         if ("layout/activity_select_school_0".equals(tag)) {
           return new ActivitySelectSchoolBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_school is invalid. Received: " + tag);
       }
-      case  63: {
+      case  LAYOUT_ACTIVITYSETTING: {
         // Worked example: id 63 with tag "layout/activity_setting_0" returns an
         // ActivitySettingBindingImpl. Tag "layout/activity_setting" (no "_0") or
         // "layout/activity_settings_0" throws IllegalArgumentException.
@@ -1518,55 +1518,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
       }
-      case  64: {
+      case  LAYOUT_ACTIVITYSTUDENTCLASSROOM: {
         if ("layout/activity_student_class_room_0".equals(tag)) {
           return new ActivityStudentClassRoomBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_student_class_room is invalid. Received: " + tag);
       }
-      case  65: {
+      case  LAYOUT_ACTIVITYSTUDENTCOURSEHOME: {
         if ("layout/activity_student_course_home_0".equals(tag)) {
           return new ActivityStudentCourseHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_student_course_home is invalid. Received: " + tag);
       }
-      case  66: {
+      case  LAYOUT_ACTIVITYSTUDENTDISCUSS: {
         if ("layout/activity_student_discuss_0".equals(tag)) {
           return new ActivityStudentDiscussBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_student_discuss is invalid. Received: " + tag);
       }
-      case  67: {
+      case  LAYOUT_ACTIVITYSTUDENTHOMEWORK: {
         if ("layout/activity_student_home_work_0".equals(tag)) {
           return new ActivityStudentHomeWorkBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_student_home_work is invalid. Received: " + tag);
       }
-      case  68: {
+      case  LAYOUT_ACTIVITYUSERINFO: {
         if ("layout/activity_user_info_0".equals(tag)) {
           return new ActivityUserInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_info is invalid. Received: " + tag);
       }
-      case  69: {
+      case  LAYOUT_ACTIVITYWEB: {
         if ("layout/activity_web_0".equals(tag)) {
           return new ActivityWebBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
       }
-      case  70: {
+      case  LAYOUT_APPSITEMVIEW: {
         if ("layout/apps_item_view_0".equals(tag)) {
           return new AppsItemViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for apps_item_view is invalid. Received: " + tag);
       }
-      case  71: {
+      case  LAYOUT_CLASSACTIVITYSELECTITEMLAYOUT: {
         if ("layout/class_activity_select_item_layout_0".equals(tag)) {
           return new ClassActivitySelectItemLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for class_activity_select_item_layout is invalid. Received: " + tag);
       }
-      case  72: {
+      case  LAYOUT_CLASSCOURSELIST: {
         // The match is exact, not a prefix test. "layout/class_courselist_0" never accepts the tag
         // of class_courselist_group_item or class_courselist_item (ids 73 and 74), even though
         // their names start with the same text.
@@ -1575,43 +1575,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for class_courselist is invalid. Received: " + tag);
       }
-      case  73: {
+      case  LAYOUT_CLASSCOURSELISTGROUPITEM: {
         if ("layout/class_courselist_group_item_0".equals(tag)) {
           return new ClassCourselistGroupItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for class_courselist_group_item is invalid. Received: " + tag);
       }
-      case  74: {
+      case  LAYOUT_CLASSCOURSELISTITEM: {
         if ("layout/class_courselist_item_0".equals(tag)) {
           return new ClassCourselistItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for class_courselist_item is invalid. Received: " + tag);
       }
-      case  75: {
+      case  LAYOUT_CLASSDETAILUSERITEMVIEWLAYOUT: {
         if ("layout/class_detail_user_item_view_layout_0".equals(tag)) {
           return new ClassDetailUserItemViewLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for class_detail_user_item_view_layout is invalid. Received: " + tag);
       }
-      case  76: {
+      case  LAYOUT_CLASSHEADITEM: {
         if ("layout/class_head_item_0".equals(tag)) {
           return new ClassHeadItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for class_head_item is invalid. Received: " + tag);
       }
-      case  77: {
+      case  LAYOUT_CLASSITEMLAYOUT: {
         if ("layout/class_item_layout_0".equals(tag)) {
           return new ClassItemLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for class_item_layout is invalid. Received: " + tag);
       }
-      case  78: {
+      case  LAYOUT_CLASSMEMBERITEMVIEWLAYOUT: {
         if ("layout/class_member_item_view_layout_0".equals(tag)) {
           return new ClassMemberItemViewLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for class_member_item_view_layout is invalid. Received: " + tag);
       }
-      case  79: {
+      case  LAYOUT_CLASSLISTITEMLAYOUT: {
         // classlist_item_layout and class_item_layout (77) differ by one underscore. Each tag must
         // match its own literal exactly, so a name typed with or without that underscore lands in
         // the throw.
@@ -1620,49 +1620,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for classlist_item_layout is invalid. Received: " + tag);
       }
-      case  80: {
+      case  LAYOUT_COURSECLASSSELECTITEM: {
         if ("layout/course_class_select_item_0".equals(tag)) {
           return new CourseClassSelectItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for course_class_select_item is invalid. Received: " + tag);
       }
-      case  81: {
+      case  LAYOUT_COURSELISTITEMLAYOUT: {
         if ("layout/course_list_item_layout_0".equals(tag)) {
           return new CourseListItemLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for course_list_item_layout is invalid. Received: " + tag);
       }
-      case  82: {
+      case  LAYOUT_COURSESCOREINFOACTIVITY: {
         if ("layout/course_score_info_activity_0".equals(tag)) {
           return new CourseScoreInfoActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for course_score_info_activity is invalid. Received: " + tag);
       }
-      case  83: {
+      case  LAYOUT_COURSESEARCHACTIVITY: {
         if ("layout/course_search_activity_0".equals(tag)) {
           return new CourseSearchActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for course_search_activity is invalid. Received: " + tag);
       }
-      case  84: {
+      case  LAYOUT_COURSESELECTGROUPITEM: {
         if ("layout/course_select_group_item_0".equals(tag)) {
           return new CourseSelectGroupItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for course_select_group_item is invalid. Received: " + tag);
       }
-      case  85: {
+      case  LAYOUT_COURSESELECTHEADITEM: {
         if ("layout/course_select_head_item_0".equals(tag)) {
           return new CourseSelectHeadItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for course_select_head_item is invalid. Received: " + tag);
       }
-      case  86: {
+      case  LAYOUT_COURSESELECTLISTITEM: {
         if ("layout/course_select_list_item_0".equals(tag)) {
           return new CourseSelectListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for course_select_list_item is invalid. Received: " + tag);
       }
-      case  87: {
+      case  LAYOUT_COURSEMENUACTIVITYBOOKMARKLISTVIEWITEM: {
         // The expected tag is the whole layout name in lower case with no extra underscores:
         // "coursemenuactivity_bookmarklistview_item". A tag that splits the words any other way
         // does not match.
@@ -1671,19 +1671,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for coursemenuactivity_bookmarklistview_item is invalid. Received: " + tag);
       }
-      case  88: {
+      case  LAYOUT_DIALOGAPPUPDATE: {
         if ("layout/dialog_app_update_0".equals(tag)) {
           return new DialogAppUpdateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_app_update is invalid. Received: " + tag);
       }
-      case  89: {
+      case  LAYOUT_DIALOGNEWVERSION: {
         if ("layout/dialog_new_version_0".equals(tag)) {
           return new DialogNewVersionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_new_version is invalid. Received: " + tag);
       }
-      case  90: {
+      case  LAYOUT_DOWNLOADRECOURSEITEMLAYOUT: {
         // The string literal and the error message both spell "recourse", so the tag has to use
         // that same spelling to match.
         if ("layout/download_recourse_item_layout_0".equals(tag)) {
@@ -1691,13 +1691,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for download_recourse_item_layout is invalid. Received: " + tag);
       }
-      case  91: {
+      case  LAYOUT_DOWNLOADRECOURSELAYOUT: {
         if ("layout/download_recourse_layout_0".equals(tag)) {
           return new DownloadRecourseLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for download_recourse_layout is invalid. Received: " + tag);
       }
-      case  92: {
+      case  LAYOUT_FEEDBACKACTIVITY: {
         // Same rule for a single-word name: only "layout/feedbackactivity_0" matches, not
         // "layout/feedback_activity_0".
         if ("layout/feedbackactivity_0".equals(tag)) {
@@ -1705,7 +1705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for feedbackactivity is invalid. Received: " + tag);
       }
-      case  93: {
+      case  LAYOUT_FRAGMENTACTIVITY: {
         // Exact equality keeps fragment_activity (93) apart from fragment_activity_item (94). Each
         // tag matches only its own case.
         if ("layout/fragment_activity_0".equals(tag)) {
@@ -1713,31 +1713,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_activity is invalid. Received: " + tag);
       }
-      case  94: {
+      case  LAYOUT_FRAGMENTACTIVITYITEM: {
         if ("layout/fragment_activity_item_0".equals(tag)) {
           return new FragmentActivityItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_activity_item is invalid. Received: " + tag);
       }
-      case  95: {
+      case  LAYOUT_FRAGMENTCHAT: {
         if ("layout/fragment_chat_0".equals(tag)) {
           return new FragmentChatBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_chat is invalid. Received: " + tag);
       }
-      case  96: {
+      case  LAYOUT_FRAGMENTCONTACT: {
         if ("layout/fragment_contact_0".equals(tag)) {
           return new FragmentContactBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_contact is invalid. Received: " + tag);
       }
-      case  97: {
+      case  LAYOUT_FRAGMENTCOURSE: {
         if ("layout/fragment_course_0".equals(tag)) {
           return new FragmentCourseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_course is invalid. Received: " + tag);
       }
-      case  98: {
+      case  LAYOUT_FRAGMENTCOURSEITEM: {
         if ("layout/fragment_course_item_0".equals(tag)) {
           // fragment_course (97) and fragment_course_item (98) are separate cases. A tag for one
           // never builds the other's binding.
@@ -1745,7 +1745,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_course_item is invalid. Received: " + tag);
       }
-      case  99: {
+      case  LAYOUT_FRAGMENTHOME: {
         if ("layout/fragment_home_0".equals(tag)) {
           return new FragmentHomeBindingImpl(component, view);
         }
@@ -1753,7 +1753,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Highest id handled here. Id 101, with any tag, matches no case and returns null without
       // checking the tag.
-      case  100: {
+      case  LAYOUT_FRAGMENTMINE: {
         if ("layout/fragment_mine_0".equals(tag)) {
           return new FragmentMineBindingImpl(component, view);
         }
@@ -1784,7 +1784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (internalId) {
           // The braces give each case its own scope. They hold no variables now, but they keep a
           // declaration added to one case from clashing with a name in another.
-          case  101: {
+          case  LAYOUT_FRAGMENTRECOURSE: {
             // The literal is the receiver of equals, so a null tag gives false and reaches the
             // throw below instead of causing a NullPointerException. The tag is typed Object, so
             // anything that is not a String equal to this exact text is rejected, including a
@@ -1805,289 +1805,289 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // the tag "layout/fragment_recourse_item_0" and the class
           // FragmentRecourseItemBindingImpl. Keep that pairing when renaming a layout, or the
           // check below rejects views of the renamed layout.
-          case  102: {
+          case  LAYOUT_FRAGMENTRECOURSEITEM: {
             if ("layout/fragment_recourse_item_0".equals(tag)) {
               return new FragmentRecourseItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_recourse_item is invalid. Received: " + tag);
           }
-          case  103: {
+          case  LAYOUT_FRAGMENTSTUDY: {
             if ("layout/fragment_study_0".equals(tag)) {
               return new FragmentStudyBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_study is invalid. Received: " + tag);
           }
-          case  104: {
+          case  LAYOUT_FRAGMENTTEACHERCOURSEINFO: {
             if ("layout/fragment_teacher_course_info_0".equals(tag)) {
               return new FragmentTeacherCourseInfoBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_teacher_course_info is invalid. Received: " + tag);
           }
-          case  105: {
+          case  LAYOUT_FRAGMENTTEXTBOOK: {
             if ("layout/fragment_text_book_0".equals(tag)) {
               return new FragmentTextBookBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_text_book is invalid. Received: " + tag);
           }
-          case  106: {
+          case  LAYOUT_FRAGMENTTOOL: {
             if ("layout/fragment_tool_0".equals(tag)) {
               return new FragmentToolBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_tool is invalid. Received: " + tag);
           }
-          case  107: {
+          case  LAYOUT_GRIDPOPDIALOG: {
             if ("layout/grid_pop_dialog_0".equals(tag)) {
               return new GridPopDialogBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for grid_pop_dialog is invalid. Received: " + tag);
           }
-          case  108: {
+          case  LAYOUT_GRIDPOPITEM: {
             if ("layout/grid_pop_item_0".equals(tag)) {
               return new GridPopItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for grid_pop_item is invalid. Received: " + tag);
           }
-          case  109: {
+          case  LAYOUT_ITEMCLASSAPPLYLIST: {
             if ("layout/item_class_apply_list_0".equals(tag)) {
               return new ItemClassApplyListBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for item_class_apply_list is invalid. Received: " + tag);
           }
-          case  110: {
+          case  LAYOUT_ITEMMORELANGUAGE: {
             if ("layout/item_more_language_0".equals(tag)) {
               return new ItemMoreLanguageBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for item_more_language is invalid. Received: " + tag);
           }
-          case  111: {
+          case  LAYOUT_ITEMTEXTBOOKCHAPTER: {
             if ("layout/item_text_book_chapter_0".equals(tag)) {
               return new ItemTextBookChapterBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for item_text_book_chapter is invalid. Received: " + tag);
           }
-          case  112: {
+          case  LAYOUT_LAYOUTITEMBAR: {
             if ("layout/layout_item_bar_0".equals(tag)) {
               return new LayoutItemBarBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_item_bar is invalid. Received: " + tag);
           }
-          case  113: {
+          case  LAYOUT_LAYOUTPULLLIST: {
             if ("layout/layout_pull_list_0".equals(tag)) {
               return new LayoutPullListBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_pull_list is invalid. Received: " + tag);
           }
-          case  114: {
+          case  LAYOUT_LESSONCLEARPAGEITEM: {
             if ("layout/lesson_clear_page_item_0".equals(tag)) {
               return new LessonClearPageItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for lesson_clear_page_item is invalid. Received: " + tag);
           }
-          case  115: {
+          case  LAYOUT_LESSONCLEARRECOURSEITEM: {
             if ("layout/lesson_clear_recourse_item_0".equals(tag)) {
               return new LessonClearRecourseItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for lesson_clear_recourse_item is invalid. Received: " + tag);
           }
-          case  116: {
+          case  LAYOUT_LESSONCLEARSECTIONITEM: {
             if ("layout/lesson_clear_section_item_0".equals(tag)) {
               return new LessonClearSectionItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for lesson_clear_section_item is invalid. Received: " + tag);
           }
-          case  117: {
+          case  LAYOUT_LINEARLAYOUTITEMLAYOUT: {
             if ("layout/linearlayout_item_layout_0".equals(tag)) {
               return new LinearlayoutItemLayoutBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for linearlayout_item_layout is invalid. Received: " + tag);
           }
-          case  118: {
+          case  LAYOUT_MAINTITLELAYOUT: {
             if ("layout/main_title_layout_0".equals(tag)) {
               return new MainTitleLayoutBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for main_title_layout is invalid. Received: " + tag);
           }
-          case  119: {
+          case  LAYOUT_MESSAGECHATTEXTCOPY: {
             if ("layout/message_chat_textcopy_0".equals(tag)) {
               return new MessageChatTextcopyBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for message_chat_textcopy is invalid. Received: " + tag);
           }
-          case  120: {
+          case  LAYOUT_MESSAGEPUBLICTITLE: {
             if ("layout/message_public_title_0".equals(tag)) {
               return new MessagePublicTitleBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for message_public_title is invalid. Received: " + tag);
           }
-          case  121: {
+          case  LAYOUT_MESSAGESYSACTIVITY: {
             if ("layout/message_sys_activity_0".equals(tag)) {
               return new MessageSysActivityBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for message_sys_activity is invalid. Received: " + tag);
           }
-          case  122: {
+          case  LAYOUT_MESSAGESYSMESSAGEITEM: {
             if ("layout/message_sys_messageitem_0".equals(tag)) {
               return new MessageSysMessageitemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for message_sys_messageitem is invalid. Received: " + tag);
           }
-          case  123: {
+          case  LAYOUT_MYMESSAGEACTIVITY: {
             if ("layout/my_message_activity_0".equals(tag)) {
               return new MyMessageActivityBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for my_message_activity is invalid. Received: " + tag);
           }
-          case  124: {
+          case  LAYOUT_PERMISSIONSTOREHINTLAYOUT: {
             if ("layout/permission_store_hint_layout_0".equals(tag)) {
               return new PermissionStoreHintLayoutBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for permission_store_hint_layout is invalid. Received: " + tag);
           }
-          case  125: {
+          case  LAYOUT_PROCONTENTVIEW: {
             if ("layout/pro_content_view_0".equals(tag)) {
               return new ProContentViewBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for pro_content_view is invalid. Received: " + tag);
           }
-          case  126: {
+          case  LAYOUT_REMINDVIEWLAYOUT: {
             if ("layout/remind_view_layout_0".equals(tag)) {
               return new RemindViewLayoutBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for remind_view_layout is invalid. Received: " + tag);
           }
-          case  127: {
+          case  LAYOUT_RESOURCEPOPDIALOG: {
             if ("layout/resource_pop_dialog_0".equals(tag)) {
               return new ResourcePopDialogBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for resource_pop_dialog is invalid. Received: " + tag);
           }
-          case  128: {
+          case  LAYOUT_RESOURCEPOPITEM: {
             if ("layout/resource_pop_item_0".equals(tag)) {
               return new ResourcePopItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for resource_pop_item is invalid. Received: " + tag);
           }
-          case  129: {
+          case  LAYOUT_RESOURCESEARCHACTIVITY: {
             if ("layout/resource_search_activity_0".equals(tag)) {
               return new ResourceSearchActivityBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for resource_search_activity is invalid. Received: " + tag);
           }
-          case  130: {
+          case  LAYOUT_SCHOOLSELECTLISTITEM: {
             if ("layout/school_select_list_item_0".equals(tag)) {
               return new SchoolSelectListItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for school_select_list_item is invalid. Received: " + tag);
           }
-          case  131: {
+          case  LAYOUT_SECTIONITEM: {
             if ("layout/section_item_0".equals(tag)) {
               return new SectionItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for section_item is invalid. Received: " + tag);
           }
-          case  132: {
+          case  LAYOUT_SELECTGROWTHLISTITEM: {
             if ("layout/select_growth_list_item_0".equals(tag)) {
               return new SelectGrowthListItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for select_growth_list_item is invalid. Received: " + tag);
           }
-          case  133: {
+          case  LAYOUT_SPLASHACTIVITY: {
             if ("layout/splash_activity_0".equals(tag)) {
               return new SplashActivityBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for splash_activity is invalid. Received: " + tag);
           }
-          case  134: {
+          case  LAYOUT_TABVIEWLAYOUT: {
             if ("layout/tab_view_layout_0".equals(tag)) {
               return new TabViewLayoutBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for tab_view_layout is invalid. Received: " + tag);
           }
-          case  135: {
+          case  LAYOUT_TITLELAYOUT: {
             if ("layout/title_layout_0".equals(tag)) {
               return new TitleLayoutBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for title_layout is invalid. Received: " + tag);
           }
-          case  136: {
+          case  LAYOUT_VIDEOPLAYERCONTROLS: {
             if ("layout/video_player_controls_0".equals(tag)) {
               return new VideoPlayerControlsBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for video_player_controls is invalid. Received: " + tag);
           }
-          case  137: {
+          case  LAYOUT_VIDEOPLAYERLAYOUT: {
             if ("layout/video_player_layout_0".equals(tag)) {
               return new VideoPlayerLayoutBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for video_player_layout is invalid. Received: " + tag);
           }
-          case  138: {
+          case  LAYOUT_VIEWACTIVITYCLASSLISTITEM: {
             if ("layout/view_activity_class_list_item_0".equals(tag)) {
               return new ViewActivityClassListItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_activity_class_list_item is invalid. Received: " + tag);
           }
-          case  139: {
+          case  LAYOUT_VIEWACTIVITYFRAGMENTITEM: {
             if ("layout/view_activity_fragment_item_0".equals(tag)) {
               return new ViewActivityFragmentItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_activity_fragment_item is invalid. Received: " + tag);
           }
-          case  140: {
+          case  LAYOUT_VIEWACTIVITYFRAGMENTLISTCHILDITEM: {
             if ("layout/view_activity_fragment_list_child_item_0".equals(tag)) {
               return new ViewActivityFragmentListChildItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_activity_fragment_list_child_item is invalid. Received: " + tag);
           }
-          case  141: {
+          case  LAYOUT_VIEWACTIVITYFRAGMENTLISTGROUPITEM: {
             if ("layout/view_activity_fragment_list_group_item_0".equals(tag)) {
               return new ViewActivityFragmentListGroupItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_activity_fragment_list_group_item is invalid. Received: " + tag);
           }
-          case  142: {
+          case  LAYOUT_VIEWACTIVITYTEALISTITEM: {
             if ("layout/view_activity_tea_list_item_0".equals(tag)) {
               return new ViewActivityTeaListItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_activity_tea_list_item is invalid. Received: " + tag);
           }
-          case  143: {
+          case  LAYOUT_VIEWACTIVITYTYPELISTITEM: {
             if ("layout/view_activity_type_list_item_0".equals(tag)) {
               return new ViewActivityTypeListItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_activity_type_list_item is invalid. Received: " + tag);
           }
-          case  144: {
+          case  LAYOUT_VIEWCHATMESSAGELIST: {
             if ("layout/view_chat_message_list_0".equals(tag)) {
               return new ViewChatMessageListBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_chat_message_list is invalid. Received: " + tag);
           }
-          case  145: {
+          case  LAYOUT_VIEWCLASSALLAPPLY: {
             if ("layout/view_class_all_apply_0".equals(tag)) {
               return new ViewClassAllApplyBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_class_all_apply is invalid. Received: " + tag);
           }
-          case  146: {
+          case  LAYOUT_VIEWCLASSAPPLYLIST: {
             if ("layout/view_class_apply_list_0".equals(tag)) {
               return new ViewClassApplyListBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_class_apply_list is invalid. Received: " + tag);
           }
-          case  147: {
+          case  LAYOUT_VIEWCLASSCOURSELIST: {
             if ("layout/view_class_courselist_0".equals(tag)) {
               return new ViewClassCourselistBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_class_courselist is invalid. Received: " + tag);
           }
-          case  148: {
+          case  LAYOUT_VIEWCLASSCOURSELISTGRIDITEM: {
             if ("layout/view_class_courselist_grid_item_0".equals(tag)) {
               return new ViewClassCourselistGridItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_class_courselist_grid_item is invalid. Received: " + tag);
           }
-          case  149: {
+          case  LAYOUT_VIEWCLASSDETAILEXITCLASS: {
             if ("layout/view_class_detail_exit_class_0".equals(tag)) {
               return new ViewClassDetailExitClassBindingImpl(component, view);
             }
@@ -2098,7 +2098,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // adding a layout, its id, its tag text and the name in its message must all name the
           // same layout. Otherwise the mapping will throw for a valid view or build the wrong
           // binding class.
-          case  150: {
+          case  LAYOUT_VIEWCLASSDETAILINFO: {
             if ("layout/view_class_detail_info_0".equals(tag)) {
               return new ViewClassDetailInfoBindingImpl(component, view);
             }
@@ -2128,7 +2128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // because '_' sorts before 's'. A case must keep its ID, tag string and binding class
     // together. Moving one without the others builds the wrong binding for a view.
     switch(internalId) {
-      case 151: {
+      case LAYOUT_VIEWCLASSDETAILPERSONLAYOUT: {
         // The literal is the receiver of equals, so a null tag yields false instead of a
         // NullPointerException. It then reaches the throw below with "Received: null". The tag is
         // "layout/" plus the layout name plus "_0", and only that exact string passes. A tag with
@@ -2141,19 +2141,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // bound with fields meant for this one. The message carries the tag actually received.
         throw new IllegalArgumentException("The tag for view_class_detail_person_layout is invalid. Received: " + tag);
       }
-      case 152: {
+      case LAYOUT_VIEWCLASSDETAILS: {
         if ("layout/view_class_details_0".equals(tag)) {
           return new ViewClassDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_class_details is invalid. Received: " + tag);
       }
-      case 153: {
+      case LAYOUT_VIEWCLASSMEMBERRECYCLER: {
         if ("layout/view_class_member_recycler_0".equals(tag)) {
           return new ViewClassMemberRecyclerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_class_member_recycler is invalid. Received: " + tag);
       }
-      case 154: {
+      case LAYOUT_VIEWCLASSMEMBERSORT: {
         if ("layout/view_class_member_sort_0".equals(tag)) {
           return new ViewClassMemberSortBindingImpl(component, view);
         }
@@ -2161,97 +2161,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // view_classes comes after view_class_member_sort because '_' sorts before 'e', so it takes
       // 155 rather than a lower ID.
-      case 155: {
+      case LAYOUT_VIEWCLASSES: {
         if ("layout/view_classes_0".equals(tag)) {
           return new ViewClassesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_classes is invalid. Received: " + tag);
       }
-      case 156: {
+      case LAYOUT_VIEWCLEARBOOK: {
         if ("layout/view_clear_book_0".equals(tag)) {
           return new ViewClearBookBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_clear_book is invalid. Received: " + tag);
       }
-      case 157: {
+      case LAYOUT_VIEWCLEARBOOKCACHE: {
         if ("layout/view_clear_book_cache_0".equals(tag)) {
           return new ViewClearBookCacheBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_clear_book_cache is invalid. Received: " + tag);
       }
-      case 158: {
+      case LAYOUT_VIEWCOMPLETECOURSEVIEW: {
         if ("layout/view_complete_course_view_0".equals(tag)) {
           return new ViewCompleteCourseViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_complete_course_view is invalid. Received: " + tag);
       }
-      case 159: {
+      case LAYOUT_VIEWCONTACTFRAGMENT: {
         if ("layout/view_contact_fragment_0".equals(tag)) {
           return new ViewContactFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_contact_fragment is invalid. Received: " + tag);
       }
-      case 160: {
+      case LAYOUT_VIEWCOURSECLASSSELECT: {
         if ("layout/view_course_class_select_0".equals(tag)) {
           return new ViewCourseClassSelectBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_course_class_select is invalid. Received: " + tag);
       }
-      case 161: {
+      case LAYOUT_VIEWCOURSEFRAGMENT: {
         if ("layout/view_course_fragment_0".equals(tag)) {
           return new ViewCourseFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_course_fragment is invalid. Received: " + tag);
       }
-      case 162: {
+      case LAYOUT_VIEWCOURSEHOMEBOTTOMTAB: {
         if ("layout/view_course_home_bottom_tab_0".equals(tag)) {
           return new ViewCourseHomeBottomTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_course_home_bottom_tab is invalid. Received: " + tag);
       }
-      case 163: {
+      case LAYOUT_VIEWCOURSEHOMEFRAGMENTCONTENT: {
         if ("layout/view_course_home_fragment_content_0".equals(tag)) {
           return new ViewCourseHomeFragmentContentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_course_home_fragment_content is invalid. Received: " + tag);
       }
-      case 164: {
+      case LAYOUT_VIEWCOURSESEARCH: {
         if ("layout/view_course_search_0".equals(tag)) {
           return new ViewCourseSearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_course_search is invalid. Received: " + tag);
       }
-      case 165: {
+      case LAYOUT_VIEWCOURSESELECTFORM: {
         if ("layout/view_course_select_form_0".equals(tag)) {
           return new ViewCourseSelectFormBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_course_select_form is invalid. Received: " + tag);
       }
-      case 166: {
+      case LAYOUT_VIEWCOURSESELECTGRIDITEM: {
         if ("layout/view_course_select_grid_item_0".equals(tag)) {
           return new ViewCourseSelectGridItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_course_select_grid_item is invalid. Received: " + tag);
       }
-      case 167: {
+      case LAYOUT_VIEWCOURSEVIEWPAGER: {
         if ("layout/view_course_viewpager_0".equals(tag)) {
           return new ViewCourseViewpagerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_course_viewpager is invalid. Received: " + tag);
       }
-      case 168: {
+      case LAYOUT_VIEWCREATECOURSE: {
         if ("layout/view_create_course_0".equals(tag)) {
           return new ViewCreateCourseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_create_course is invalid. Received: " + tag);
       }
-      case 169: {
+      case LAYOUT_VIEWCREATECOURSEGRIDITEM: {
         if ("layout/view_create_course_grid_item_0".equals(tag)) {
           return new ViewCreateCourseGridItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_create_course_grid_item is invalid. Received: " + tag);
       }
-      case 170: {
+      case LAYOUT_VIEWFRAGMENTACTIVITYCLASSCONTENTVIEW: {
         if ("layout/view_fragment_activity_class_content_view_0".equals(tag)) {
           // view_login sorts before view_login2 and view_login3, so it takes 184 and they take 185
           // and 186. The binding class imports list the three in a different order.
@@ -2259,127 +2259,127 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_fragment_activity_class_content_view is invalid. Received: " + tag);
       }
-      case 171: {
+      case LAYOUT_VIEWFRAGMENTACTIVITYLISTFILTER: {
         if ("layout/view_fragment_activity_listfilter_0".equals(tag)) {
           return new ViewFragmentActivityListfilterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_fragment_activity_listfilter is invalid. Received: " + tag);
       }
-      case 172: {
+      case LAYOUT_VIEWFRAGMENTACTIVITYSELECTVIEW: {
         if ("layout/view_fragment_activity_select_view_0".equals(tag)) {
           return new ViewFragmentActivitySelectViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_fragment_activity_select_view is invalid. Received: " + tag);
       }
-      case 173: {
+      case LAYOUT_VIEWFRAGMENTACTIVITYTEACONTENTVIEW: {
         if ("layout/view_fragment_activity_tea_content_view_0".equals(tag)) {
           return new ViewFragmentActivityTeaContentViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_fragment_activity_tea_content_view is invalid. Received: " + tag);
       }
-      case 174: {
+      case LAYOUT_VIEWFRAGMENTACTIVITYTYPECONTENTVIEW: {
         if ("layout/view_fragment_activity_type_content_view_0".equals(tag)) {
           return new ViewFragmentActivityTypeContentViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_fragment_activity_type_content_view is invalid. Received: " + tag);
       }
-      case 175: {
+      case LAYOUT_VIEWFRAGMENTMESSAGE: {
         if ("layout/view_fragment_message_0".equals(tag)) {
           return new ViewFragmentMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_fragment_message is invalid. Received: " + tag);
       }
-      case 176: {
+      case LAYOUT_VIEWFRAGMENTRECOURSE: {
         if ("layout/view_fragment_recourse_0".equals(tag)) {
           return new ViewFragmentRecourseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_fragment_recourse is invalid. Received: " + tag);
       }
-      case 177: {
+      case LAYOUT_VIEWFRAGMENTRESOURCETEACONTENTVIEW: {
         if ("layout/view_fragment_resource_tea_content_view_0".equals(tag)) {
           return new ViewFragmentResourceTeaContentViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_fragment_resource_tea_content_view is invalid. Received: " + tag);
       }
-      case 178: {
+      case LAYOUT_VIEWFRAGMENTRESOURCETYPECONTENTVIEW: {
         if ("layout/view_fragment_resource_type_content_view_0".equals(tag)) {
           return new ViewFragmentResourceTypeContentViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_fragment_resource_type_content_view is invalid. Received: " + tag);
       }
-      case 179: {
+      case LAYOUT_VIEWHOMEFRAGMENTPOPCONTENT: {
         if ("layout/view_home_fragment_pop_content_0".equals(tag)) {
           return new ViewHomeFragmentPopContentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_home_fragment_pop_content is invalid. Received: " + tag);
       }
-      case 180: {
+      case LAYOUT_VIEWHOMEPOPLISTITEM: {
         if ("layout/view_home_pop_list_item_0".equals(tag)) {
           return new ViewHomePopListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_home_pop_list_item is invalid. Received: " + tag);
       }
-      case 181: {
+      case LAYOUT_VIEWJOINCLASSCOURSENEXT: {
         if ("layout/view_join_class_course_next_0".equals(tag)) {
           return new ViewJoinClassCourseNextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_join_class_course_next is invalid. Received: " + tag);
       }
-      case 182: {
+      case LAYOUT_VIEWLESSONSCLEAR: {
         if ("layout/view_lessons_clear_0".equals(tag)) {
           return new ViewLessonsClearBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_lessons_clear is invalid. Received: " + tag);
       }
-      case 183: {
+      case LAYOUT_VIEWLOADCOURSEPLAYER: {
         if ("layout/view_load_course_player_0".equals(tag)) {
           return new ViewLoadCoursePlayerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_load_course_player is invalid. Received: " + tag);
       }
-      case 184: {
+      case LAYOUT_VIEWLOGIN: {
         if ("layout/view_login_0".equals(tag)) {
           return new ViewLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_login is invalid. Received: " + tag);
       }
-      case 185: {
+      case LAYOUT_VIEWLOGIN2: {
         if ("layout/view_login2_0".equals(tag)) {
           return new ViewLogin2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_login2 is invalid. Received: " + tag);
       }
-      case 186: {
+      case LAYOUT_VIEWLOGIN3: {
         if ("layout/view_login3_0".equals(tag)) {
           return new ViewLogin3BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_login3 is invalid. Received: " + tag);
       }
-      case 187: {
+      case LAYOUT_VIEWMAINBOTTOMTAB: {
         if ("layout/view_main_bottom_tab_0".equals(tag)) {
           return new ViewMainBottomTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_main_bottom_tab is invalid. Received: " + tag);
       }
-      case 188: {
+      case LAYOUT_VIEWMAINFRAGMENTCONTENT: {
         if ("layout/view_main_fragment_content_0".equals(tag)) {
           return new ViewMainFragmentContentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_main_fragment_content is invalid. Received: " + tag);
       }
-      case 189: {
+      case LAYOUT_VIEWMARKACTIVITY: {
         if ("layout/view_mark_activity_0".equals(tag)) {
           return new ViewMarkActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_mark_activity is invalid. Received: " + tag);
       }
-      case 190: {
+      case LAYOUT_VIEWMODIFYINFO: {
         if ("layout/view_modify_info_0".equals(tag)) {
           return new ViewModifyInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_modify_info is invalid. Received: " + tag);
       }
-      case 191: {
+      case LAYOUT_VIEWMORELANGAUGE: {
         // The comparison is exact, character for character, against the layout name as it is
         // spelled here. Renaming the layout means changing this string, the message and the
         // binding class together.
@@ -2388,49 +2388,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_more_langauge is invalid. Received: " + tag);
       }
-      case 192: {
+      case LAYOUT_VIEWMYAPPPOP: {
         if ("layout/view_my_app_pop_0".equals(tag)) {
           return new ViewMyAppPopBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_my_app_pop is invalid. Received: " + tag);
       }
-      case 193: {
+      case LAYOUT_VIEWMYCOURSEDETAIL: {
         if ("layout/view_my_course_detail_0".equals(tag)) {
           return new ViewMyCourseDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_my_course_detail is invalid. Received: " + tag);
       }
-      case 194: {
+      case LAYOUT_VIEWMYCOURSESCOREINFO: {
         if ("layout/view_my_course_score_info_0".equals(tag)) {
           return new ViewMyCourseScoreInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_my_course_score_info is invalid. Received: " + tag);
       }
-      case 195: {
+      case LAYOUT_VIEWMYCOURSESCOREINFOITEM: {
         if ("layout/view_my_course_score_info_item_0".equals(tag)) {
           return new ViewMyCourseScoreInfoItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_my_course_score_info_item is invalid. Received: " + tag);
       }
-      case 196: {
+      case LAYOUT_VIEWMYFRAGMENTAPP: {
         if ("layout/view_my_fragment_app_0".equals(tag)) {
           return new ViewMyFragmentAppBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_my_fragment_app is invalid. Received: " + tag);
       }
-      case 197: {
+      case LAYOUT_VIEWMYFRAGMENTBANNERITEM: {
         if ("layout/view_my_fragment_banner_item_0".equals(tag)) {
           return new ViewMyFragmentBannerItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_my_fragment_banner_item is invalid. Received: " + tag);
       }
-      case 198: {
+      case LAYOUT_VIEWMYFRAGMENTGRADE: {
         if ("layout/view_my_fragment_grade_0".equals(tag)) {
           return new ViewMyFragmentGradeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_my_fragment_grade is invalid. Received: " + tag);
       }
-      case 199: {
+      case LAYOUT_VIEWMYFRAGMENTJOIN: {
         if ("layout/view_my_fragment_join_0".equals(tag)) {
           return new ViewMyFragmentJoinBindingImpl(component, view);
         }
@@ -2438,7 +2438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // 200 is the top of this block; an ID of 201 or above matches no case and falls through to
       // null.
-      case 200: {
+      case LAYOUT_VIEWMYFRAGMENTLISTCHILD: {
         if ("layout/view_my_fragment_list_child_0".equals(tag)) {
           return new ViewMyFragmentListChildBindingImpl(component, view);
         }

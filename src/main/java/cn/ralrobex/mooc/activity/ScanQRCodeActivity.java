@@ -375,10 +375,10 @@ public class ScanQRCodeActivity extends BaseActivity implements QRCodeView.Deleg
     private void processResultString(String resultString) {
         Log.d("zzy2", "processResultString=" + resultString);
         UmengRecordUtil.startRecord("SCAN_CODE_SUCCESS");
-        String tempStr1 = String.format("://www.%s/ulearning_web/downloadapp2.html?", URLConstants.DOMAIN);
-        String test = String.format("://d.%s/r/?", URLConstants.DOMAIN);
+        String joinClassUrl = String.format("://www.%s/ulearning_web/downloadapp2.html?", URLConstants.DOMAIN);
+        String signUpUrl = String.format("://d.%s/r/?", URLConstants.DOMAIN);
         String test2 = String.format("://www.%s/app.html?", URLConstants.DOMAIN);
-        String test3 = String.format("://www.%s/downloadapp.html?page=", URLConstants.DOMAIN);
+        String courseUrl = String.format("://www.%s/downloadapp.html?page=", URLConstants.DOMAIN);
         if (fromH5) {
             //h5调原生
             Log.d("zzy2", "processResultString  11");
@@ -386,12 +386,12 @@ public class ScanQRCodeActivity extends BaseActivity implements QRCodeView.Deleg
             qrCodeEvent.setData(resultString);
             EventBus.getDefault().post(qrCodeEvent);
             finish();
-        } else if (resultString.contains(test3)) {//扫描课程链接，拿课程id
+        } else if (resultString.contains(courseUrl)) {//扫描课程链接，拿课程id
             Log.d("zzy2", "processResultString  22");
             Intent intent = new Intent(ACTION_COURSELEARN);
-            intent.putExtra(QR_DATA_KEY, resultString.replace(test3, ""));
+            intent.putExtra(QR_DATA_KEY, resultString.replace(courseUrl, ""));
             doWork(intent);
-        } else if (resultString.contains(tempStr1)) {
+        } else if (resultString.contains(joinClassUrl)) {
             Log.d("zzy2", "processResultString  33");
             UmengRecordUtil.startRecord("JOIN_CLASS_BY_SCAN");
             Uri uri = Uri.parse(resultString);
@@ -402,7 +402,7 @@ public class ScanQRCodeActivity extends BaseActivity implements QRCodeView.Deleg
                 intent.putExtra(QR_DATA_KEY, content);
                 doWork(intent);
             }
-        } else if (resultString.contains(test)
+        } else if (resultString.contains(signUpUrl)
                 && ("d." + URLConstants.DOMAIN).equalsIgnoreCase(Uri.parse(resultString).getHost())) {
             //报班链接的二次跳转
             Log.d("zzy2", "processResultString  44");

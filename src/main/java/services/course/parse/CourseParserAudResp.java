@@ -74,8 +74,8 @@ public class CourseParserAudResp extends BaseCourseParser {
 					// Only audiofile is registered for download.
 					case "model":
 						if (!TextUtils.isEmpty(answerString)) {
-							String mode2 = clearnMediaPath(answerString);
-							audrespItem.setAudiofile(mode2);
+							String url = clearnMediaPath(answerString);
+							audrespItem.setAudiofile(url);
 						}
 						break;
 					case "audiofile":

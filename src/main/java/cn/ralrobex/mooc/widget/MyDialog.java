@@ -31,9 +31,9 @@ public class MyDialog extends Dialog {
 			if(height == -1){
 				// While the size is not yet cached, the context must be an Activity or this cast
 				// throws.
-				Activity context1= (Activity)context;
-				height = context1.getWindowManager().getDefaultDisplay().getHeight();
-				width = context1.getWindowManager().getDefaultDisplay().getWidth();
+				Activity activity= (Activity)context;
+				height = activity.getWindowManager().getDefaultDisplay().getHeight();
+				width = activity.getWindowManager().getDefaultDisplay().getWidth();
 
 
 
@@ -48,9 +48,9 @@ public class MyDialog extends Dialog {
 		super(context, theme);
 
 		if(height == -1){
-			Activity context1= (Activity)context;
-			height = context1.getWindowManager().getDefaultDisplay().getHeight();
-			width = context1.getWindowManager().getDefaultDisplay().getWidth();
+			Activity activity= (Activity)context;
+			height = activity.getWindowManager().getDefaultDisplay().getHeight();
+			width = activity.getWindowManager().getDefaultDisplay().getWidth();
 		}
 
 		view = ViewUtil.inflate(context, null, layoutId);

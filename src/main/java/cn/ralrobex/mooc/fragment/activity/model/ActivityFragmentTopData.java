@@ -46,18 +46,18 @@ public class ActivityFragmentTopData implements ExpandableListItem {
                     date1 = new Date(((LiveItemModelDto) o1).getBeginDate());
                     date2 = new Date(((LiveItemModelDto) o2).getBeginDate());
                 } else if (firstItem instanceof ActivityAllItemDto) {
-                    ActivityAllItemDto temp0 = (ActivityAllItemDto) o1;
-                    ActivityAllItemDto temp1 = (ActivityAllItemDto) o2;
+                    ActivityAllItemDto item1 = (ActivityAllItemDto) o1;
+                    ActivityAllItemDto item2 = (ActivityAllItemDto) o2;
                     // Each item uses its own start date, or its create date when the start date is 0.
-                    if (temp0.getStartDate() != 0) {
-                        date1 = new Date(temp0.getStartDate());
+                    if (item1.getStartDate() != 0) {
+                        date1 = new Date(item1.getStartDate());
                     } else {
-                        date1 = new Date(temp0.getCreateDate());
+                        date1 = new Date(item1.getCreateDate());
                     }
-                    if (temp1.getStartDate() != 0) {
-                        date2 = new Date(temp1.getStartDate());
+                    if (item2.getStartDate() != 0) {
+                        date2 = new Date(item2.getStartDate());
                     } else {
-                        date2 = new Date(temp1.getCreateDate());
+                        date2 = new Date(item2.getCreateDate());
                     }
                 } else {
                     date1 = new Date(o1.getStartTime());

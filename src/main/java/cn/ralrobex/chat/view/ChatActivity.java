@@ -374,6 +374,21 @@ public class ChatActivity extends BaseActivity implements ChatView, RecordAudioP
         return uri.getPath();
     }
 
+    /**
+     * Only existing, non-empty files of at most 10 MiB (10 * 1024 * 1024 = 10,485,760 bytes) are
+     * sent.
+     */
+    private void sendImage(String path, boolean isOri) {
+        File file = new File(path);
+        if (file.exists() && file.length() > 0 && file.length() <= 10 * 1024 * 1024) {
+            Message msg = new ImageMessage(path, isOri);
+            mPresenter.sendMessage(msg.getMessage());
+            if (targetUserId > 0) {
+                sendMsgToServer(mAccount.getUserID(), targetUserId, TIMElemType.Image.ordinal());
+            }
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -381,43 +396,17 @@ public class ChatActivity extends BaseActivity implements ChatView, RecordAudioP
             if (resultCode == RESULT_OK) {
                 boolean isOri = data.getBooleanExtra("isOri", false);
                 if (data.getData() != null) {
-                    String path = getImagePath(data.getData());
-                    File file = new File(path);
-                    // Only existing, non-empty files of at most 10 MiB (10 * 1024 * 1024 =
-                    // 10,485,760 bytes) are sent. isOri defaults to false.
-                    if (file.exists() && file.length() > 0 && file.length() <= 10 * 1024 * 1024) {
-                        Message msg = new ImageMessage(path, isOri);
-                        mPresenter.sendMessage(msg.getMessage());
-                        if (targetUserId > 0) {
-                            sendMsgToServer(mAccount.getUserID(), targetUserId, TIMElemType.Image.ordinal());
-                        }
-                    }
+                    sendImage(getImagePath(data.getData()), isOri);
                 }
             }
         } else if (requestCode == IMAGE_PREVIEW) {
             if (resultCode == RESULT_OK) {
                 boolean isOri = data.getBooleanExtra("isOri", false);
-                String path = data.getStringExtra("path");
-                File file = new File(path);
-                if (file.exists() && file.length() > 0 && file.length() <= 10 * 1024 * 1024) {
-                    Message msg = new ImageMessage(path, isOri);
-                    mPresenter.sendMessage(msg.getMessage());
-                    if (targetUserId > 0) {
-                        sendMsgToServer(mAccount.getUserID(), targetUserId, TIMElemType.Image.ordinal());
-                    }
-                }
+                sendImage(data.getStringExtra("path"), isOri);
             }
         } else if (requestCode == CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE) {
             if (resultCode == RESULT_OK && fileUri != null) {
-                String path = fileUri.getPath();
-                File file = new File(path);
-                if (file.exists() && file.length() > 0 && file.length() <= 10 * 1024 * 1024) {
-                    Message msg = new ImageMessage(path, false);
-                    mPresenter.sendMessage(msg.getMessage());
-                    if (targetUserId > 0) {
-                        sendMsgToServer(mAccount.getUserID(), targetUserId, TIMElemType.Image.ordinal());
-                    }
-                }
+                sendImage(fileUri.getPath(), false);
             }
         } else if (FORWARD_MESSAGE == requestCode && resultCode == Activity.RESULT_OK) {
             // These locals shadow the fields and describe the forward target, not this chat.

@@ -42,17 +42,7 @@ public class ChatActivityTest {
 
     @Test
     public void typedTextIsSentToTheConversation() {
-        IMSDKUtil.initIMSdk(RuntimeEnvironment.getApplication());
-        IMSDKUtil.login("sig", "1001", new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-            }
-
-            @Override
-            public void onSuccess() {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+        logIn();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("identify", "2002").putExtra("name", "Li").putExtra("type", TIMConversationType.C2C);
@@ -61,35 +51,14 @@ public class ChatActivityTest {
         chat.findViewById(R.id.btn_send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        List<TIMMessage> sent = new ArrayList<>();
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, "2002").getLocalMessage(10, null, new TIMValueCallBack<List<TIMMessage>>() {
-            @Override
-            public void onError(int code, String desc) {
-            }
-
-            @Override
-            public void onSuccess(List<TIMMessage> messages) {
-                sent.addAll(messages);
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+        List<TIMMessage> sent = sentTo("2002");
         assertEquals(1, sent.size());
         assertEquals("hello class", ((TIMTextElem) sent.get(0).getElement(0)).getText());
     }
 
     @Test
     public void aPhotoTakenWithTheCameraIsSent() throws Exception {
-        IMSDKUtil.initIMSdk(RuntimeEnvironment.getApplication());
-        IMSDKUtil.login("sig", "1001", new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-            }
-
-            @Override
-            public void onSuccess() {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+        logIn();
         // The phone has a camera app.
         ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
@@ -108,8 +77,28 @@ public class ChatActivityTest {
         shadowOf(chat).receiveResult(capture, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
 
+        List<TIMMessage> sent = sentTo("2003");
+        assertEquals(1, sent.size());
+        assertEquals(photo.getPath(), ((TIMImageElem) sent.get(0).getElement(0)).getPath());
+    }
+
+    private static void logIn() {
+        IMSDKUtil.initIMSdk(RuntimeEnvironment.getApplication());
+        IMSDKUtil.login("sig", "1001", new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<TIMMessage> sentTo(String peer) {
         List<TIMMessage> sent = new ArrayList<>();
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, "2003").getLocalMessage(10, null, new TIMValueCallBack<List<TIMMessage>>() {
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer).getLocalMessage(10, null, new TIMValueCallBack<List<TIMMessage>>() {
             @Override
             public void onError(int code, String desc) {
             }
@@ -120,7 +109,6 @@ public class ChatActivityTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, sent.size());
-        assertEquals(photo.getPath(), ((TIMImageElem) sent.get(0).getElement(0)).getPath());
+        return sent;
     }
 }

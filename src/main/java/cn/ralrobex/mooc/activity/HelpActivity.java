@@ -17,8 +17,8 @@ import cn.ralrobex.mooc.view.PageControlView;
 
 /**
  * These are help pages that are swiped through. A left swipe goes forward and closes the page on
- * the last image; a right swipe goes back. mImageDrawables must hold at least one image, because
- * index 0 is shown in onCreate.
+ * the last image; a right swipe goes back. The images come in the intent's IMAGES_KEY extra, which
+ * must hold at least one image, because index 0 is shown in onCreate.
  */
 public class HelpActivity extends BaseActivity {
 
@@ -32,13 +32,12 @@ public class HelpActivity extends BaseActivity {
     private ImageView mSnapImaveView;
     private PageControlView mPageControlView;
 
-    public HelpActivity(int[] images) {
-        mImageDrawables = images;
-    }
+    public static final String IMAGES_KEY = "images_key";
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.help);
+        mImageDrawables = getIntent().getIntArrayExtra(IMAGES_KEY);
 
         mImageDrawableIndex = 0;
         mRootLayout = (RelativeLayout) findViewById(R.id.help_rootview);

@@ -37,10 +37,9 @@ public class ClassMemberItemView extends LinearLayout {
     private void setupView() {
         LayoutInflater inflater = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // With attachToParent false, the inflated layout is not added to this view here. Only the
-        // binding is kept.
+        // The inflated layout is added to this view, and the binding is kept.
         binding = DataBindingUtil.inflate(inflater, R.layout.class_member_item_view_layout, this,
-                false);
+                true);
     }
 
     /**

@@ -95,8 +95,8 @@ public class StudyItemView extends RelativeLayout {
     }
 
     public void setPorg(String pro){
-        // A null argument becomes "", which Integer.parseInt rejects with NumberFormatException.
-        mBinding.prog.setProgress(Integer.parseInt(pro == null?"":pro));
+        // A null argument shows no progress.
+        mBinding.prog.setProgress(Integer.parseInt(pro == null?"0":pro));
     }
 
     public void setPogpercentage(String pog){

@@ -378,7 +378,7 @@ public class ActivityFragmentItemView extends LinearLayout {
         // display.
         if (beginDate == 0) {
           beginDate = ((ActivityAllItemDto) item).getCreateDate();
-          ((ActivityAllItemDto) item).setCreateDate(beginDate);
+          ((ActivityAllItemDto) item).setStartDate(beginDate);
         }
       } else {
         beginDate = item.getStartTime();

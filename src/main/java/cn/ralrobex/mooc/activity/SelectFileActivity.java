@@ -223,8 +223,8 @@ public class SelectFileActivity extends BaseActivity implements FileManager.OnFi
     mExpandListView.setAdapter(mAdapter);
     mExpandListView.setOnChildClickListener((ExpandableListView parent, View v, int groupPosition,
         int childPosition, long id) -> {
-      // selectFile may repoint info to a copy inside fileDir. Refreshing afterwards shows the row
-      // checked under its new path.
+      // selectFile may repoint info to a copy inside fileDir once the copy is complete, and then
+      // refreshes the lists itself to show the row checked under its new path.
       selectFile(mFileList.get(groupPosition).get(childPosition));
       mAdapter.notifyDataSetChanged();
       return true;
@@ -293,8 +293,9 @@ public class SelectFileActivity extends BaseActivity implements FileManager.OnFi
       if (selectFileSet.size() >= maxCount) {
         showErrorToast(R.string.select_file_count_to_many);
       } else {
-        // A file outside fileDir that has a content Uri is copied into fileDir first. The info is
-        // repointed to the copy, so the set records the copy's path.
+        // A file outside fileDir that has a content Uri is copied into fileDir first, off the main
+        // thread as a large file takes long. Once the copy is complete the info is repointed to it,
+        // the set records the copy's path and the lists are refreshed.
         if (!info.getFile_path().contains(MainApplication.getInstance().fileDir)
             && info.getUri() != null) {
           // Only the last name segment is kept, so the target stays directly inside fileDir.
@@ -304,10 +305,26 @@ public class SelectFileActivity extends BaseActivity implements FileManager.OnFi
             return;
           }
           String path = MainApplication.getInstance().fileDir + name;
-          path = path.replaceAll("%", "");
-          FileTools.copyUriToPath(this, info.getUri(), path);
-          info.setFile_path(path);
-          Log.d("zb", "fuck the day-------------->");
+          String copyPath = path.replaceAll("%", "");
+          showProgressDialog();
+          new Thread(() -> {
+            boolean copied = FileTools.copyUriToPath(this, info.getUri(), copyPath);
+            runOnUiThread(() -> {
+              hideProgressDialog();
+              if (!copied) {
+                showErrorToast(R.string.file_type_not_support);
+                return;
+              }
+              info.setFile_path(copyPath);
+              Log.d("zb", "fuck the day-------------->");
+              selectFileSet.add(copyPath);
+              mHeaderView.setRightButtonText(R.string.comfirm, R.color.main_color);
+              mAdapter.notifyDataSetChanged();
+              mGridViewAdapter.notifyDataSetChanged();
+              mZipListViewAdapter.notifyDataSetChanged();
+            });
+          }).start();
+          return;
         }
         selectFileSet.add(info.getFile_path());
       }
@@ -596,8 +613,8 @@ public class SelectFileActivity extends BaseActivity implements FileManager.OnFi
   /**
    * Copies the picked file into fileDir under its base name with '%' removed. The MIME type's
    * extension is appended when the name does not end with it; for example, "notes" with
-   * "application/pdf" becomes "notes.pdf". On success the path is added and the screen finishes at
-   * once, without the maxCount or size checks.
+   * "application/pdf" becomes "notes.pdf". The copy runs off the main thread; on success the path
+   * is added and the screen finishes, without the maxCount or size checks.
    */
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
@@ -620,12 +637,21 @@ public class SelectFileActivity extends BaseActivity implements FileManager.OnFi
         }
         Log.d("zb",
             "fileType:" + fileType + "\next:" + ext + "\npath:" + destPath);
-        if (FileTools.saveUriToFile(this, data.getData(), destPath)) {
-          selectFileSet.add(destPath);
-          selectFileFinish();
-        } else {
-          MyToast.show(this, R.string.file_type_not_support);
-        }
+        // A large file takes long to copy, so the copy runs off the main thread.
+        String savePath = destPath;
+        showProgressDialog();
+        new Thread(() -> {
+          boolean saved = FileTools.saveUriToFile(this, data.getData(), savePath);
+          runOnUiThread(() -> {
+            hideProgressDialog();
+            if (saved) {
+              selectFileSet.add(savePath);
+              selectFileFinish();
+            } else {
+              MyToast.show(this, R.string.file_type_not_support);
+            }
+          });
+        }).start();
       } catch (Exception e) {
         e.printStackTrace();
       }

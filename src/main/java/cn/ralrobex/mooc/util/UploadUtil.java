@@ -769,6 +769,7 @@ public class UploadUtil {
                         } else {
                             cancelUploadPart(model.getBucket(), uploadID, key, finalObsClient);
                             hwcUploadMap.remove(file.getName());
+                            progressCallback.onFailed("fail to merge parts", code);
                         }
                     }
 

@@ -126,7 +126,7 @@ public class OldHttpUtils {
             init(LanguageUtil.getSavedLanguage(MainApplication.getInstance()).toLowerCase());
         }
 
-        RequestCall requestCall = new RequestCall(entity.getUrl(), client.newCall(requestBuilder.build()));
+        RequestCall requestCall = new RequestCall(entity, client.newCall(requestBuilder.build()));
         addRequestCall(entity.getUrl(), requestCall);
         return requestCall;
     }
@@ -159,7 +159,7 @@ public class OldHttpUtils {
         if (client == null) {
             init(LanguageUtil.getSavedLanguage(MainApplication.getInstance()).toLowerCase());
         }
-        return new RequestCall(entity.getUrl(), client.newCall(requestBuilder.build()));
+        return new RequestCall(entity, client.newCall(requestBuilder.build()));
     }
 
 

@@ -39,19 +39,30 @@ import org.json.JSONObject;
 @SuppressWarnings({"unused", "WeakerAccess"})
 public class RequestCall {
     private final String url;
+    /** What the call was built from, so that it can be built again (with a renewed token). */
+    private final RequestParams params;
     private final Call call;
     //是否正在执行
     private boolean isExecuting = false;
 
     private RequestCallback requestCallback;
 
-    RequestCall(String url, Call call) {
-        this.url = url;
+    RequestCall(RequestParams params, Call call) {
+        this.url = params.getUrl();
+        this.params = params;
         this.call = call;
     }
 
     public String getUrl() {
         return url;
+    }
+
+    public RequestParams getParams() {
+        return params;
+    }
+
+    public boolean isPost() {
+        return "POST".equals(call.request().method());
     }
 
     public ResponseResult execute() throws Exception {

@@ -93,11 +93,14 @@ public class BaseService {
                             reLogin(new ApiUtils.ApiCallback() {
                                 @Override
                                 public void success(int successType, String message, String result) {
-                                    // The retry goes through getCall, which cancels pending calls
-                                    // for that URL and records it again, and then runs with the
-                                    // same callback. maxTry stays 1, so a second token failure
-                                    // ends in the else branch.
-                                    syncExecute(getCall(requestCall.getUrl()), callback);
+                                    // The retry is built again from the call's own parameters
+                                    // (a POST as a POST), with the renewed token; a GET goes
+                                    // through getCall, which cancels pending calls for that URL
+                                    // and records it again. It runs with the same callback.
+                                    // maxTry stays 1, so a second token failure ends in the else
+                                    // branch.
+                                    RequestParams params = requestCall.getParams();
+                                    syncExecute(requestCall.isPost() ? OldHttpUtils.postCall(params) : getCall(params), callback);
                                 }
 
                                 @Override

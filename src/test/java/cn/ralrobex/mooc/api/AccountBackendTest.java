@@ -17,6 +17,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import okhttp.OldHttpUtils;
+import okhttp.RequestCall;
+import okhttp.exception.RequestException;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import services.base.BaseService;
 import services.core.Account;
 import services.core.Session;
 import services.core.UserInfo;
@@ -148,5 +152,34 @@ public class AccountBackendTest extends BackendTestBase {
         assertEquals(1, call(a -> UserApi.getIMReadCount(receiver.getUserID(), a)).json().getInt("data"));
         assertEquals(1, call(a -> UserApi.clearIMReadCount(receiver.getUserID(), a)).code);
         assertEquals(0, call(a -> UserApi.getIMReadCount(receiver.getUserID(), a)).json().getInt("data"));
+    }
+
+    @Test
+    public void aDownloadRetriedAfterTheTokenExpiredIsWrittenToItsFile() throws Exception {
+        String phone = register("secret-1");
+        Account account = login(phone, "secret-1");
+        account.setPassword(EncryptUtils.md5Encrypt("secret-1"));
+        assertEquals(1, call(a -> UserApi.logout(a)).code);
+        File file = File.createTempFile("menu", ".json");
+        boolean[] done = new boolean[2];
+        new BaseService().syncExecute(OldHttpUtils.downloadCall(URLConstants.HOST_NEW + "/users/" + account.getUserID() + "/menu/42",
+                file.getPath()), new BaseService.RequestCallback() {
+            @Override
+            public void onFailed(RequestException exception) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onSuccessed(RequestCall.ResponseResult result) {
+                done[0] = done[1] = true;
+            }
+        });
+        long end = System.currentTimeMillis() + 15000;
+        while (!done[0] && System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue("downloaded", done[1]);
+        assertTrue("written", file.length() > 0);
     }
 }

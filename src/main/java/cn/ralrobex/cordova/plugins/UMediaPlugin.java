@@ -109,6 +109,7 @@ public class UMediaPlugin extends BaseCordovaListener {
                             mPlayer.release();
                             mPlayer = null;
                         }
+                        sendJsMethod(JS_AUDIO_COMPLETION);
                     }
                 }
             }

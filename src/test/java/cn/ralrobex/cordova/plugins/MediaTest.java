@@ -27,6 +27,8 @@ public class MediaTest extends PageJobTest {
                 "javascript:audioPlaying({\"status\":2", "javascript:audioStoped({\"status\":3})");
         assertHas(steps("page UMediaPlugin playAudio [\"" + audio + "\"]", "wait 4000"),
                 "javascript:yxyAudioPlaying(", "javascript:audioCompletion();");
+        // A file that is not there fails at once: the page is told the play has ended.
+        assertHas(steps("page UMediaPlugin playAudio [\"" + audio + ".gone\"]", "wait 500"), "page: javascript:audioCompletion();");
         // Played to its end, the file plays again when asked again.
         assertHas(steps("page UMediaPlugin playAudio [\"" + audio + "\"]", "wait 1000"), "javascript:yxyAudioPlaying(");
         // A homework's spoken answer, played to its end, plays again too.

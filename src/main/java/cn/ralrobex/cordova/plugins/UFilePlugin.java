@@ -294,6 +294,7 @@ public class UFilePlugin extends BaseCordovaListener {
                 callbackContext.success(MainApplication.getInstance().fileDir);
                 break;
             case "downloadV1":
+                cancelDownload = false;
                 downloadFile(args);
                 break;
             case "cache":

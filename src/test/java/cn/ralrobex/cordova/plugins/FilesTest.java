@@ -41,5 +41,9 @@ public class FilesTest extends PageJobTest {
 
         assertHas(steps("page AppListener faceRecognition", "tap 确定", "grant CAMERA", "pick", "wait 500"),
                 "cordova.callbackFromNative(\"AppListener", ",true,0,[\"common\\/");
+
+        // Downloads the page cancelled before do not keep the next one from being made.
+        assertHas(steps("page UFilePlugin cancelDownload", "page UFilePlugin downloadV1 [\"http://$BACKEND/leicloud/coursePlayer.zip\"]",
+                "wait 1000"), "onDownloadSuccessed(\"http:");
     }
 }

@@ -24,6 +24,16 @@ public class GroupEvent extends Observable {
         return instance;
     }
 
+    /**
+     * Marks the group changed first, as Observable notifies no one otherwise and its setChanged is
+     * not open to the classes that report a change.
+     */
+    @Override
+    public void notifyObservers(Object arg) {
+        setChanged();
+        super.notifyObservers(arg);
+    }
+
     public static class NotifyCmd {
         public final NotifyType type;
         public final Object data;

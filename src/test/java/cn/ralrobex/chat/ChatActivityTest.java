@@ -1,6 +1,7 @@
 package cn.ralrobex.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import tencent.im.IMSDKUtil;
+import tencent.im.event.GroupEvent;
 
 /** A text typed in the chat screen and sent, or a photo taken, lands in the conversation with that person. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,16 @@ public class ChatActivityTest {
         List<TIMMessage> sent = sentTo("2003");
         assertEquals(1, sent.size());
         assertEquals(photo.getPath(), ((TIMImageElem) sent.get(0).getElement(0)).getPath());
+    }
+
+    @Test
+    public void aGroupChatClosesWhenItsGroupIsDissolved() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("identify", "3001").putExtra("name", "Class 1").putExtra("type", TIMConversationType.Group);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        GroupEvent.getInstance().notifyObservers(new GroupEvent.NotifyCmd(GroupEvent.NotifyType.DEL, "3001"));
+        assertTrue(chat.isFinishing());
     }
 
     private static void logIn() {

@@ -157,6 +157,9 @@ public abstract class BaseExpandableAdapter extends RecyclerView.Adapter<BaseExp
             this.item = item;
             item.bindViews(itemView);
             item.setViews();
+            if (item instanceof AbstractExpandableAdapterItem) {
+                ((AbstractExpandableAdapterItem) item).setViewHolder(this);
+            }
         }
     }
 }

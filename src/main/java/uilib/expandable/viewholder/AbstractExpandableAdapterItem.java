@@ -1,5 +1,7 @@
 package uilib.expandable.viewholder;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import uilib.expandable.model.ExpandableListItem;
 
 /**
@@ -17,11 +19,19 @@ public abstract class AbstractExpandableAdapterItem extends AbstractAdapterItem<
     }
 
     private ExpandableListItem mExpandableListItem;
-    private int mPosition;
+    private RecyclerView.ViewHolder mHolder;
     private ParentListItemExpandCollapseListener mParentListener;
 
     public void setParentListItemExpandCollapseListener(ParentListItemExpandCollapseListener listener) {
         mParentListener = listener;
+    }
+
+    /**
+     * The holder showing this row; its adapter position is the row's place when it is tapped, which
+     * rows expanded or collapsed above it since its bind have moved.
+     */
+    public void setViewHolder(RecyclerView.ViewHolder holder) {
+        mHolder = holder;
     }
 
     public ExpandableListItem getExpandableListItem() {
@@ -30,24 +40,25 @@ public abstract class AbstractExpandableAdapterItem extends AbstractAdapterItem<
 
     @Override
     public void onUpdateViews(Object model, int position) {
-        mPosition = position;
         mExpandableListItem = model instanceof ExpandableListItem ? (ExpandableListItem) model : null;
     }
 
     /**
-     * Collapses an expanded row, expands a collapsed one; a row without children stays as it is.
+     * Collapses an expanded row, expands a collapsed one; a row without children, or one the list has
+     * not placed yet (its data just changed), stays as it is.
      */
     public void doExpandOrUnexpand() {
+        int position = mHolder.getAdapterPosition();
         if (mExpandableListItem == null || mExpandableListItem.getChildItemList() == null
-                || mExpandableListItem.getChildItemList().isEmpty()) {
+                || mExpandableListItem.getChildItemList().isEmpty() || position == RecyclerView.NO_POSITION) {
             return;
         }
         boolean expand = !mExpandableListItem.isExpanded();
         if (mParentListener != null) {
             if (expand) {
-                mParentListener.onParentListItemExpanded(mPosition);
+                mParentListener.onParentListItemExpanded(position);
             } else {
-                mParentListener.onParentListItemCollapsed(mPosition);
+                mParentListener.onParentListItemCollapsed(position);
             }
         }
         onExpansionToggled(mExpandableListItem.isExpanded());

@@ -11,7 +11,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Keeps one video renderer per peer so a peer's view is reused when the layout changes.
+ * Keeps one video renderer per peer so a peer's view is reused when the layout changes, while the room
+ * screen whose context made it lives.
  */
 public class TkVideoViewCatchUtils {
 
@@ -42,5 +43,10 @@ public class TkVideoViewCatchUtils {
             renderers.put(peerId, renderer);
         }
         return renderer;
+    }
+
+    /** Drops the renderers when the room screen whose context made them is destroyed; the next screen makes its own. */
+    public void clear() {
+        renderers.clear();
     }
 }

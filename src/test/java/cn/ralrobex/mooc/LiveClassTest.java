@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
 
 import cn.ralrobex.cordova.WebActivity;
 import cn.ralrobex.mooc.activity.MainActivity;
@@ -15,12 +19,16 @@ import com.zalnotra.ui.activity.LargeClassRoomActivity;
 import com.zalnotra.ui.activity.OneToManyActivity;
 import com.zalnotra.ui.activity.OneToOneActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.tkwebrtc.SurfaceViewRenderer;
 
 /** Live classes through the live page's plug-in calls: the room, its small window, leaving, recordings. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +150,34 @@ public class LiveClassTest {
         host.step("roomleave 555000333 王老师");
         assertTrue(host.current() instanceof WebActivity);
         assertFalse(LannoNia.isLive());
+    }
+
+    @Test
+    public void aRoomJoinedAgainDrawsItsVideosInTheNewScreen() throws Exception {
+        teacherOnAPage("13900002226");
+        host.step("roomjoin 555000555 0 王老师");
+        joinAllowingMicrophoneAndCamera("555000555", ",\\\"userrole\\\":2");
+        assertTrue(host.current() instanceof OneToManyActivity);
+        host.step("tap 离开");
+        assertTrue(host.current() instanceof WebActivity);
+        host.step(String.format(LIVE, "555000555", ",\\\"userrole\\\":2"));
+        assertTrue(host.current() instanceof OneToManyActivity);
+        List<SurfaceViewRenderer> videos = new ArrayList<>();
+        renderers(host.current().getWindow().getDecorView(), videos);
+        assertFalse("the teacher's video", videos.isEmpty());
+        for (SurfaceViewRenderer video : videos) {
+            assertSame("made for the shown screen, not the left one", host.current(), video.getContext());
+        }
+    }
+
+    private static void renderers(View view, List<SurfaceViewRenderer> found) {
+        if (view instanceof SurfaceViewRenderer) {
+            found.add((SurfaceViewRenderer) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                renderers(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.zalnotra.entity.UpAndDownNetWorkBean;
 import com.zalnotra.room.RoomClient;
 import com.zalnotra.room.RoomInfo;
 import com.zalnotra.tools.ScreenScale;
+import com.zalnotra.tools.TkVideoViewCatchUtils;
 import com.zalnotra.video.api.FloatWindow;
 import com.zalnotra.video.api.TKWindowService;
 
@@ -144,6 +145,7 @@ public class TKBaseActivity extends Activity implements NotificationCenter.Notif
     @Override
     protected void onDestroy() {
         NotificationCenter.getInstance().removeObserver(this);
+        TkVideoViewCatchUtils.getmInstance().clear();
         super.onDestroy();
     }
 }

@@ -144,10 +144,8 @@ public class UserLoader extends BaseLoader{
         } else if(requestType == REQUEST_USERS_TYPE) {
             try {
                 JSONArray array = new JSONArray(response);
-                // The list is kept if it already exists, so server results append to earlier ones.
-                if(mUsers == null) {
-                    mUsers = new ArrayList<>();
-                }
+                // Each response starts a new list, so an earlier request's users are not repeated.
+                mUsers = new ArrayList<>();
                 UserInfo user;
                 ClassUser classUser;
                 ClassUserLoader classUserLoader = null;

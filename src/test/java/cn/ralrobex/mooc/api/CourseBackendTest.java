@@ -18,10 +18,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import services.base.PagingRequestModel;
 import services.core.Session;
+import services.core.UserInfo;
 import services.course.dto.CourseModel;
 import services.course.dto.CreateCourseVO;
 import services.course.service.CourseMyService;
@@ -141,6 +143,40 @@ public class CourseBackendTest extends BackendTestBase {
         assertEquals(1, call(a -> CourseApi.getAnnouncementList(ocId, 1, 3, a)).json()
                 .getJSONArray("announcementList").getJSONObject(0).getInt("read"));
         assertEquals("", call(a -> CourseApi.getNewAnnouncement(ocId, a)).data);
+    }
+
+    @Test
+    public void aClassMembersListAskedForAgainHoldsEachMemberOnce() throws Exception {
+        login(register("secret-1"), "secret-1");
+        becomeTeacher();
+        int classId = createClassOnWebPage(createCourse("Biology"), "Class C").getInt("classId");
+        UserLoader loader = new UserLoader(RuntimeEnvironment.getApplication());
+        loader.setClassId(classId);
+        for (int i = 0; i < 2; i++) {
+            Answer members = call(a -> {
+                loader.setCallback(new UserLoader.UserCallback() {
+                    @Override
+                    public void onRequestUserSuccessed(UserInfo user) {
+                    }
+
+                    @Override
+                    public void onRequestUserFailed() {
+                    }
+
+                    @Override
+                    public void onRequestUsersSuccessed(List<UserInfo> users) {
+                        a.success(users.size(), null, null);
+                    }
+
+                    @Override
+                    public void onRequestUsersFailed() {
+                        a.fail("failed");
+                    }
+                });
+                loader.requestUsers();
+            });
+            assertEquals("the teacher, once", 1, members.code);
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package cn.ralrobex.mooc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,9 @@ import android.widget.TextView;
 import cn.ralrobex.cordova.WebActivity;
 import cn.ralrobex.mooc.activity.MainActivity;
 import cn.ralrobex.mooc.activity.account.LoginActivity;
+import cn.ralrobex.mooc.fragment.activity.widget.ActivityListFilterView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +72,18 @@ public class CourseActivitiesTest {
         assertEquals("进行中", ((TextView) host.find("status")).getText().toString());
         host.steps("tap 投票一");
         assertTrue(host.current() instanceof WebActivity);
+    }
+
+    @Test
+    public void theClassRoomsLiveAccessCheckTakesItsSpinnerAway() throws Exception {
+        teacherWithClass();
+        host.steps("tap 课程", "tap title", "tap 课堂");
+        // What the class room's publish grid would post for its live entry.
+        EventBus.getDefault().post(new ActivityListFilterView.ActivityListFilterModel(ActivityListFilterView.ACTIVITY_FILETER_POP_LIVE_CLICK));
+        host.settle(1000);
+        assertTrue("access granted: the creation page", host.current() instanceof WebActivity);
+        host.back();
+        assertSame("no spinner left over the class room", host.current().getWindow().getDecorView(), host.screen());
     }
 
     @Test

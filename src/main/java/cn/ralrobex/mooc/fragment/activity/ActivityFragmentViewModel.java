@@ -91,6 +91,7 @@ public class ActivityFragmentViewModel {
         ActivityApi.access(mAccount.getUserID(), 6, new ApiUtils.ApiCallback() {
             @Override
             public void success(int i, String s, String s1) {
+                dialog.stopLoading("");
                 AccessModel model = new Gson().fromJson(s1,AccessModel.class);
                 // liveCreate runs only when the server grants access; otherwise the reason is
                 // shown as a toast.
@@ -103,7 +104,7 @@ public class ActivityFragmentViewModel {
 
             @Override
             public void fail(String s) {
-
+                dialog.stopLoading("");
             }
         });
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import cn.ralrobex.mooc.activity.CourseClassSelectActivity;
@@ -72,6 +73,34 @@ public class ResourceScreensTest {
         host.tap("新建文件夹");
         host.type("edit_text", name);
         host.tap("确定");
+    }
+
+    /** Links of the shown course, made on its create page; the resources are opened again to list them. */
+    private void newLinks(String... titles) throws Exception {
+        for (String title : titles) {
+            assertTrue(host.request("POST", "courseapi/course/content", "{\"ocId\":" + MainApplication.getInstance().baseCourse.id
+                    + ",\"parentId\":0,\"title\":\"" + title + "\",\"type\":7,\"url\":\"https://example.org/algebra\"}").startsWith("1 "));
+        }
+        closeHint();
+        host.back();
+        host.tap("资源");
+        assertTrue(host.waitFor(CourseResourceDetailActivity.class, 3000));
+        closeHint();
+    }
+
+    @Test
+    public void twoResourcesCommittedWithoutAChoiceStayOpenToChooseOne() throws Exception {
+        resourcesOfNewCourse("13900001614");
+        newLinks("课程网站", "练习网站");
+        host.tap("多选");
+        host.tap("tab_first");
+        host.tap("tab_second");
+        assertTrue(host.current() instanceof ResourcePermitActivity);
+        host.tap("确定");
+        assertSame("no spinner over the screen", host.current().getWindow().getDecorView(), host.screen());
+        host.tap("check1");
+        host.tap("确定");
+        assertFalse("set", host.current() instanceof ResourcePermitActivity);
     }
 
     @Test

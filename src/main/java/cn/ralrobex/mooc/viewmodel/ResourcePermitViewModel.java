@@ -132,6 +132,7 @@ public class ResourcePermitViewModel extends BaseViewModel {
 
         // -1 means no permission option was chosen, and the request is not sent.
         if (checkPermit == -1) {
+            loadDialog.stopLoading();
             showErrorToast(mContext, R.string.resource_no_permit_check);
             return;
         }

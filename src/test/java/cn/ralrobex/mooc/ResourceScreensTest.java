@@ -88,6 +88,15 @@ public class ResourceScreensTest {
         closeHint();
     }
 
+    /** The permission screen of the new course's link 课程网站. */
+    private void permitOfNewLink(String phone) throws Exception {
+        resourcesOfNewCourse(phone);
+        newLinks("课程网站");
+        host.tap("option_img");
+        host.tap("设置权限");
+        assertTrue(host.current() instanceof ResourcePermitActivity);
+    }
+
     @Test
     public void twoResourcesCommittedWithoutAChoiceStayOpenToChooseOne() throws Exception {
         resourcesOfNewCourse("13900001614");
@@ -101,6 +110,16 @@ public class ResourceScreensTest {
         host.tap("check1");
         host.tap("确定");
         assertFalse("set", host.current() instanceof ResourcePermitActivity);
+    }
+
+    @Test
+    public void aPermissionThatCannotBeSentLeavesTheScreenUsable() throws Exception {
+        permitOfNewLink("13900001615");
+        host.backend.stop();
+        host.tap("确定");
+        host.settle(1000);
+        assertTrue(host.current() instanceof ResourcePermitActivity);
+        assertSame("no spinner over the screen", host.current().getWindow().getDecorView(), host.screen());
     }
 
     @Test

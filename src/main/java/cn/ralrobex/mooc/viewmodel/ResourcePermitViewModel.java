@@ -153,6 +153,7 @@ public class ResourcePermitViewModel extends BaseViewModel {
 
             @Override
             public void fail(String error) {
+                loadDialog.stopLoading();
                 showErrorToast(mContext, error);
             }
         });

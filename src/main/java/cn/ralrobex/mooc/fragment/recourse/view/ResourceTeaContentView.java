@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import cn.ralrobex.mooc.R;
 import cn.ralrobex.mooc.databinding.ViewFragmentResourceTeaContentViewBinding;
@@ -68,6 +71,14 @@ public class ResourceTeaContentView extends BaseView<List<TeachingTeamTeaDto>> {
     public void initView() {
         super.initView();
         registerEventBus();
+        // The view is attached only while its popup is open, so it may never be detached; the
+        // activity's destruction unregisters it then.
+        ((LifecycleOwner) getContext()).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(@NonNull LifecycleOwner owner) {
+                unregisterEventBus();
+            }
+        });
         courseTeaDtos = new ArrayList<>();
         // The logged-in user is preselected unless the launching intent carries
         // "resource_teacherid". There, -1 means the extra is absent.

@@ -22,11 +22,14 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import services.course.dto.CourseResourceItemDto;
 
 /** A teacher's course resources: teacher course home -> 资源, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +123,18 @@ public class ResourceScreensTest {
         host.settle(1000);
         assertTrue(host.current() instanceof ResourcePermitActivity);
         assertSame("no spinner over the screen", host.current().getWindow().getDecorView(), host.screen());
+    }
+
+    @Test
+    public void aPermissionForAResourceDeletedMeanwhileIsNotShownAsSet() throws Exception {
+        permitOfNewLink("13900001616");
+        CourseResourceItemDto link = ((ArrayList<CourseResourceItemDto>) host.current().getIntent()
+                .getSerializableExtra(ResourcePermitActivity.RESOURCE_ITEM_LIST_KEY)).get(0);
+        assertTrue(host.request("POST", "courseapi/course/content/delete", "[" + link.getId() + "]").startsWith("1 "));
+        host.tap("确定");
+        host.settle(1000);
+        assertTrue("refused, still to be set", host.current() instanceof ResourcePermitActivity);
+        assertSame(host.current().getWindow().getDecorView(), host.screen());
     }
 
     @Test

@@ -140,6 +140,12 @@ public class ResourcePermitViewModel extends BaseViewModel {
         CourseResourceService.setResourcePermit(permitDto, new ApiUtils.ApiCallback() {
             @Override
             public void success(int code, String description, String resultData) {
+                // Any code other than 1 is a refusal, such as a resource deleted meanwhile.
+                if (code != 1) {
+                    loadDialog.stopLoading();
+                    showErrorToast(mContext, description);
+                    return;
+                }
                 // Only the first item's parent folder is refreshed, which assumes that all
                 // selected items share one folder.
                 CourseResourceItemDto itemDto = itemDtos.get(0);

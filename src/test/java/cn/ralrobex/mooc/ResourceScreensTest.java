@@ -14,6 +14,7 @@ import cn.ralrobex.mooc.activity.ResourcePermitActivity;
 import cn.ralrobex.mooc.activity.SelectFileActivity;
 import cn.ralrobex.mooc.activity.course.CourseResourceDetailActivity;
 import cn.ralrobex.mooc.activity.course.ResourceSearchActivity;
+import cn.ralrobex.mooc.fragment.recourse.view.ResourceView;
 import cn.ralrobex.mooc.util.URLConstants;
 
 import android.net.Uri;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,6 +137,15 @@ public class ResourceScreensTest {
         host.settle(1000);
         assertTrue("refused, still to be set", host.current() instanceof ResourcePermitActivity);
         assertSame(host.current().getWindow().getDecorView(), host.screen());
+    }
+
+    @Test
+    public void leftResourcesKeepNoTeacherFilterOnTheEventBus() throws Exception {
+        resourcesOfNewCourse("13900001617");
+        closeHint();
+        host.back();
+        assertFalse(host.current() instanceof CourseResourceDetailActivity);
+        assertFalse("the unopened teacher filter is unregistered", EventBus.getDefault().hasSubscriberForEvent(ResourceView.ResourceFragmentEvent.class));
     }
 
     @Test

@@ -13,9 +13,7 @@ import android.widget.TextView;
 import cn.ralrobex.cordova.WebActivity;
 import cn.ralrobex.mooc.activity.MainActivity;
 import cn.ralrobex.mooc.activity.account.LoginActivity;
-import cn.ralrobex.mooc.fragment.activity.widget.ActivityListFilterView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,10 +75,7 @@ public class CourseActivitiesTest {
     @Test
     public void theClassRoomsLiveAccessCheckTakesItsSpinnerAway() throws Exception {
         teacherWithClass();
-        host.steps("tap 课程", "tap title", "tap 课堂");
-        // What the class room's publish grid would post for its live entry.
-        EventBus.getDefault().post(new ActivityListFilterView.ActivityListFilterModel(ActivityListFilterView.ACTIVITY_FILETER_POP_LIVE_CLICK));
-        host.settle(1000);
+        host.steps("tap 课程", "tap title", "tap 课堂", "tap pop_img", "tap 直播", "wait 1000");
         assertTrue("access granted: the creation page", host.current() instanceof WebActivity);
         host.back();
         assertSame("no spinner left over the class room", host.current().getWindow().getDecorView(), host.screen());

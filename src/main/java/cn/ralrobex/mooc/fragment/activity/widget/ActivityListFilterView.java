@@ -414,7 +414,7 @@ public class ActivityListFilterView extends RelativeLayout implements View.OnCli
     @Override
     public void onItemClick(View view, int position, int id) {
         // Dialog ids map to tags as 1 fifth, 2 fourth, 3 interlocution, 4 first, 5 group work, 6
-        // third, 8 choose, 9 grade; id 7 and any other id post nothing.
+        // third, 7 live, 8 choose, 9 grade; any other id posts nothing.
         switch (id) {
             case 1:
                 ActivityListFilterModel fifthModel = new ActivityListFilterModel(ACTIVITY_FILETER_POP_FIFTH_CLICK);
@@ -439,6 +439,10 @@ public class ActivityListFilterView extends RelativeLayout implements View.OnCli
             case 6:
                 ActivityListFilterModel third = new ActivityListFilterModel(ACTIVITY_FILETER_POP_THIRD_CLICK);
                 eventBus.post(third);
+                break;
+            case 7:
+                ActivityListFilterModel live = new ActivityListFilterModel(ACTIVITY_FILETER_POP_LIVE_CLICK);
+                eventBus.post(live);
                 break;
             case 8:
                 ActivityListFilterModel choose = new ActivityListFilterModel(ACTIVITY_FILETER_POP_CHOOSE_CLICK);

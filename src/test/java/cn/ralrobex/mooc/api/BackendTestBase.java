@@ -43,6 +43,8 @@ public abstract class BackendTestBase {
     @Before
     public void pointAtBackend() {
         URLConstants.changeDomain(URLConstants.AREA_CN);
+        // The loaders' host, copied when their class was first loaded (maybe in an earlier test class), is copied anew.
+        cn.ralrobex.mooc.loader.BaseLoader.BACKEND_SERVICE_HOST = URLConstants.BACKEND_SERVICE_HOST;
         Session.session().setAccount(new Account());
     }
 
